@@ -1,0 +1,139 @@
+package serpro.dirf.pgd.components.editor;
+
+import java.awt.Component;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+import javax.swing.DefaultCellEditor;
+import javax.swing.InputVerifier;
+import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import serpro.dirf.pgd.components.IEditorFocusable;
+import serpro.dirf.pgd.components.table.IDirfValidadorTabela;
+import serpro.dirf.pgd.constant.EAtributo;
+import serpro.dirf.pgd.util.Sistema;
+import serpro.dirf.pgd.util.Utils;
+import serpro.ppgd.gui.xbeans.JEditCNPJ;
+
+/**
+ * Table cell editor over a JEditCNPJ field, with the same Enter and Tab remapping as AlfaEditor.
+ */
+public class CNPJEditor extends DefaultCellEditor implements IEditorFocusable {
+
+	private static final long serialVersionUID = 5359475465278198233L;
+
+	/**
+	 * Field initializers run after super returns, so getComponent() already yields the JEditCNPJ
+	 * field.
+	 */
+	JTextField eCnpj = (JTextField) getComponent();
+	IDirfValidadorTabela validadorEditor;
+	private boolean pressedEnter;
+
+	public CNPJEditor() {
+		super((JTextField) getJEditCNPJ().getComponenteEditor());
+		getEditor().addKeyListener(new KeyAdapter() {
+
+			@Override
+			public void keyPressed(KeyEvent evt) {
+
+				// In development mode only, F3 fills the field from Utils.geraCPFCNPJAleatorio and
+				// returns before the Enter and Tab handling.
+				if (Sistema.isDesenvolvimento()) {
+					if (evt.getKeyCode() == KeyEvent.VK_F3) {
+						JTextField eCnpj = (JTextField) getComponent();
+						eCnpj.setText(Utils.geraCPFCNPJAleatorio(evt.getKeyCode()));
+						return;
+					}
+
+				}
+				int key = evt.getKeyCode();
+				// Enter is cleared and Tab becomes Enter for later handlers. Both set the one-shot
+				// pressedEnter flag.
+				if (key == KeyEvent.VK_ENTER) {
+					evt.setKeyCode(KeyEvent.VK_UNDEFINED);
+					setPressedEnter(true);
+				}
+				if (key == KeyEvent.VK_TAB) {
+					evt.setKeyCode(KeyEvent.VK_ENTER);
+					setPressedEnter(true);
+				}
+			}
+		});
+	}
+	
+	public void setAtributo(final EAtributo atributo){
+		getEditor().setInputVerifier(new InputVerifier() {
+			
+			public boolean verify(JComponent input) {
+				return isValid();
+			}
+		});
+	}
+
+	@Override
+	public Component getTableCellEditorComponent(JTable table, Object value,
+			boolean isSelected, int row, int column) {
+		JTextField eCnpj = (JTextField) super.getTableCellEditorComponent(
+				table, value, isSelected, row, column);
+		// A non-String cell value throws ClassCastException.
+		eCnpj.setText((String) value);
+		return eCnpj;
+	}
+
+	public Object getCellEditorValue() {
+
+		JTextField eCnpj = (JTextField) getComponent();
+		Object o = eCnpj.getText();
+		return o;
+	}
+
+	private static JEditCNPJ getJEditCNPJ() {
+		JEditCNPJ ec = new JEditCNPJ();
+		ec.getComponenteEditor().setName("edtEditorCnpj");
+		return ec;
+	}
+
+	@Override
+	public boolean stopCellEditing() {
+		// Unlike AlfaEditor, exceptions from super.stopCellEditing propagate to the caller.
+		boolean retorno = true;		
+		if (!isValid()){
+			retorno = false;
+		}
+		else {
+			retorno = super.stopCellEditing();
+		}
+		return retorno;
+	}
+	
+	public boolean isValid(){
+		return true;
+	}
+
+	public void requestFocuEditor() {
+		JTextField aJTextField = (JTextField) this.getComponent();
+		aJTextField.selectAll();
+		aJTextField.requestFocusInWindow();
+	}
+
+	public JTextField getEditor() {
+		return ((JTextField) this.getComponent());
+	}
+
+	public void setPressedEnter(boolean pressed) {
+
+		pressedEnter = pressed;
+	}
+
+	/**
+	 * One-shot read: the flag is cleared on every call.
+	 */
+	public boolean isPressedEnter() {
+		boolean p = pressedEnter;
+		pressedEnter = false;
+		return p;
+	}
+}

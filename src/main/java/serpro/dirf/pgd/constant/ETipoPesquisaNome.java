@@ -1,0 +1,99 @@
+package serpro.dirf.pgd.constant;
+
+/**
+ * Name search modes in three groups of four codes each: 0-3 for both name kinds, 4-7 for Nome only
+ * (CPF) and 8-11 for Nome empresarial only (CNPJ). Within each group the same four match rules
+ * appear in the same order.
+ */
+public enum ETipoPesquisaNome {
+
+	AMBOS_IGUAL((short)0,"Exatamente igual ao Nome/Nome empresarial"),
+	AMBOS_IGUAL_PARTE_INICIAL_NOME((short)1,"Igual a parte inicial do Nome/Nome empresarial"),
+	AMBOS_PRIMEIRA_PALAVRA_IGUAL_INICIO_NOME((short)2,"Primeira palavra igual ao início do Nome/Nome empresarial"),
+	AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME((short)3,"Todas as palavras em qualquer parte do Nome/Nome empresarial"),
+	CPF_IGUAL((short)4,"Exatamente igual ao Nome"),
+	CPF_IGUAL_PARTE_INICIAL_NOME((short)5,"Igual a parte inicial do Nome"),
+	CPF_PRIMEIRA_PALAVRA_IGUAL_INICIO_NOME((short)6,"Primeira palavra igual ao início do Nome"),
+	CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME((short)7,"Todas as palavras em qualquer parte do Nome"),				
+	CNPJ_IGUAL((short)8,"Exatamente igual ao Nome empresarial"),
+	CNPJ_IGUAL_PARTE_INICIAL_NOME((short)9,"Igual a parte inicial do Nome empresarial"),	
+	CNPJ_PRIMEIRA_PALAVRA_IGUAL_INICIO_NOME((short)10,"Primeira palavra igual ao início do Nome empresarial"),
+	CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME((short)11,"Todas as palavras em qualquer parte do Nome empresarial");
+	
+	private Short codigo;
+	private String descricao;
+	
+	ETipoPesquisaNome(Short codigo,String descricao ){
+		this.codigo = codigo;
+		this.descricao = descricao;
+	}
+
+	public Short getCodigo() {
+		return codigo;
+	}
+	
+	public String getDescricao() {
+		return descricao;
+	}
+	
+	/**
+	 * Returns the description, so a list or combo box showing these constants shows the Portuguese
+	 * text, not the constant name.
+	 */
+	@Override
+	public String toString() {
+		return descricao;
+	}
+	
+	
+	public static ETipoPesquisaNome[] getValuesAmbos(){
+		// Each call builds a new array, so a caller may change or reorder it without affecting
+		// other callers.
+		ETipoPesquisaNome[] lista={AMBOS_IGUAL,
+					    		   AMBOS_IGUAL_PARTE_INICIAL_NOME,
+					    		   AMBOS_PRIMEIRA_PALAVRA_IGUAL_INICIO_NOME,
+					    		   AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME};
+		return lista;
+	}
+	
+	public static ETipoPesquisaNome[] getValuesCpf(){
+		ETipoPesquisaNome[] lista={CPF_IGUAL,
+								   CPF_IGUAL_PARTE_INICIAL_NOME,
+								   CPF_PRIMEIRA_PALAVRA_IGUAL_INICIO_NOME,
+								   CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME};		
+		return lista;
+	}	
+	
+	public static ETipoPesquisaNome[] getValuesCnpj(){
+		ETipoPesquisaNome[] lista={CNPJ_IGUAL,
+								   CNPJ_IGUAL_PARTE_INICIAL_NOME,
+								   CNPJ_PRIMEIRA_PALAVRA_IGUAL_INICIO_NOME,
+								   CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME};		
+		return lista;
+	}
+	
+	public static ETipoPesquisaNome[] getValuesProcesso(){
+		// Leaves out the first-word mode (code 2), so only three choices are offered.
+		// getValuesBeneficiarioRRAOuProcesso returns the same three.
+		ETipoPesquisaNome[] lista={AMBOS_IGUAL,
+		    		   			   AMBOS_IGUAL_PARTE_INICIAL_NOME,
+		    		   			   AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME};
+		return lista;
+	}
+	
+	public static ETipoPesquisaNome[] getValuesBeneficiarioRRAOuProcesso(){
+		ETipoPesquisaNome[] lista={AMBOS_IGUAL,
+		    		   			   AMBOS_IGUAL_PARTE_INICIAL_NOME,
+		    		   			   AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME};
+		return lista;
+	}
+	
+	public static ETipoPesquisaNome[] getValuesFundoClube(){
+		// The CNPJ counterpart of the three-choice lists, also without the first-word mode (code
+		// 10).
+		ETipoPesquisaNome[] lista={CNPJ_IGUAL,
+		    		   			   CNPJ_IGUAL_PARTE_INICIAL_NOME,
+		    		   			   CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME};
+		return lista;
+	}
+}

@@ -1,0 +1,158 @@
+package serpro.dirf.pgd.message;
+
+/**
+ * Holds no state or behaviour of its own and only scopes the EValidador enum, which is referenced
+ * from outside as Mensagens.EValidador.
+ */
+public class Mensagens {
+
+	// Identifiers of the validation rules.
+	public static enum EValidador {
+		/**
+		 * Declaration order is significant. ordinal() is each constant's zero-based position,
+		 * compareTo follows that position, and values() returns a fresh array in the same order.
+		 * validadorNenhum therefore has ordinal 0, validadorMaisDe5000Erros has 1,
+		 * validadorMaisDe50000Avisos has 2 and validadorErroRegistroPai has 3. Inserting, removing
+		 * or moving a constant here shifts the ordinal of every constant after it by one. Anything
+		 * that stores or compares ordinals, or sorts by natural order, would then pick up a
+		 * different identifier.
+		 */
+		validadorNenhum, validadorMaisDe5000Erros, validadorMaisDe50000Avisos, validadorErroRegistroPai, 
+		/**
+		 * The identifiers use the spellings written here, with the prefixes validador and validar
+		 * mixed. name() and toString() return exactly these spellings. Renaming a constant, even
+		 * to change only its letter case, breaks any valueOf lookup or stored text that holds the
+		 * old name.
+		 */
+		validarNiPFEmBranco, validarNiPJEmBranco, validarNiPFInvalido, validarNiPJInvalido, 
+		validarNomePFEmBranco, validarNomePJEmBranco, validarNomePFCaracteresInvalidos, validarNomePJCaracteresInvalidos, 
+		validarNomePJCaracteresEspeciaisRepetidos, validarNomePJMinimoDoisCaracteres, validarNomePJMinimoUmaLetra, 
+		validarNomePFApenasUmaParteMaisDeUmaLetra, validarNomePFContemAteQuinzePartes, validarNomePFContemCaracteresNumericos, validarNomeCaracteresRepetidos, 
+		validarDataInvalida, validarArquivoDirfPrimeiraLinha, validarArquivoDirfIdEstrutura, validarArquivoDirfAnoReferencia, 
+		validarArquivoDirfAnoCalendario, validarArquivoDirfIdRetificadora, validarArquivoDirfLayout, validarArquivoRespoSegundaLinha,
+		validarArquivoDeclTerceiraLinha, validarArquivoFimDirf, validarQuantidadeCampos, validarDelimitadorFimDeLinha, 
+		validarCampoObrigatorio, validarCampoTamanho, validarCampoValorExcedente, validarCampoCFormato,
+		validarCampoNFormato, validarRegistroAnterior, validarBlocoRepetido, validarRegistroRepetido, 
+		validarRegistroRepetidoBeneficiario, validarRegistroDuplicadoMesmoINFPC, validarRegistroRepetidoINFPC, validarRegistroRepetidoINFPA,
+		validarIdentificador, validarRegistroAposFimDirf, validarFlagSCPSemBlocoSCP, validarFlagPROCSemBlocoPROC,
+		validarFlagRPDESemBlocoRPDE, validarFlagFCISemBlocoFCI, validarFlagPSESemBlocoPSE, validarBlocoSCPSemFlagSCP,
+		validarBlocoPROCSemFlagPROC, validarBlocoFCISemFlagFCI, validarBlocoRPDESemFlagRPDE, validarBlocoPSESemFlagPSE,
+		validarBlocoRRASemFlagPROC, validarOrdemPROC, validarOrdemRRA, validarOrdemVPEIM,
+		validarOrdemFCI, validarOrdemBENEFDEC, validarOrdemBENEFPROC, validarOrdemBENEFFCI,
+		validarOrdemBPFRRA, validarOrdemREMESSA, validarOrdemVALORREMESSA, validarOrdemIDREC,
+		validarOrdemSCP, validarOrdemBENEFSCP, validarOrdemOPSE, validarOrdemTPSE,
+		validarOrdemDEPENDENTE, validarOrdemREEMBOLSO, validarOrdemINFPC, validarOrdemINFPA,
+		validarINFPAIndesejado, validarINFPCIndesejado, validarINFPAIndesejadoRRAProcesso, validarOrdemINF,
+		validarINFDuplicado, validarINFSemBeneficiario, validarNIBeneficiarioDuplicado, validarSituacaoEspecialNAO,
+		validarSituacaoEspecialSIM, validarAnoDataLaudo, validarAnoDataLaudoAnoCalendario, validarDataLaudoDataEvento,
+		validarDataLaudoCodReceita, validarDataEspecial, validarFormatoData, validarFormatoAno,
+		validarDataEventoImportacao, validarSitEspecialETipoEvento, validarDataEventoAnoCalendario, validarCodigoReceitaExclusivoPJ,
+		validarCodigoReceitaExclusivoPF, validarCodigoReceitaExclusivoFundoClube, validarCodigoReceitaExclusivoJustica, validarCodigoReceitaNatureza,
+		validarCodigoReceitaBloco, validarCodigoReceitaBlocoFundoClube, validarCodigoReceitaBlocoJustica, validarCodigoReceitaBlocoRRA,
+		validarTitularExistenteOperadora, validarTitularPlanoSaudeDuplicado, validarDependenteExistenteTitular, validarCodigoReceitaBlocoVazio,
+		validarCnpjFundoClubeDuplicado, validarCnpjFilialComMatrizFundoClube, validarNrProcessoCaracteresInvalidos, validarTamanhoCampoExcedido,
+		validarIndicadorJusticaCodRec5928, validarIndicadorJusticaCodRec5936, validarIndicadorJusticaCodRec1895, validarNomeAdvogadoSemTipoAdvogado,
+		validarNIAdvogadoSemTipoAdvogado, validarProcessoDuplicado, validarValoresZeradosQTMeses, validarValorPagoTitularZerado,
+		validarPrestadorReembolsoIgualDeclarantePJ, validarDependenteMaiorDeIdade, validarCPFDataNascimentoDependente, validarPaisResidenciaInvalido,
+		validarNIFInvalido, validarNIFObrigatorio, validarNIFMotivosDispensa, validarRelacaoInvalida,
+		validarCampoBeneficiarioRemessa, validarRemessaExistenteNIF, validarNIFDispensado, validarRemessaExistenteBeneficiario,
+		validarAnoPagtoRemAnoCalendario, validarFormaTributacaoRemessaInvalida, validarTipoRendRemessaInvalido, validarAlimentandoDuplicado,
+		validarCamposZerados, validarRegistroPorCodigoReceita, validarCodigoReceitaDecimoTerceiro, validarDecimoTerceiroSCP,
+		validarCodigoReceitaPJ, validarDecimoTerceiroPJ, validarIsentoDecimoTerceiro, validarPagamentoPosteriorEvento,
+		validarInformacaoComplementar, validarRegistroDeclarantePF, validarDeclaracaoNatureza, validarRRAExistente,
+		validarPrevidenciaComplementarExistente, validarAlimentandosExistente, validadorRegistroLayoutAnterior, validarTipoRRA,
+		validarNotarialPlanoSaude, validarNotarialOstensivo, validarDirfRetifSemBeneficiario, validarDirfRetifSemBeneficiarioComPlanoSaude, 
+		validarDirfOriginalSemBeneficiario, validarJusticaNaoPreenchida, validarCnpjBasicoJaExistente, validarJaExisteNiPFDeclarante,
+		validarJaExisteNiPJDeclarante, validarDeclarantePFNomeInvalido, validarDeclarantePJNomeInvalido, validarDeclaranteNaturezaInvalida, 
+		validarDataEventoInvalida, validarNrReciboInvalido, validarNrReciboEmBranco, validarCpfResponsavelCnpjInvalido, 
+		validarEmailInvalido, validarEmailNaoInformado, validarDDDInvalido, validarDDDNaoInformado, 
+		validarTelefoneInvalido, validarFaxInvalido, validarRamalInvalido, validarRamalNaoInformado,
+		validarExclusaoMesesPosteriores, validarTipoEventoNaoInformado, validarTelefoneNaoInformado, validarFaxNaoInformado,
+		validarNaturezaSCP, validarNaturezaPROC, validarNaturezaFCI, validarNaturezaREM,
+		validarNaturezaFundacaoPublica, validarNiNaoInformado, validarNiTamanhoInvalido, validarCodigoReceitaEmBranco,
+		validarCodigoReceitaInvalido, validarCodigoReceitaRepetidoBeneficiario, validarAlterarCodigoReceita, validarAlterarCodigoReceitaComPerda, 
+		validarDeclaranteIgualBeneficiarioNaoOstensivo, validarCodigoReceitaDeclaranteIgualBeneficiarioCNPJ, validarDataLaudoInvalida, validarIsentoDescricaoOutrosInvalido,
+		validarIsentoValorNaoInformado, validarIsentoDescricaoOutrosNaoInformado, validarValorRendTribMaior100000, validarValorDeducaoMaior20000,
+		validarValorImpCompMaior20000, validarCnpjBasicoBenefIgualFC, validarValorAnualIRRFMenor10, validarDeducaoMaiorMolestia,
+		validarMolestiaGraveZeradaTodosMeses, validarResgatePrevidenciaMolestiaGraveZeradaTodosMeses, validarDeducaoMaiorTributavel, validarDeducaoIgualTributavel,
+		validarDeducaoIrIrrfMaiorTributavel, validarDeducaoIrIrrfIgualTributavel, validarRetidoMaiorRendimento, validarRetidoMaiorRendimentoPJ,
+		validarRetidoIgualRendimento, validarRetidoIgualRendimentoPJ, validarRetidoCompensadoMaiorRendimentoPF, validarRetidoCompensadoIgualRendimentoPF,
+		validarValorParcela65AnosLimite, validarValorAnualRetidoMaioRendimento, validarDescontoSimplificadoMesesNaoPermitidos, validarValorAnualRetidoMaioRendimento6800,
+		validarValorMultiploDependente, validarValorDescontoSimplificadoMensal, validarDeducaoDepositoMaiorRendimento, validarDeducaoDepositoIgualRendimento,
+		validarRetidoMaiorRendimentoES, validarRetidoIgualRendimentoES, validarDepJudMaiorRendimentoES, validarDepJudIgualRendimentoES,
+		validarRetidoDepJudMaiorRendimentoES, validarRetidoDepJudIgualRendimentoES, validarAlterarCheckPensaoAlimenticiaComPerda, validarAlterarCheckPrevidenciaComplementarComPerda,
+		validarValorResgatePrevAnteriorDataLaudo, validarNumeroOrdemFC, validarCnpjFCIgualDeclarante, validarCnpjFCUsadoAdvogado,
+		validarCnpjFCUsadoPS, validarCnpjFCUsadoPrevidencia, validarCnpjFCIgualBeneficiario, validadorFundoClubeNaoPreenchido,
+		validadorFundoClubeSemBeneficiarios, validarNiFundoClubeIgualNiBeneficiarioSCP, validarCNPJFundoClubeIgualCNPJEntidadeImuneIsenta, validarCNPJBasicoFundoClubeIgualCNPJBasicoEscritorioAdvocacia,
+		validarCNPJBasicoFundoClubeIgualCNPJBasicoBeneficiario, validarCnpjFCIIgualCNPJSCP, validarNrProcessoNaoPreenchido, validarNrProcessoInvalido,
+		validarProcessoSemBeneficiario, validarAdvogadoNaoPreenchido, validarValorAdvogadoNaoInformado, validarCNPJAdvogadoIgualPrevidenciaComplementar,
+		validarCNPJAdvogadoIgualOperadoraPlanoSaude, validarCNPJAdvogadoIgualScp, validarCNPJAdvogadoIgualPrestadorServico, validarCNPJAdvogadoIgualRII,
+		validarCPFAlimentandoIgualAdvogado, validarCNPJOutrosIgualAdvogado, validarCnpjOperadoraUsadoFC, validadorAdvogadoSemCPFCNPJComNome,
+		validarProcessoTipoJusticaObrigatorio, validarNaturezaRRAInvalida, validarNrProcessoRequerimentoInvalido, validarCnpjAdvogadoUsadoFC,
+		validarCnpjAdvogadoIgualCnpjDeclarante, validarCpfAdvogadoIgualCpfDeclarante, validarMesSemValorRRA, validarValorSemMesRRA,
+		validarBPFRRADuplicado, validarSomaQtdeMeses, validarDataLaudoNaoInformada, validarValorAnteriorDataLaudo,
+		validarDeducaoJudicialIgualRendimento, validarDeducaoJudicialMaiorRendimento, validarIndicadorIdentificacaoAlimentandoRRAProcesso, validarTipoBeneficiarioNaoInformado,
+		validarPaisResidenciaNaoInformado, validarNIFMotivoNaoInformados, validarRelacaoNaoInformada, validarNomeRemessaInvalido, 
+		validarNomeCaracteresEspeciaisRepetidos, validarNomePFMinimoUmaLetra, validarComplementoRemessaInvalido, validarCPRemessaInvalido,
+		validarNumeroLogrRemessaInvalido, validarCidadeRemessaInvalido, validarLogradouroRemessaInvalido, validarLogradouroRemessaCaracteresInvalidos, 
+		validarTelefoneRemessaInvalido, validarBairroRemessaInvalido, validarEstadoRemessaInvalido, validarDataRemessaNaoInformada,
+		validarDataRemessaInvalida, validarCodReceitaRemessaNaoInformado, validarTipoRendRemessaNaoInformado, validarFormaTributacaoRemessaNaoInformada,
+		validarValorIRRFRemessaNaoInformado, validarValorIRRFRemessaMaiorZeroInvalido, validarValorRendRemessaNaoInformado, validarValorIRRFMaiorPagoRemessa,
+		validarRemessaSemDados, validarRemessa610PaisParaguai, validarRemessa610Rendimento110, validarRemessaCodReceitaRendimento110,
+		validadorRendimentosExteriorNaoPreenchido, validarNiIdentificacaoSCPIgualDeclarante, validarPercentualMaiorCemPorcento, validarPercentualIgualZero, 
+		validarSomatorioPercentualMaiorCemPorcento, validarValoresZeradosNosDozeMeses, validarParticipanteSCPDuplicado, validarCNPJFapiIgualDeclarante,
+		validarCNPJFapiEFunprespIgualOperadora, validarCNPJFapiEFunprespIgualPrestadorServico, validarCNPJPrevPrivEFapiIgualSCP, validarCNPJPrevPrivEFapiIgualBeneficiarioSCP,
+		validarCNPJPrevidenciaComplementarIgualRendimentosPagosResidenteExterior, validarCNPJBenefProcessoIgualCNPJFapi, validarCpfDependenteInvalido, validarAnsEmBranco,
+		validarAnsInvalido, validarTitularBeneficiarioDeclarante, validarTiularJaComoDependente, validarCpfDependenteIgualTitular,
+		validarPrestadorReembolsoIgualTitular, validarPrestadorReembolsoIgualDependente, validarCnpjPrestadorReembolsoIgualCnpjFCI, validarCpfPrestadorReembolsoIgualCpfDeclarante,
+		validarPrestadorServicoPJExistente, validarPrestadorServicoExistente, validarPrestadorServicoDependenteExistente, validarPrestadorServicoPFExistente,
+		validarPrestadorServicoDependentePFExistente, validarPrestadorServicoDependentePJExistente, validarTitularPlanoSaudeUnicoIgualResponsavelPeranteCNPJ, validarTitularPlanoSaudeUnicoIgualResponsavelPreenchimentoDeclaracao,
+		validadorValoresZerados, validarDependenteExistente, validarDependenteExistenteVPE, validarDataNascimentoMaiorDataEvento,
+		/**
+		 * Names that begin with digits after the prefix, such as validar3109Ou2902NaoBissexto and
+		 * its VPE counterpart, are ordinary identifiers. They must be matched by their full
+		 * spelling, like every other constant.
+		 */
+		validar3109Ou2902NaoBissexto, validarOperadoraSemTitular, validadorPlanoPrivadoNaoPreenchido, validarAnoNascimentoAnoCalendario,
+		validarDataNascimentoDataEvento, validarDuplicadoOPSE, validarTitularSemDependenteValorZero, validadorDependenteValorPagoZero,
+		validadorDependenteValorPagoZeroSemReembolso, validadorReembolsoValorMax, validadorDependenteValorPagoIgualAZero, validadorDependenteCpfEDataNascimentoNaoInformados, 
+		validarDependenteMaior14Menor18ECpfNaoInformado, validadorCnpjFapiOrdemMaior0001, validarCnpjJaCadastradoPrevComplementar, validadorCnpjBasicoJaUtilizadoPorFapi,
+		validarPrevCompValoresZerados, validarPrevCompValoresZeradosPatrocinador, validarCnpjPrevidenciaUsadoFC, validadorPrevComplementarNaturezaNaoInformada, 
+		validarAlimentandoMaiorIgual18AnosECpfNaoInformado, validadorAlimentandoCpfEDataNascimentoNaoInformados, validarAnoNascimentoMinimo, validar3109Ou2902NaoBissextoVPE,
+		validarRelacaoDepNaoInformada, validarAlimentandoIgualBeneficiario, validarAlimentandoIgualDeclarante, validarAlimentandoExistente,
+		validarAlimentandoMaior14Menor18ECpfNaoInformado, validarCpfAlimentandoIgualCpfRespPreenchimentoDec, validarAlimentandoComCpfVazioEDuplicado, validarDataNascimentoAlimentandoDivergente,
+		validarVEPIMDuplicado, validarOpcaoDeclaracaoImunesIsentos, validarBlocoVRPDEComTipoRendimento260ParaPF, validarNrReciboParaDeclaracaoNormal,
+		validarCnpjSCPVersusImunesIsentos, validarAlimentandoVersusBeneficiarioSCP, validadorDependenteSemCpfEDataNascimentoExigeCpf, validarCnpjFCICnpjIgualPrestadorReembolso,
+		validarCnpjBeneficiarioFundoClubeIgualFCI, validarNaturezaImuneIsento, validarCPFInvalido, validarNomeInventarianteCaracteresInvalidos,
+		validarNomeInventarianteApenasUmaParteMaisDeUmaLetra, validarNomeInventarianteContemAteQuinzePartes, validarNomeInventarianteParteComMaisVinteCaracteres, validarNomeInventarianteCaracteresRepetidos,
+		validarNomeInventarianteContemCaracteresNumericos, validarDataObitoInvalida, validarNomeInventarianteEmBranco, validarCpfInventarianteEmBranco,
+		validarDataObitoEmBranco, validarSituacaoEspolioEmBranco, validarInTitFalecidoParaDecSitEspecialComEncEspolio, validarInTitFalecidoParaDecSaidaDefinitiva,
+		validarInTitFalecidoNaoEDtObitoPreenchida, validarInTitFalecidoSitEspecialEAlgumCampoFalecidoPreenchido, validarInTitFalecidoNaoESitEspolioPreenchida, validarInTitFalecidoNaoECpfInventariantePreenchido, 
+		/**
+		 * This source line declares six constants instead of the usual four. Line breaks have no
+		 * effect on ordinals, so counting positions by line gives wrong results from here on. Only
+		 * the order of the names in the list matters.
+		 */
+		validarInTitFalecidoNaoENomeInventariantePreenchido, validarCpfInventarianteIgualCpfDeclarante, validarCpfResponsavelPreenchimentoIgualCpfDeclaranteFalecido, validarInTitFalecidoSimSitEspolioZeroDadosInventariante, validarDataEventoPreenchidaDeclaracaoNormal, validarDataObitoMenorAnoCalendario,
+		validarPrestadorReembolsoIgualBeneficiarioRemessaExterior, validarPrestadorReembolsoIgualAlimentando, validarPrestadorReembolsoIgualInventariante, validarPrestadorReembolsoIgualResponsavelPreenchimento,
+		validarIDRECDuplicado, validarCnpjOperadoraUsadoSCP, validarCnpjRIIIgualFAPI, validarCnpjPrevidenciaPrivadaIgualFAPI, 
+		validarCnpjPrevidenciaPrivadaIgualFunpresp, validarCnpjFAPIIgualFunpresp, validarPrestadorReembolsoIgualResponsavelCNPJ, validarBeneficiarioRemessaIgualInventariante, 
+		validarCnpjSCPVersusEscritorioAdvocacia, validarTitularIgualPrestadorReembolso, validarDuplicadoSCP, validarValorPagoAnteriorNascimento,
+		/**
+		 * The validarArquivoGravado constants are declared after validarArquivo constants with
+		 * similar suffixes, such as validarArquivoDirfPrimeiraLinha. Each is a separate identifier
+		 * with its own ordinal and name. Sorting or mapping by position keeps the two groups
+		 * apart.
+		 */
+		validarArquivoGravadoDirfPrimeiraLinha, validarArquivoGravadoRespoSegundaLinha, validarArquivoGravadoDeclTerceiraLinha, validarArquivoGravadoAchouLinhaIdrec,
+		/**
+		 * validarCPFInventarianteInvalido is the last constant, so it has the highest ordinal, one
+		 * less than values().length. Appending new identifiers after it leaves every existing
+		 * ordinal unchanged. validarCPFInvalido is declared much earlier and is a different
+		 * constant.
+		 */
+		validarArquivoGravadoAchouLinhaBeneficiario, validarArquivoGravadoFimDirf, validarArquivoGravadoQuantidadeLinhas, validarCPFInventarianteInvalido
+	};
+	
+
+}

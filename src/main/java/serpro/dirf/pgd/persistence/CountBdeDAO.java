@@ -1,0 +1,16 @@
+package serpro.dirf.pgd.persistence;
+
+import serpro.dirf.pgd.domain.CountBde;
+import serpro.dirf.pgd.util.HibernateUtil;
+
+/**
+ * All queries of this DAO run on the entity manager from createEmDirf.
+ */
+public class CountBdeDAO extends JPACrud<CountBde, Integer> {
+    private static final long serialVersionUID = 1L;
+    
+    @Override
+    public void createEntityManager() {
+        setEntityManager(HibernateUtil.createEmDirf());
+    }    
+}

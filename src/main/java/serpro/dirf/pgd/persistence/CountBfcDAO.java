@@ -1,0 +1,16 @@
+package serpro.dirf.pgd.persistence;
+
+import serpro.dirf.pgd.domain.CountBfc;
+import serpro.dirf.pgd.util.HibernateUtil;
+
+/**
+ * All queries of this DAO run on the entity manager from createEmDirf.
+ */
+public class CountBfcDAO extends JPACrud<CountBfc, Integer> {
+    private static final long serialVersionUID = 1L;
+    
+    @Override
+    public void createEntityManager() {
+        setEntityManager(HibernateUtil.createEmDirf());
+    }
+}

@@ -1,0 +1,38 @@
+package serpro.dirf.pgd.validation.importacao;
+
+import serpro.dirf.pgd.constant.EAtributo;
+import serpro.dirf.pgd.constant.ETipoMsg;
+import serpro.dirf.pgd.message.Mensagens.EValidador;
+
+/**
+ * Classe que efetua as validacoes relacionadas as chaves estrangeiras. Layout:
+ * Todos.
+ * 
+ */
+public class ImportacaoDirfChavesPerfilValidadorAnterior extends ImportacaoDirfValidadorAnterior {
+
+	/**
+	 * Same list as ImportacaoDirfChavesPerfilValidador, for the Anterior hierarchy. The reverse
+	 * check is in ImportacaoDirfFinalValidadorAnterior, so keep both aligned.
+	 */
+	public ImportacaoDirfChavesPerfilValidadorAnterior() {
+		setTipoMsgValidador(ETipoMsg.IMP);
+		setClasse(this.getClass());
+		/**
+		 * FLAGS e BLOCOS do PERFIL
+		 */
+		this.adicionarValidador(EAtributo.DEC_SCP,
+				EValidador.validarBlocoSCPSemFlagSCP);
+		this.adicionarValidador(EAtributo.DEC_PROCESSO,
+				EValidador.validarBlocoPROCSemFlagPROC);
+		this.adicionarValidador(EAtributo.DEC_REMESSA_EXTERIOR,
+				EValidador.validarBlocoRPDESemFlagRPDE);
+		this.adicionarValidador(EAtributo.DEC_FUNDO_CLUBE,
+				EValidador.validarBlocoFCISemFlagFCI);
+		this.adicionarValidador(EAtributo.DEC_PLANO_PRIVADO,
+				EValidador.validarBlocoPSESemFlagPSE);
+		this.adicionarValidador(EAtributo.RRA_IDENTIFICADOR,
+				EValidador.validarBlocoRRASemFlagPROC);
+	}
+
+}

@@ -1,0 +1,171 @@
+package serpro.dirf.pgd.view.importacao;
+
+import com.jgoodies.forms.layout.ColumnSpec;
+import com.jgoodies.forms.layout.FormLayout;
+import com.jgoodies.forms.layout.FormSpecs;
+import com.jgoodies.forms.layout.RowSpec;
+
+import java.awt.Color;
+
+import javax.swing.JPanel;
+import javax.swing.JSeparator;
+import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+
+import org.jdesktop.swingx.JXLabel;
+import org.jdesktop.swingx.JXPanel;
+
+import serpro.dirf.pgd.util.AplicarTema;
+
+/**
+ * Read-only panel with three values for profits and dividends paid to the SCP partner: current
+ * base, imported file and consolidated sum. Callers fill them through the getters.
+ */
+public class ScpPanel extends JPanel {
+	
+	private JXPanel panel_5;
+	
+	private JXLabel lblValores;
+	private JXLabel lblBaseatual;
+	private JXLabel lblArquivoimportado;
+	private JXLabel lblConsolidadossoma;
+	
+	private JXLabel lblimpostoretido;
+	private JTextField txtAtuScp;
+
+	private JTextField txtImpScp;
+	
+	private JTextField txtSomScp;
+	
+	private JSeparator separator;
+	
+	private JSeparator separator_1;
+	private JXLabel lblRetido;
+
+	/**
+	 * Create the panel.
+	 * 
+	 */
+	public ScpPanel() {
+		
+		// One growing row and column between related gaps, so panel_5 fills the whole panel.
+		setLayout(new FormLayout(new ColumnSpec[] {
+				FormSpecs.RELATED_GAP_COLSPEC,
+				ColumnSpec.decode("default:grow"),
+				FormSpecs.RELATED_GAP_COLSPEC,},
+			new RowSpec[] {
+				FormSpecs.RELATED_GAP_ROWSPEC,
+				RowSpec.decode("default:grow"),
+				FormSpecs.RELATED_GAP_ROWSPEC,}));
+		
+		panel_5 = new JXPanel();
+		AplicarTema.painel(panel_5, false);
+		add(panel_5, "2, 2, fill, fill");
+		// The value column is fixed at 100dlu so the three fields match in width. Rows 2 and 3
+		// hold the two-line heading. Content sits in odd rows from 5 on, with gap rows between.
+		// Cell constraints use these column and row indices.
+		panel_5.setLayout(new FormLayout(new ColumnSpec[] {
+				FormSpecs.RELATED_GAP_COLSPEC,
+				FormSpecs.DEFAULT_COLSPEC,
+				FormSpecs.RELATED_GAP_COLSPEC,
+				ColumnSpec.decode("100dlu"),},
+			new RowSpec[] {
+				FormSpecs.RELATED_GAP_ROWSPEC,
+				FormSpecs.DEFAULT_ROWSPEC,
+				FormSpecs.DEFAULT_ROWSPEC,
+				FormSpecs.RELATED_GAP_ROWSPEC,
+				FormSpecs.DEFAULT_ROWSPEC,
+				FormSpecs.RELATED_GAP_ROWSPEC,
+				FormSpecs.DEFAULT_ROWSPEC,
+				FormSpecs.RELATED_GAP_ROWSPEC,
+				FormSpecs.DEFAULT_ROWSPEC,
+				FormSpecs.RELATED_GAP_ROWSPEC,
+				FormSpecs.DEFAULT_ROWSPEC,
+				FormSpecs.RELATED_GAP_ROWSPEC,
+				FormSpecs.DEFAULT_ROWSPEC,}));
+		
+		lblValores = new JXLabel();
+		lblValores.setHorizontalAlignment(SwingConstants.RIGHT);
+		lblValores.setText("Valores");
+		panel_5.add(lblValores, "2, 2");
+		
+		lblimpostoretido = new JXLabel();
+		lblimpostoretido.setHorizontalAlignment(SwingConstants.CENTER);
+		lblimpostoretido.setText("Lucros e dividendos pagos");
+		panel_5.add(lblimpostoretido, "4, 2");
+		
+		// Second heading line, in row 3 with no gap under row 2, so both lines read as one
+		// caption.
+		lblRetido = new JXLabel();
+		lblRetido.setText("ao s\u00F3cio da SCP");
+		lblRetido.setHorizontalAlignment(SwingConstants.CENTER);
+		panel_5.add(lblRetido, "4, 3");
+		
+		lblBaseatual = new JXLabel();
+		lblBaseatual.setText("Base (atual)");
+		panel_5.add(lblBaseatual, "2, 5, right, default");
+		
+		txtAtuScp = new JTextField();
+		// The field is unfocusable, disabled and not editable, so it only displays values. A black
+		// disabled text color keeps the value readable instead of greyed.
+		txtAtuScp.setFocusable(false);
+		
+		txtAtuScp.setDisabledTextColor(Color.BLACK);
+		txtAtuScp.setHorizontalAlignment(SwingConstants.RIGHT);
+		txtAtuScp.setEnabled(false);
+		txtAtuScp.setEditable(false);
+		panel_5.add(txtAtuScp, "4, 5, fill, default");
+		txtAtuScp.setColumns(10);
+		
+		separator = new JSeparator();
+		// Starts at column 2 and spans 3 columns (2 to 4), so the rule runs under both the label
+		// and the value.
+		panel_5.add(separator, "2, 7, 3, 1");
+		
+		lblArquivoimportado = new JXLabel();
+		lblArquivoimportado.setText("Arquivo (importado)");
+		panel_5.add(lblArquivoimportado, "2, 9, right, default");
+		
+		txtImpScp = new JTextField();
+		
+		txtImpScp.setFocusable(false);
+		txtImpScp.setDisabledTextColor(Color.BLACK);
+		txtImpScp.setHorizontalAlignment(SwingConstants.RIGHT);
+		txtImpScp.setEnabled(false);
+		txtImpScp.setEditable(false);
+		panel_5.add(txtImpScp, "4, 9, fill, default");
+		txtImpScp.setColumns(10);
+		
+		separator_1 = new JSeparator();
+		panel_5.add(separator_1, "2, 11, 3, 1");
+		
+		lblConsolidadossoma = new JXLabel();
+		lblConsolidadossoma.setText("Consolidados (soma)");
+		panel_5.add(lblConsolidadossoma, "2, 13, right, default");
+		
+		txtSomScp = new JTextField();
+		txtSomScp.setFocusable(false);
+		txtSomScp.setDisabledTextColor(Color.BLACK);
+		txtSomScp.setHorizontalAlignment(SwingConstants.RIGHT);
+		txtSomScp.setEnabled(false);
+		txtSomScp.setEditable(false);
+		panel_5.add(txtSomScp, "4, 13, fill, default");
+		txtSomScp.setColumns(10);
+	}
+
+	/**
+	 * The getters return the live fields. Text set on them shows directly and stays non-editable.
+	 */
+	public JTextField getTxtAtuScp() {
+		return txtAtuScp;
+	}
+
+	public JTextField getTxtImpScp() {
+		return txtImpScp;
+	}
+
+	public JTextField getTxtSomScp() {
+		return txtSomScp;
+	}
+
+}
