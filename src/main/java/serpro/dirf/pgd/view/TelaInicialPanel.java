@@ -161,8 +161,8 @@ public class TelaInicialPanel extends JPanel implements IVisao, ITelaInicialVisa
 				new ColumnSpec[]{ColumnSpec.decode("2dlu"), FormSpecs.RELATED_GAP_COLSPEC, FormSpecs.DEFAULT_COLSPEC,
 						FormSpecs.RELATED_GAP_COLSPEC, ColumnSpec.decode("default:grow"),},
 				new RowSpec[]{FormSpecs.RELATED_GAP_ROWSPEC,
-						new RowSpec(RowSpec.CENTER, Sizes.bounded(Sizes.constant("20dlu"),
-								Sizes.constant("20dlu"), Sizes.constant("22dlu")), 0.0),
+						new RowSpec(RowSpec.CENTER, Sizes.bounded(Sizes.constant("20dlu", false),
+								Sizes.constant("20dlu", false), Sizes.constant("22dlu", false)), 0.0),
 						FormSpecs.RELATED_GAP_ROWSPEC, RowSpec.decode("50dlu:grow"),}));
 
 		hprlnkAbrirDeclaracao = new JXHyperlink();
