@@ -1,15 +1,16 @@
 package serpro.dirf.pgd.constant;
 
 /**
- * Meses das fichas de valores da declaração, na ordem das linhas das tabelas: janeiro a dezembro
- * (ordem 1 a 12) e décimo terceiro salário (DTO, ordem 13). values()[mes - 1] dá o mês de número
- * mes (1 a 12).
+ * Linhas das tabelas de valores mensais da declaração, na ordem das linhas e das posições de
+ * ValoresTabela: janeiro a dezembro (ordem 1 a 12), o total dos meses (ordem 13, linha bloqueada)
+ * e o décimo terceiro salário (DTO, ordem 14). values()[mes - 1] dá o mês de número mes (1 a 12) e
+ * values()[i - 1] rotula a posição i de ValoresTabela.
  */
 public enum EMesesDirf {
 
 	JAN(1, "Janeiro"), FEV(2, "Fevereiro"), MAR(3, "Março"), ABR(4, "Abril"), MAI(5, "Maio"), JUN(6, "Junho"),
 	JUL(7, "Julho"), AGO(8, "Agosto"), SET(9, "Setembro"), OUT(10, "Outubro"), NOV(11, "Novembro"),
-	DEZ(12, "Dezembro"), DTO(13, "Décimo Terceiro");
+	DEZ(12, "Dezembro"), TOTAL(13, "Total"), DTO(14, "13º Salário");
 
 	private final int ordem;
 	private final String descricao;
@@ -20,7 +21,7 @@ public enum EMesesDirf {
 	}
 
 	/**
-	 * Posição do mês, começando em 1 (JAN) e terminando em 13 (DTO).
+	 * Posição da linha, começando em 1 (JAN) e terminando em 14 (DTO).
 	 */
 	public int getOrdem() {
 		return ordem;
