@@ -15,7 +15,6 @@ import java.util.List;
  */
 public class Informacao {
 
-	private ObjetoNegocio owner;
 	private String nomeCampo;
 	private String conteudo = "";
 	private String conteudoAntigo = "";
@@ -26,15 +25,11 @@ public class Informacao {
 	}
 
 	/**
-	 * @param owner objeto de negocio dono do campo (pode ser null)
+	 * @param owner objeto de negocio dono do campo (nada o consulta depois, nao e guardado)
 	 * @param nomeCampo nome do campo, enviado aos observadores como evento
 	 */
 	public Informacao(ObjetoNegocio owner, String nomeCampo) {
-		this.owner = owner;
 		this.nomeCampo = nomeCampo;
-		if (owner != null) {
-			owner.adicionarInformacao(this);
-		}
 	}
 
 	/**
@@ -79,13 +74,6 @@ public class Informacao {
 		return conteudo.trim().isEmpty();
 	}
 
-	/**
-	 * Esvazia o conteudo.
-	 */
-	public void clear() {
-		setConteudo("");
-	}
-
 	public String getConteudoAntigo() {
 		return conteudoAntigo;
 	}
@@ -101,22 +89,10 @@ public class Informacao {
 		return nomeCampo;
 	}
 
-	public void setNomeCampo(String nomeCampo) {
-		this.nomeCampo = nomeCampo;
-	}
-
-	public ObjetoNegocio getOwner() {
-		return owner;
-	}
-
 	public void addObservador(Observador observador) {
 		if (observador != null && !observadores.contains(observador)) {
 			observadores.add(observador);
 		}
-	}
-
-	public void removeObservador(Observador observador) {
-		observadores.remove(observador);
 	}
 
 	/**
@@ -154,7 +130,8 @@ public class Informacao {
 	 * @return true se a validacao nao encontra erro (avisos nao contam)
 	 */
 	public boolean isValido() {
-		return validar().getSeveridadeMaxima() < RetornoValidacao.ERRO;
+		RetornoValidacao r = validar().getPrimeiroRetornoValidacaoMaisSevero();
+		return r == null || r.getSeveridade() < RetornoValidacao.ERRO;
 	}
 
 	@Override

@@ -23,13 +23,6 @@ public class Inteiro extends Informacao {
 		return valor.trim();
 	}
 
-	/**
-	 * @return o conteudo como numero; 0 se vazio
-	 */
-	public long asLong() {
-		return isVazio() ? 0 : Long.parseLong(asString());
-	}
-
 	@Override
 	protected void validar(RetornosValidacoes retornos) {
 		if (!isVazio() && !asString().matches("-?[0-9]+")) {

@@ -12,10 +12,6 @@ import java.awt.event.ActionListener;
  */
 public class RetornoValidacao {
 
-	/** Sem problema. */
-	public static final byte OK = 0;
-	/** Informacao ao usuario. */
-	public static final byte INFORMACAO = 1;
 	/** Aviso: nao impede, mas deve ser visto (RetornoValidacaoDirf.possuiAvisos). */
 	public static final byte AVISO = 2;
 	/** Erro: a informacao e invalida. */
@@ -28,13 +24,9 @@ public class RetornoValidacao {
 	private ActionListener actionSim;
 	private ActionListener actionNao;
 
-	public RetornoValidacao() {
-		this(null, OK);
-	}
-
 	/**
 	 * @param mensagem mensagem da validacao
-	 * @param severidade OK, INFORMACAO, AVISO ou ERRO
+	 * @param severidade AVISO, ERRO ou outro nivel (maior e mais severo)
 	 */
 	public RetornoValidacao(String mensagem, byte severidade) {
 		this.mensagemValidacao = mensagem;
@@ -87,10 +79,5 @@ public class RetornoValidacao {
 
 	public void setActionNao(ActionListener actionNao) {
 		this.actionNao = actionNao;
-	}
-
-	@Override
-	public String toString() {
-		return mensagemValidacao;
 	}
 }

@@ -29,23 +29,6 @@ public class RetornosValidacoes {
 		return lista;
 	}
 
-	public boolean isEmpty() {
-		return lista.isEmpty();
-	}
-
-	/**
-	 * @return a maior severidade da lista, ou OK se vazia
-	 */
-	public byte getSeveridadeMaxima() {
-		byte max = RetornoValidacao.OK;
-		for (RetornoValidacao r : lista) {
-			if (r.getSeveridade() > max) {
-				max = r.getSeveridade();
-			}
-		}
-		return max;
-	}
-
 	/**
 	 * @return o primeiro dos retornos de maior severidade, ou null se a lista esta vazia
 	 */

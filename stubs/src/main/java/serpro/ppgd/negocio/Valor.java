@@ -61,13 +61,6 @@ public class Valor extends Informacao {
 		return b == null ? 0L : b.unscaledValue().longValue();
 	}
 
-	/**
-	 * @return o valor exato, ou null se o texto guardado nao e um numero
-	 */
-	public BigDecimal getBigDecimal() {
-		return converter(asString());
-	}
-
 	public int getCasasDecimais() {
 		return casasDecimais;
 	}
