@@ -231,10 +231,12 @@ public class Utils {
 			}
 			arquivoTrava = raf;
 			trava = lock;
+			// O arquivo fica no disco: apagá-lo na saída deixaria outra instância travar um
+			// arquivo novo enquanto uma terceira ainda tem aberto o antigo.
 			Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
 				@Override
 				public void run() {
-					liberarTrava(file);
+					liberarTrava();
 				}
 			}));
 			return true;
@@ -244,7 +246,7 @@ public class Utils {
 		}
 	}
 
-	private static synchronized void liberarTrava(File file) {
+	private static synchronized void liberarTrava() {
 		try {
 			if (trava != null) {
 				trava.release();
@@ -252,7 +254,6 @@ public class Utils {
 			if (arquivoTrava != null) {
 				arquivoTrava.close();
 			}
-			file.delete();
 		} catch (IOException e) {
 			// Na saída do processo o sistema operacional libera a trava de qualquer forma.
 		}
