@@ -1,6 +1,7 @@
 package serpro.dirf.pgd.components;
 
 import java.awt.Dimension;
+import java.awt.Insets;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -378,17 +379,25 @@ public class JDirfMulticolumnComboBox extends JXComboBox implements IValidavelVi
 				super.removeAll();
 
 				JTable tabela = JDirfMulticolumnComboBox.this.table;
-				int scrollWidth = Math.max(tabela.getPreferredSize().width, this.comboBox.getWidth());
-				JList lista = this.comboBoxUI.getList();
-				int scrollHeight;
-				if (tabela.getRowCount() < lista.getVisibleRowCount()) {
-					scrollHeight = ((lista.getPreferredScrollableViewportSize().height / lista.getVisibleRowCount())
-							* tabela.getRowCount()) + 2;
-				} else {
-					scrollHeight = lista.getPreferredScrollableViewportSize().height;
+				int linhasVisiveis = Math.min(tabela.getRowCount(), this.comboBoxUI.getList().getVisibleRowCount());
+				// As linhas são preparadas antes de medir, para que o renderer de várias linhas ajuste
+				// a altura de cada uma; a lista mostra até visibleRowCount linhas inteiras.
+				tabela.setSize(tabela.getPreferredSize());
+				tabela.doLayout();
+				Insets bordas = this.scroll.getInsets();
+				int scrollHeight = bordas.top + bordas.bottom;
+				for (int i = 0; i < linhasVisiveis; i++) {
+					for (int j = 0; j < tabela.getColumnCount(); j++) {
+						tabela.prepareRenderer(tabela.getCellRenderer(i, j), i, j);
+					}
+					scrollHeight += tabela.getRowHeight(i);
 				}
 				if (tabela.getTableHeader() != null) {
 					scrollHeight += tabela.getTableHeader().getPreferredSize().height;
+				}
+				int scrollWidth = tabela.getPreferredSize().width + bordas.left + bordas.right;
+				if (tabela.getRowCount() > linhasVisiveis) {
+					scrollWidth += this.scroll.getVerticalScrollBar().getPreferredSize().width;
 				}
 
 				this.scroll.setPreferredSize(new Dimension(scrollWidth, scrollHeight));

@@ -45,7 +45,7 @@ public class NovidadesDialog extends JDialog {
 		getContentPane().add(pnlConteudo);
 		pnlConteudo.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.UNRELATED_GAP_COLSPEC,
-				ColumnSpec.decode("260dlu:grow"),
+				ColumnSpec.decode("default:grow"),
 				FormSpecs.UNRELATED_GAP_COLSPEC, },
 			new RowSpec[] {
 				FormSpecs.UNRELATED_GAP_ROWSPEC,
@@ -66,14 +66,15 @@ public class NovidadesDialog extends JDialog {
 
 		JXLabel lblDestaques = new JXLabel();
 		lblDestaques.setFont(Utils.getFonte(Fontes.PADRAO_11));
-		lblDestaques.setText("<html><ul>"
+		// A largura fixa faz o texto quebrar em linhas antes do pack, que então mede a altura certa.
+		lblDestaques.setText("<html><div style='width:420px'><ul>"
 				+ "<li>Podem ser preenchidas declarações do ano-calendário " + Constantes.ANOCALENDARIOCORRENTE_STR
 				+ " e, nos casos de extinção, do ano-calendário " + Constantes.ANOREFERENCIAVALIDO_STR + ".</li>"
 				+ "<li>A declaração gravada para entrega é transmitida pelo Receitanet, com assinatura por"
 				+ " certificado digital válido.</li>"
 				+ "<li>Antes de gravar a declaração, use Verificar pendências para ver os erros e avisos.</li>"
 				+ "<li>As orientações de preenchimento estão no menu Ajuda.</li>"
-				+ "</ul></html>");
+				+ "</ul></div></html>");
 		pnlConteudo.add(lblDestaques, "2, 4, fill, top");
 
 		chkNaoExibir = new JCheckBox("Não exibir esta tela ao iniciar o programa");
