@@ -151,7 +151,6 @@ public class JDirfMulticolumnComboBox extends JXComboBox implements IValidavelVi
 		this.setTableData(this.tableData);
 		// Nenhuma linha fica escolhida depois da carga.
 		this.setSelectedIndex(-1);
-		this.setPopupAlignment(this.popupAlignment);
 	}
 
 	/**
