@@ -138,7 +138,7 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 		}
 		// An rraId of 0 marks a record not yet stored.
 		if (rra.getRraId() != 0) {
-			update((Object) rra);
+			update(rra);
 		} else {
 			insert(rra);
 		}
@@ -158,7 +158,7 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 
 	@Override
 	public void update(IRendimentosRecebidosAcumuladamente entidade) {
-		update((Object) (RendimentosRecebidosAcumuladamenteProcesso) entidade);
+		update((RendimentosRecebidosAcumuladamenteProcesso) entidade);
 
 	}
 

@@ -207,6 +207,12 @@ public abstract class Validador<T> implements IValidador<T> {
     }
 
     /**
+     * Prepares the validator for a new run; subclasses that cache state between runs clear it here.
+     */
+    public void init() {
+    }
+
+    /**
      * Returns the live list, so callers that add to it or clear it change this validator's state.
      */
     @Override

@@ -76,7 +76,7 @@ public class RendimentosImunesIsentosBC extends RendimentosImunesIsentosDAO impl
         // An id of 0 marks a record that has never been saved, as built by criarInstancia, so it
         // is inserted. Any other id is updated.
         if ( entidade.getRiiId() != 0 ) {
-            this.update((Object) (RendimentosImunesIsentos) entidade);
+            this.update((RendimentosImunesIsentos) entidade);
         } else {
             this.insert((RendimentosImunesIsentos) entidade);
         }
@@ -235,7 +235,7 @@ public class RendimentosImunesIsentosBC extends RendimentosImunesIsentosDAO impl
     
     @Override
     public void update(IRendimentosImunesIsentos entidade) {
-        update((Object) (RendimentosImunesIsentos) entidade);
+        update((RendimentosImunesIsentos) entidade);
     }
 
     @Override

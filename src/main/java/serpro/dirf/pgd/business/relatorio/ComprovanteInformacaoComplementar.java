@@ -23,6 +23,7 @@ import serpro.dirf.pgd.business.scp.SociedadeContaParticipacaoParticipanteBC;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
 import serpro.dirf.pgd.constant.ERegimeTributacao;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
+import serpro.dirf.pgd.constant.ETipoPesquisaNome;
 import serpro.dirf.pgd.constant.ETipoPrevidencia;
 import serpro.dirf.pgd.constant.ETipoProcesso;
 import serpro.dirf.pgd.domain.BeneficiarioDeclarante;
@@ -37,6 +38,7 @@ import serpro.dirf.pgd.domain.PpValores;
 import serpro.dirf.pgd.domain.RendimentosRecebidosAcumuladamenteDeclarante;
 import serpro.dirf.pgd.domain.RendimentosRecebidosAcumuladamenteProcesso;
 import serpro.dirf.pgd.domain.SociedadeContaParticipacaoParticipante;
+import serpro.dirf.pgd.domain.Operadora;
 import serpro.dirf.pgd.domain.Titular;
 import serpro.dirf.pgd.domain.TitularReembolso;
 import serpro.dirf.pgd.util.HibernateUtil;
@@ -336,7 +338,7 @@ public class ComprovanteInformacaoComplementar {
 		BeneficiarioDeclaranteBC bdBC = new BeneficiarioDeclaranteBC();
 		bdBC.setEntityManager(HibernateUtil.getEntityManagerDirf());
 		List<BeneficiarioDeclarante> lista = 
-				(List<BeneficiarioDeclarante>)bdBC.pesquisarBeneficiarios("3562", cpfCnpj, ETipoPesquisaNI.COMPLETO,  "", (String)null, 0, false);
+				(List<BeneficiarioDeclarante>)bdBC.pesquisarBeneficiarios("3562", cpfCnpj, ETipoPesquisaNI.COMPLETO,  "", (ETipoPesquisaNome) null, 0, false);
 			
 		for (BeneficiarioDeclarante bd : lista ) {
 			if (bd.getBdeRendimentos()!=null && (bd.getBdeRendimentos().getTotalMesesRendimento()>0 
@@ -440,7 +442,7 @@ public class ComprovanteInformacaoComplementar {
 		
 		SociedadeContaParticipacaoParticipanteBC scppBC = new SociedadeContaParticipacaoParticipanteBC();
 		scppBC.setEntityManager(HibernateUtil.getEntityManagerDirf());
-		List<SociedadeContaParticipacaoParticipante> lista = scppBC.pesquisarSCPP(cpfCnpj, ETipoPesquisaNI.COMPLETO, "", (String)null, 0, false);
+		List<SociedadeContaParticipacaoParticipante> lista = scppBC.pesquisarSCPP(cpfCnpj, ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, 0, false);
 
 		// Every participant record produces a sentence, whatever its total; this loop applies no
 		// filter on the value.
@@ -474,16 +476,16 @@ public class ComprovanteInformacaoComplementar {
 
 			switch (i) {
 			case 1:
-				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (String) null, cpfCnpj, EViewOption.DECLARANTE_BENEFICIARIOS_RENDIMENTOS_PREV, false);
+				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj, EViewOption.DECLARANTE_BENEFICIARIOS_RENDIMENTOS_PREV, false);
 				break;
 			case 2:
-				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (String) null, cpfCnpj,  EViewOption.DECLARANTE_BENEFICIARIOS_TRIBUTACAO_PREV, false);
+				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj,  EViewOption.DECLARANTE_BENEFICIARIOS_TRIBUTACAO_PREV, false);
 				break;
 			case 3:
-				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (String) null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_RENDIMENTOS_PREV, false);
+				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_RENDIMENTOS_PREV, false);
 				break;
 			default:
-				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (String) null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_TRIBUTACAO_PREV, false);
+				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_TRIBUTACAO_PREV, false);
 				break;
 			}
 		    
@@ -571,16 +573,16 @@ public class ComprovanteInformacaoComplementar {
 
 			switch (i) {
 			case 1:
-				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (String) null, cpfCnpj, EViewOption.DECLARANTE_BENEFICIARIOS_RENDIMENTOS_PREV, false);
+				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj, EViewOption.DECLARANTE_BENEFICIARIOS_RENDIMENTOS_PREV, false);
 				break;
 			case 2:
-				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (String) null, cpfCnpj,  EViewOption.DECLARANTE_BENEFICIARIOS_TRIBUTACAO_PREV, false);
+				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj,  EViewOption.DECLARANTE_BENEFICIARIOS_TRIBUTACAO_PREV, false);
 				break;
 			case 3:
-				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (String) null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_RENDIMENTOS_PREV, false);
+				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_RENDIMENTOS_PREV, false);
 				break;
 			default:
-				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (String) null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_TRIBUTACAO_PREV, false);
+				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_TRIBUTACAO_PREV, false);
 				break;
 			}
 			
@@ -627,16 +629,16 @@ public class ComprovanteInformacaoComplementar {
 
 			switch (i) {
 			case 1:
-				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (String) null, cpfCnpj, EViewOption.DECLARANTE_BENEFICIARIOS_RENDIMENTOS_PREV, false);
+				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj, EViewOption.DECLARANTE_BENEFICIARIOS_RENDIMENTOS_PREV, false);
 				break;
 			case 2:
-				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (String) null, cpfCnpj,  EViewOption.DECLARANTE_BENEFICIARIOS_TRIBUTACAO_PREV, false);
+				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj,  EViewOption.DECLARANTE_BENEFICIARIOS_TRIBUTACAO_PREV, false);
 				break;
 			case 3:
-				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (String) null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_RENDIMENTOS_PREV, false);
+				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_RENDIMENTOS_PREV, false);
 				break;
 			default:
-				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (String) null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_TRIBUTACAO_PREV, false);
+				listaPP = ppBC.pesquisarPrevidencia("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_TRIBUTACAO_PREV, false);
 				break;
 			}	
 			
@@ -681,23 +683,23 @@ public class ComprovanteInformacaoComplementar {
 
 			switch (i) {
 			case 1:
-				listaDep = paBC.pesquisarDependente("", ETipoPesquisaNI.COMPLETO, "", (String)null, cpfCnpj, EViewOption.DECLARANTE_BENEFICIARIOS_RENDIMENTOS_ALIM, false);
+				listaDep = paBC.pesquisarDependente("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj, EViewOption.DECLARANTE_BENEFICIARIOS_RENDIMENTOS_ALIM, false);
 				break;
 			case 2:
-				listaDep = paBC.pesquisarDependente("", ETipoPesquisaNI.COMPLETO, "", (String)null, cpfCnpj, EViewOption.DECLARANTE_BENEFICIARIOS_TRIBUTACAO_ALIM, false);
+				listaDep = paBC.pesquisarDependente("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj, EViewOption.DECLARANTE_BENEFICIARIOS_TRIBUTACAO_ALIM, false);
 				break;
 			case 3:
-				listaDep = paBC.pesquisarDependente("", ETipoPesquisaNI.COMPLETO, "", (String)null, cpfCnpj, EViewOption.DECLARANTE_RRA_ALIM, false);
+				listaDep = paBC.pesquisarDependente("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj, EViewOption.DECLARANTE_RRA_ALIM, false);
 				break;
 			case 4:
-				listaDep = paBC.pesquisarDependente("", ETipoPesquisaNI.COMPLETO, "", (String)null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_RENDIMENTOS_ALIM, false);
+				listaDep = paBC.pesquisarDependente("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_RENDIMENTOS_ALIM, false);
 				break;
 			case 5:
-				listaDep = paBC.pesquisarDependente("", ETipoPesquisaNI.COMPLETO, "", (String)null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_TRIBUTACAO_ALIM, false);
+				listaDep = paBC.pesquisarDependente("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj, EViewOption.PROCESSO_BENEFICIARIOS_TRIBUTACAO_ALIM, false);
 				break;
 				
 			default:
-				listaDep = paBC.pesquisarDependente("", ETipoPesquisaNI.COMPLETO, "", (String)null, cpfCnpj, EViewOption.PROCESSO_RRA_ALIM, false);
+				listaDep = paBC.pesquisarDependente("", ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, cpfCnpj, EViewOption.PROCESSO_RRA_ALIM, false);
 				break;
 			}
 		    
@@ -739,7 +741,7 @@ public class ComprovanteInformacaoComplementar {
 		DependenteReembolsoBC depReeBC = new DependenteReembolsoBC();
 		depReeBC.setEntityManager(HibernateUtil.getEntityManagerDirf());
 
-		List<Titular> lista = titBC.pesquisarTitular(cpfCnpj, ETipoPesquisaNI.COMPLETO, "", (String)null, (EViewOption)null, false);
+		List<Titular> lista = titBC.pesquisarTitular(cpfCnpj, ETipoPesquisaNI.COMPLETO, "", (ETipoPesquisaNome) null, (Operadora) null, false);
 		
 		// The section appears whenever at least one titular is found, even if every amount is
 		// zero.
@@ -749,7 +751,7 @@ public class ComprovanteInformacaoComplementar {
 			texto += "<br>Operadora: " + UtilitariosString.formatarNi(titular.getPsOperadora().getPessoa().getNumeroDocumento())+ " - " +  titular.getPsOperadora().getPessoa().getNome() + "<br>";
 			texto += "Valor pago no ano referente ao titular: R$ " + UtilsNumber.getDoubleFormatado(titular.getValorPagoAno()) + "<br>";
 			
-			List<Dependente> listaDep = (List<Dependente>)  depBC.pesquisarDependente("", (ETipoPesquisaNI)null, "", (String)null, titular, false);
+			List<Dependente> listaDep = (List<Dependente>)  depBC.pesquisarDependente("", (ETipoPesquisaNI)null, "", (ETipoPesquisaNome) null, titular, false);
 			if(!listaDep.isEmpty()) {
 				String textoDep = "Valor pago no ano referente aos dependentes: <br>";
 				textoDep += espaco("CPF", 19) +  espaco("Nome", 82) + espacoDir("Valor",25) + "<br>";
@@ -759,7 +761,7 @@ public class ComprovanteInformacaoComplementar {
 				texto += textoDep;
 			}
 	
-			List<TitularReembolso> listaTitRee = titReeBC.pesquisarTitularReembolso("", (ETipoPesquisaNI)null, "", (String)null, titular, false);
+			List<TitularReembolso> listaTitRee = titReeBC.pesquisarTitularReembolso("", (ETipoPesquisaNI)null, "", (ETipoPesquisaNome) null, titular, false);
 			if (!listaTitRee.isEmpty()) {
 				String textoTitRee = "";
 				textoTitRee = "<br>Reembolsos do plano de saúde referentes ao titular<br>";
@@ -780,7 +782,7 @@ public class ComprovanteInformacaoComplementar {
 			// reimbursements.
 			boolean colocouTituloReembDep = false;
 			for (Dependente dependente : listaDep) {
-				List<DependenteReembolso> listaDepRee = depReeBC.pesquisarDependenteReembolso("", (ETipoPesquisaNI)null, "", (String)null, dependente, false);
+				List<DependenteReembolso> listaDepRee = depReeBC.pesquisarDependenteReembolso("", (ETipoPesquisaNI)null, "", (ETipoPesquisaNome) null, dependente, false);
 				if (!listaDepRee.isEmpty()) {
 					String textoDepRee = "";
 					if(!colocouTituloReembDep) {

@@ -127,7 +127,7 @@ public class UtilsRelatorioScriptlet extends JRDefaultScriptlet {
 		BeneficiarioProcessoBC bpBC = new BeneficiarioProcessoBC();
 		bpBC.setEntityManager(HibernateUtil.getEntityManagerDirf());
 
-		List<BeneficiarioDeclarante> listaD = bdBC.pesquisarBeneficiariosOrdenadoComprovante(pesId, false);
+		List<BeneficiarioDeclarante> listaD = (List<BeneficiarioDeclarante>) bdBC.pesquisarBeneficiariosOrdenadoComprovante(pesId, false);
 		for (BeneficiarioDeclarante bd : listaD) {
 
 			// considera apenas os regimes C e E
@@ -158,7 +158,7 @@ public class UtilsRelatorioScriptlet extends JRDefaultScriptlet {
 		}
 
 		// verifica tambem em Beneficiario Processo
-		List<BeneficiarioProcesso> listaP = bpBC
+		List<BeneficiarioProcesso> listaP = (List<BeneficiarioProcesso>) bpBC
 				.pesquisarBeneficiariosOrdenadoComprovante(pesId, false);
 		for (BeneficiarioProcesso bp : listaP) {
 			// Processo entries without judicial data never compete.
