@@ -69,11 +69,11 @@ public class Utils {
 	/**
 	 * Arquivo de configuração do log usado na fase de desenvolvimento (classpath).
 	 */
-	public static final String LOG4J2_DESENVOLVIMENTO = "log4j2.dev.properties";
+	private static final String LOG4J2_DESENVOLVIMENTO = "log4j2.dev.properties";
 	/**
 	 * Arquivo de configuração do log usado nas demais fases (classpath).
 	 */
-	public static final String LOG4J2_PRODUCAO = "log4j2.properties";
+	private static final String LOG4J2_PRODUCAO = "log4j2.properties";
 
 	/**
 	 * Propriedade de sistema que informa a fase (desenvolvimento, teste, homologacao ou producao),
