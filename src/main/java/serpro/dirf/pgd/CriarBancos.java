@@ -29,6 +29,8 @@ public class CriarBancos {
 
         criarBaseDeclaracao();
 
+        criarMaster();
+
         LOG.info("Fim!");
     }
 
