@@ -21,9 +21,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
-import javax.swing.text.Document;
 
 import serpro.ppgd.gui.editors.FiltroEntrada;
 import serpro.ppgd.negocio.Informacao;
@@ -34,8 +31,9 @@ import serpro.ppgd.negocio.RetornosValidacoes;
 /**
  * Painel de edição de uma informação de negócio.
  * <p>
- * O texto digitado passa para a informação a cada alteração, e uma alteração feita na informação
- * por outro caminho volta para o texto. Com a validação ligada (o padrão), ao perder o foco a
+ * O texto digitado passa para a informação quando o campo perde o foco ou recebe Enter; até lá a
+ * informação guarda o conteúdo confirmado antes. Uma alteração feita na informação volta para o
+ * texto na hora. Com a validação ligada (o padrão), ao perder o foco a
  * informação é validada: havendo erro, o campo fica marcado (fundo rosado, a mensagem como dica e
  * o botão de mensagem visível) até a próxima validação sem erro.
  */
@@ -78,32 +76,20 @@ public abstract class JEditCampo extends JPanel {
 		buttonMensagem.addActionListener(e -> exibirMensagem());
 		add(buttonMensagem, BorderLayout.EAST);
 
-		final DocumentListener ouvinteTexto = new DocumentListener() {
-			public void insertUpdate(DocumentEvent e) {
-				textoAlterado();
+		// Os dois primeiros ouvintes de foco do campo são do Swing (eventos do cursor e o cursor); o
+		// terceiro é o que seleciona o texto ao ganhar o foco, e os editores de tabela o retiram
+		// pela posição. O quarto confirma o texto na informação ao perder o foco.
+		editor.addFocusListener(new FocusAdapter() {
+			@Override
+			public void focusGained(FocusEvent e) {
+				SwingUtilities.invokeLater(() -> editor.selectAll());
 			}
-
-			public void removeUpdate(DocumentEvent e) {
-				textoAlterado();
-			}
-
-			public void changedUpdate(DocumentEvent e) {
-			}
-		};
-		editor.getDocument().addDocumentListener(ouvinteTexto);
-		editor.addPropertyChangeListener("document", evt -> {
-			if (evt.getOldValue() != null) {
-				((Document) evt.getOldValue()).removeDocumentListener(ouvinteTexto);
-			}
-			((Document) evt.getNewValue()).addDocumentListener(ouvinteTexto);
 		});
-
-		// Os dois primeiros ouvintes de foco do campo são o cursor e este; o terceiro é o que
-		// seleciona o texto ao ganhar o foco (os editores de tabela o retiram pela posição).
 		editor.addFocusListener(new FocusAdapter() {
 			@Override
 			public void focusLost(FocusEvent e) {
 				if (!e.isTemporary()) {
+					confirmarTexto();
 					focoPerdido();
 					if (validar) {
 						validarInformacao();
@@ -111,18 +97,15 @@ public abstract class JEditCampo extends JPanel {
 				}
 			}
 		});
-		editor.addFocusListener(new FocusAdapter() {
-			@Override
-			public void focusGained(FocusEvent e) {
-				SwingUtilities.invokeLater(() -> editor.selectAll());
-			}
-		});
 
 		editor.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent e) {
-				if (perdeFocoComEnter && e.getKeyCode() == KeyEvent.VK_ENTER) {
-					editor.transferFocus();
+				if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+					confirmarTexto();
+					if (perdeFocoComEnter) {
+						editor.transferFocus();
+					}
 				}
 			}
 		});
@@ -132,7 +115,6 @@ public abstract class JEditCampo extends JPanel {
 				informacaoAlterada();
 			}
 		});
-		corFundo = editor.getBackground();
 		atualizarTexto();
 	}
 
@@ -248,8 +230,10 @@ public abstract class JEditCampo extends JPanel {
 	public void setToolTipText(String text) {
 		super.setToolTipText(text);
 		if (editor != null) {
-			dica = text;
-			if (!marcadoComErro) {
+			if (marcadoComErro) {
+				dica = text;
+			}
+			else {
 				editor.setToolTipText(text);
 			}
 		}
@@ -268,11 +252,6 @@ public abstract class JEditCampo extends JPanel {
 	@Override
 	public void grabFocus() {
 		editor.grabFocus();
-	}
-
-	@Override
-	public boolean hasFocus() {
-		return editor.hasFocus();
 	}
 
 	/**
@@ -351,6 +330,10 @@ public abstract class JEditCampo extends JPanel {
 	}
 
 	protected void marcarErro(String mensagem) {
+		if (!marcadoComErro) {
+			corFundo = editor.getBackground();
+			dica = editor.getToolTipText();
+		}
 		marcadoComErro = true;
 		mensagemErro = mensagem;
 		editor.setBackground(COR_ERRO);
@@ -389,13 +372,21 @@ public abstract class JEditCampo extends JPanel {
 		}
 	}
 
-	private void textoAlterado() {
+	/**
+	 * Passa o texto do campo para a informação. Se o conteúdo muda, o anterior fica guardado como
+	 * conteúdo antigo (os editores do projeto o restauram com Esc).
+	 */
+	protected void confirmarTexto() {
 		if (sincronizando) {
 			return;
 		}
 		sincronizando = true;
 		try {
+			String anterior = informacao.getConteudoFormatado();
 			informacao.setConteudo(getConteudoDoTexto());
+			if (!anterior.equals(informacao.getConteudoFormatado())) {
+				informacao.setConteudoAntigo(anterior);
+			}
 		}
 		finally {
 			sincronizando = false;
