@@ -1,0 +1,65 @@
+package serpro.dirf.pgd;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import serpro.dirf.pgd.business.DirfsBC;
+import serpro.dirf.pgd.business.DirfsMasterBC;
+import serpro.dirf.pgd.constant.ETipoNatureza;
+import serpro.dirf.pgd.constant.ETipoNi;
+import serpro.dirf.pgd.domain.Dirfs;
+import serpro.dirf.pgd.domain.DirfsMaster;
+import serpro.dirf.pgd.util.HibernateUtil;
+
+/**
+ * Apoio aos testes: a pasta de trabalho (target/test-work, definida no pom) recebe os bancos BASE e
+ * MASTER que o build criou em db/, e as declarações são criadas e abertas pelo próprio caminho do
+ * programa (DirfsMasterBC.salvar, como CriarDirfControlador.OKTratador; HibernateUtil.setEmfDirf,
+ * como AbrirDirfControlador.OKTratador).
+ */
+public final class TesteBanco {
+
+	private static boolean preparada = false;
+
+	private TesteBanco() {
+	}
+
+	/** Copia db/BASE.mv.db e db/MASTER.mv.db do projeto para db/ da pasta de trabalho, uma vez por JVM. */
+	public static synchronized void prepararPastaTrabalho() throws IOException {
+		if (preparada) {
+			return;
+		}
+		File origem = new File(System.getProperty("dirf.bancos", "../../db"));
+		File destino = new File("db");
+		destino.mkdirs();
+		for (String banco : new String[] { "BASE.mv.db", "MASTER.mv.db" }) {
+			Files.copy(new File(origem, banco).toPath(), new File(destino, banco).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		preparada = true;
+	}
+
+	/** Cria a declaração no MASTER e o seu banco, como a tela Nova faz, e a abre. */
+	public static Dirfs criarEAbrir(ETipoNi tipo, String ni, String nome, String anoCalendario) throws IOException {
+		prepararPastaTrabalho();
+		DirfsMaster master = new DirfsMaster();
+		master.setInPfPj(tipo.getTipoNi());
+		master.setNrPfPj(ni);
+		master.setNmNmEmpr(nome);
+		master.setAnoCalendario(anoCalendario);
+		master.setInNaturezadeclarante(tipo == ETipoNi.PJ ? ETipoNatureza.PESSOA_JURIDICA_PRIVADO.getCodigo() : ETipoNatureza.PESSOA_FISICA.getCodigo());
+		master.setInRetificadora("N");
+		master.setInRemessa('N');
+		master.setInOstensivo('N');
+		new DirfsMasterBC().salvar(master);
+		return abrir(ni, anoCalendario);
+	}
+
+	/** Abre a declaração já criada, como AbrirDirfControlador.OKTratador. */
+	public static Dirfs abrir(String ni, String anoCalendario) {
+		HibernateUtil.setEmfDirf(anoCalendario, ni);
+		DirfsBC.setDirfAberta(null);
+		return DirfsBC.getDirfAberta();
+	}
+}
