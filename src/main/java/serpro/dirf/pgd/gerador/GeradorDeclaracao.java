@@ -239,36 +239,30 @@ public class GeradorDeclaracao {
 	}
 
 	/**
-	 * Process types repeat in a cycle of three. i=1 gives type 1, i=2 gives type 2, i=3 gives type
-	 * 3, and i=4 gives type 1 again, because procFederal and procTrabalho are cleared on alternate
-	 * steps. The process number is i padded to 8 digits: 7 gives 00000007.
+	 * Process types come in three runs in ascending order (the first third type 1, then type 2, then
+	 * type 3), as the import wants PROC ordered by type and number. The process number is i padded
+	 * to 8 digits: 7 gives 00000007.
 	 */
 	private void gerarProcessos() {
 		if(opcoes.isGerarBlocoProcesso()) {
 			LOG.info("Gerando processos...");
-			int procFederal = 0;
-			int procTrabalho = 0;
 			int tipoJustica = 1;
 
 			for(int i = 1; i <= opcoes.getQtdProcessos(); i++) {
 				String template = null;
-				if(procFederal == 0) {
+				if((i - 1) * 3 < opcoes.getQtdProcessos()) {
 					template = "PROC|1|${num_proc}|1|${ni}|${nome}|1000|\n"+
 							"IDREC|5928|\n";
-					procFederal++;
-					procTrabalho = 0;
 					tipoJustica = 1;
 				}
-				else if(procTrabalho == 0) {
+				else if((i - 1) * 3 < 2 * opcoes.getQtdProcessos()) {
 					template = "PROC|2|${num_proc}|1|${ni}|${nome}|1000|\n"+
 							"IDREC|5936|\n";
-					procTrabalho++;
 					tipoJustica = 2;
 				}
 				else {
 					template = "PROC|3|${num_proc}|1|${ni}|${nome}|1000|\n"+
 							"IDREC|1895|\n";
-					procFederal = 0;
 					tipoJustica = 3;
 				}
 				out.print(template.replace("${ni}", GeradorNI.proximoCpf()).
@@ -534,7 +528,7 @@ public class GeradorDeclaracao {
 			DeclaracaoBuilder.getInstance().
 					comNiDeclarante(ni).
 					comAno(2024).
-					comIdentificadorLeiaute("ARNZRXP").
+					comIdentificadorLeiaute("B3VH8RQ").
 					comTodosOsBlocos().
 					comTotalDeBeneficiarios(qtd).
 					gerar(path);

@@ -227,28 +227,22 @@ public class GeradorLoteDeclaracao {
     private void gerarProcessos() {
         if (opcoes.isGerarBlocoProcesso()) {
             LOG.info("Gerando processos...");
-            int procFederal = 0;
-            int procTrabalho = 0;
             int tipoJustica = 1;
 
-            // Alterna entre 3 tipos de processos: federal, trabalho e outros
+            // Tipos de processo em ordem crescente (federal, trabalho e outros), como a importação exige
             for (int i = 1; i <= opcoes.getQtdProcessos(); i++) {
                 String template;
-                if (procFederal == 0) {
+                if ((i - 1) * 3 < opcoes.getQtdProcessos()) {
                     // Processo de justiça federal
                     template = "PROC|1|${num_proc}|1|${ni}|${nome}|1000|\nIDREC|5928|\n";
-                    procFederal++;
-                    procTrabalho = 0;
                     tipoJustica = 1;
-                } else if (procTrabalho == 0) {
+                } else if ((i - 1) * 3 < 2 * opcoes.getQtdProcessos()) {
                     // Processo de justiça do trabalho
                     template = "PROC|2|${num_proc}|1|${ni}|${nome}|1000|\nIDREC|5936|\n";
-                    procTrabalho++;
                     tipoJustica = 2;
                 } else {
                     // Processo de demais justiças
                     template = "PROC|3|${num_proc}|1|${ni}|${nome}|1000|\nIDREC|1895|\n";
-                    procFederal = 0;
                     tipoJustica = 3;
                 }
                 out.print(template.replace("${ni}", GeradorNI.proximoCpf())

@@ -1,7 +1,6 @@
 package serpro.dirf.pgd.gerador;
 
-import java.util.Calendar;
-import java.util.GregorianCalendar;
+import serpro.dirf.pgd.constant.Constantes;
 
 /**
  * Settings for one generated declaration. Every block flag starts false, so a new instance enables
@@ -18,12 +17,11 @@ public class OpcoesDeclaracaoGerada {
 	private String nomeDeclarante = "DECLARANTE GERADO";
 	
 	/**
-	 * Read from the system clock when the instance is built, not when the declaration is
-	 * generated.
+	 * The reference year and layout this program imports, so a generated file is accepted.
 	 */
-	private int ano = new GregorianCalendar().get(Calendar.YEAR);
+	private int ano = Constantes.ANOREFERENCIAVALIDO_INT;
 
-	private String identificadorLeiaute = "ARNZRXP";
+	private String identificadorLeiaute = Constantes.ESTRUTURALEIAUTE_PGDDIRF2024;
 
 	private boolean gerarBlocoBeneficiarioDeclarante = false;
 	
