@@ -7,6 +7,8 @@ import com.jgoodies.forms.layout.RowSpec;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
@@ -95,6 +97,13 @@ public class NovidadesDialog extends JDialog {
 		});
 		pnlConteudo.add(btnOk, "2, 8, center, default");
 		getRootPane().setDefaultButton(btnOk);
+		// O foco inicial fica no OK: com ele na marcação, o Enter a alternaria em vez de fechar.
+		addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowOpened(WindowEvent e) {
+				btnOk.requestFocusInWindow();
+			}
+		});
 		Utils.installEscapeCloseOperation(this);
 
 		pack();
