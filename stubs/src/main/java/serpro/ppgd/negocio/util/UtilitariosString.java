@@ -48,24 +48,24 @@ public class UtilitariosString {
 	}
 
 	/**
-	 * Mascara de CPF: 11 digitos (com ou sem mascara) dao "000.000.000-00"; outro texto volta
-	 * como veio.
+	 * Mascara de CPF: 11 digitos (com ou sem mascara) dao "000.000.000-00", e os digitos alem da
+	 * mascara ficam de fora; outro texto volta como veio.
 	 */
 	public static String formataCPF(String cpf) {
 		String d = retiraMascara(cpf);
-		if (d.length() != 11 || !isNumeric(d)) {
+		if (d.length() < 11 || !isNumeric(d)) {
 			return cpf;
 		}
 		return d.substring(0, 3) + "." + d.substring(3, 6) + "." + d.substring(6, 9) + "-" + d.substring(9, 11);
 	}
 
 	/**
-	 * Mascara de CNPJ: 14 digitos (com ou sem mascara) dao "00.000.000/0000-00"; outro texto
-	 * volta como veio.
+	 * Mascara de CNPJ: 14 digitos (com ou sem mascara) dao "00.000.000/0000-00", e os digitos alem
+	 * da mascara ficam de fora; outro texto volta como veio.
 	 */
 	public static String formataCNPJ(String cnpj) {
 		String d = retiraMascara(cnpj);
-		if (d.length() != 14 || !isNumeric(d)) {
+		if (d.length() < 14 || !isNumeric(d)) {
 			return cnpj;
 		}
 		return d.substring(0, 2) + "." + d.substring(2, 5) + "." + d.substring(5, 8) + "/" + d.substring(8, 12) + "-"
