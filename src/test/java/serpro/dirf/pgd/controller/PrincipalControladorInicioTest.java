@@ -1,0 +1,53 @@
+package serpro.dirf.pgd.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.EventQueue;
+
+import org.junit.Test;
+
+import serpro.dirf.pgd.Dirf;
+import serpro.dirf.pgd.TesteBanco;
+import serpro.dirf.pgd.view.principal.IPrincipalVisao;
+import serpro.dirf.pgd.view.principal.PrincipalFrame;
+
+/**
+ * Início do programa como Dirf.main o faz (na thread de eventos: Dirf, depois PrincipalControlador),
+ * na pasta de trabalho dos testes com os bancos: a janela principal abre na tela inicial.
+ */
+public class PrincipalControladorInicioTest {
+
+	@Test
+	public void inicioAbreTelaInicial() throws Exception {
+		TesteBanco.prepararPastaTrabalho();
+		// Os Destaques são modais: a propriedade do próprio programa os dispensa.
+		String novidades = System.getProperty("novidades");
+		System.setProperty("novidades", "false");
+		final PrincipalControlador[] controlador = new PrincipalControlador[1];
+		try {
+			EventQueue.invokeAndWait(new Runnable() {
+				public void run() {
+					new Dirf();
+					controlador[0] = new PrincipalControlador();
+				}
+			});
+			final PrincipalFrame janela = controlador[0].getPrincipalVisao();
+			assertTrue(janela.isShowing());
+			assertEquals(IPrincipalVisao.EVisao.LOGORF, janela.getVisaoAtual());
+		} finally {
+			if (novidades == null) {
+				System.clearProperty("novidades");
+			} else {
+				System.setProperty("novidades", novidades);
+			}
+			if (controlador[0] != null) {
+				EventQueue.invokeAndWait(new Runnable() {
+					public void run() {
+						controlador[0].getPrincipalVisao().dispose();
+					}
+				});
+			}
+		}
+	}
+}
