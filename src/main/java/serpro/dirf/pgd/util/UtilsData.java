@@ -267,8 +267,8 @@ public class UtilsData {
 	 * @return
 	 */
 	public static String getDataFormatada(final Date data) {
-		return DateFormat.getDateInstance(DateFormat.MEDIUM,
-				new Locale("pt", "BR")).format(data);
+		// dd/MM/yyyy, the pt-BR medium form before Java 9 (the CLDR data now gives "14 de dez. de 2026").
+		return new SimpleDateFormat("dd/MM/yyyy", new Locale("pt", "BR")).format(data);
 	}
 
 	/**

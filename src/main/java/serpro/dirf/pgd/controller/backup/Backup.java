@@ -211,7 +211,15 @@ public class Backup extends Thread {
 	}
 
 	private void setCabecalhoArquivoDeclaracao(ZipEntry entry) {
-		entry.setExtra("208KAKDJ10201".getBytes());
+		// The marker goes in a well-formed extra block (id 0x4644, little-endian size, data):
+		// Java 17 ZipFile refuses to open an archive whose extra field has no block header.
+		byte[] marca = "208KAKDJ10201".getBytes();
+		byte[] extra = new byte[marca.length + 4];
+		extra[0] = 0x44;
+		extra[1] = 0x46;
+		extra[2] = (byte) marca.length;
+		System.arraycopy(marca, 0, extra, 4, marca.length);
+		entry.setExtra(extra);
 	}
 
 	private void setCabecalhoArquivoZIP(ZipOutputStream out) {
