@@ -111,6 +111,12 @@ public class ResponsavelControlador extends Controlador implements IResponsavelC
 						return;
 					}
 				}
+				else if (atributo == EAtributo.RESP_CPF)
+				{
+					// A CPF already in the master brings its name and contacts before saving.
+					recuperarDados();
+					atualizarONComVisao();
+				}
 			}
 			
 			// grava
