@@ -315,6 +315,8 @@ public class JDirfMulticolumnComboBox extends JXComboBox implements IValidavelVi
 			JDirfMulticolumnComboBox.this.table = tabela;
 			tabela.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 			tabela.getTableHeader().setReorderingAllowed(false);
+			// Clicar numa linha não valida o editor ainda vazio (a escolha vem com o clique).
+			tabela.setVerifyInputWhenFocusTarget(false);
 
 			TableColumnModel tableColumnModel = tabela.getColumnModel();
 			tableColumnModel.setColumnSelectionAllowed(false);

@@ -10,7 +10,7 @@ public enum EMesesDirf {
 
 	JAN(1, "Janeiro"), FEV(2, "Fevereiro"), MAR(3, "Março"), ABR(4, "Abril"), MAI(5, "Maio"), JUN(6, "Junho"),
 	JUL(7, "Julho"), AGO(8, "Agosto"), SET(9, "Setembro"), OUT(10, "Outubro"), NOV(11, "Novembro"),
-	DEZ(12, "Dezembro"), TOTAL(13, "Total"), DTO(14, "13º Salário");
+	DEZ(12, "Dezembro"), TOTAL(13, "Totais"), DTO(14, "13º Salário");
 
 	private final int ordem;
 	private final String descricao;
