@@ -1,0 +1,47 @@
+package serpro.dirf.pgd.business.scp;
+
+import static org.junit.Assert.assertEquals;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import org.junit.Test;
+
+import serpro.dirf.pgd.TesteBanco;
+import serpro.dirf.pgd.constant.ETipoNi;
+import serpro.dirf.pgd.constant.ETipoPesquisaNI;
+import serpro.dirf.pgd.constant.ETipoPesquisaNome;
+import serpro.dirf.pgd.domain.SociedadeContaParticipacao;
+import serpro.dirf.pgd.domain.SociedadeContaParticipacaoParticipante;
+
+public class SociedadeContaParticipacaoBCTest {
+
+	@Test
+	public void scpComParticipanteVoltaAoReabrir() throws Exception {
+		TesteBanco.criarEAbrir(ETipoNi.PJ, "55678901000129", "SOCIO OSTENSIVO TESTE SA", "2023");
+		SociedadeContaParticipacaoBC scpBC = new SociedadeContaParticipacaoBC();
+		SociedadeContaParticipacao scp = scpBC.criarInstancia();
+		scp.getPessoa().setTipo(ETipoNi.PJ.getTipoNi());
+		scp.getPessoa().setNumeroDocumento("52345678000100");
+		scp.getPessoa().setNome("SCP PROJETO NORTE");
+		scpBC.salvar(scp);
+		SociedadeContaParticipacaoParticipanteBC participanteBC = new SociedadeContaParticipacaoParticipanteBC();
+		SociedadeContaParticipacaoParticipante participante = participanteBC.criarInstancia();
+		participante.setScp(scp);
+		participante.getPessoa().setTipo(ETipoNi.PF.getTipoNi());
+		participante.getPessoa().setNumeroDocumento("55123456724");
+		participante.getPessoa().setNome("MARIA PARTICIPANTE");
+		participante.setPercentualParticipacao(new BigDecimal("40.0"));
+		participante.setVlLucroJan(12000.0);
+		participante.setVlLucroJun(3000.0);
+		participanteBC.salvar(participante);
+
+		TesteBanco.abrir("55678901000129", "2023");
+		List<SociedadeContaParticipacao> achadas = new SociedadeContaParticipacaoBC().pesquisarSCP("52.345.678/0001-00", ETipoPesquisaNI.COMPLETO, "", ETipoPesquisaNome.AMBOS_IGUAL, true);
+		assertEquals(1, achadas.size());
+		assertEquals(1, achadas.get(0).getScpParticipante().size());
+		SociedadeContaParticipacaoParticipante lido = achadas.get(0).getScpParticipante().get(0);
+		assertEquals("MARIA PARTICIPANTE", lido.getPessoa().getNome());
+		assertEquals(3000.0, lido.getVlLucroJun(), 0.001);
+	}
+}
