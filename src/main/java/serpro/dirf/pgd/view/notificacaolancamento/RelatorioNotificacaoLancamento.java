@@ -558,6 +558,7 @@ public class RelatorioNotificacaoLancamento implements IRelatorioNotificacaoLanc
 		relatorio.setValorImpostoDeclarado(valorMulta);
 		relatorio.setMultaDemonstrativo("5%");
 		relatorio.setValorMulta(valorMulta);
+		relatorio.setValorCalculado(valorMulta);
 		// "1" selects MODELO_I, which uses the 50% reduction label and text.
 		relatorio.setModeloIntimacao("1");
 
