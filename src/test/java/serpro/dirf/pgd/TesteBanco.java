@@ -11,6 +11,7 @@ import serpro.dirf.pgd.constant.ETipoNatureza;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.domain.Dirfs;
 import serpro.dirf.pgd.domain.DirfsMaster;
+import serpro.dirf.pgd.factory.SingletonBCFactory;
 import serpro.dirf.pgd.util.HibernateUtil;
 
 /**
@@ -50,16 +51,29 @@ public final class TesteBanco {
 		master.setAnoCalendario(anoCalendario);
 		master.setInNaturezadeclarante(tipo == ETipoNi.PJ ? ETipoNatureza.PESSOA_JURIDICA_PRIVADO.getCodigo() : ETipoNatureza.PESSOA_FISICA.getCodigo());
 		master.setInRetificadora("N");
+		master.setInEncerramento("N");
 		master.setInRemessa('N');
 		master.setInOstensivo('N');
 		new DirfsMasterBC().salvar(master);
 		return abrir(ni, anoCalendario);
 	}
 
-	/** Abre a declaração já criada, como AbrirDirfControlador.OKTratador. */
+	/**
+	 * Abre a declaração já criada, como AbrirDirfControlador.OKTratador e o início de
+	 * ManterDirfControlador (triggers, estrutura do banco e BCs da declaração aberta).
+	 */
 	public static Dirfs abrir(String ni, String anoCalendario) {
 		HibernateUtil.setEmfDirf(anoCalendario, ni);
 		DirfsBC.setDirfAberta(null);
-		return DirfsBC.getDirfAberta();
+		Dirfs aberta = DirfsBC.getDirfAberta();
+		DirfsBC.habilitarTriggersAlimentandoEPrevidencia();
+		DirfsBC.atualizarEstruturaBanco();
+		SingletonBCFactory.init();
+		return aberta;
+	}
+
+	/** Fecha a declaração aberta, como ManterDirfControlador.fecharDirf. */
+	public static void fechar() {
+		DirfsBC.setDirfAberta(null);
 	}
 }
