@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -58,6 +59,11 @@ public class BeneficiarioDeclaranteBCTest {
 		// Uma pasta de trabalho reaproveitada ainda tem o banco da execução anterior.
 		Utils.deletarBancoDeclarante("31415926000171", "2023");
 		dirfs = TesteBanco.criarEAbrir(ETipoNi.PJ, "31415926000171", "EMPRESA BENEF TESTE", "2023");
+	}
+
+	@AfterClass
+	public static void fecharDeclaracao() {
+		TesteBanco.fechar();
 	}
 
 	/** Beneficiário com código e rendimentos tributáveis de janeiro e fevereiro, como Incluir grava. */
