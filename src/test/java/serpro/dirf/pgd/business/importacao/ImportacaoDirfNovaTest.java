@@ -40,5 +40,6 @@ public class ImportacaoDirfNovaTest {
 		assertEquals(1, lidos.size());
 		assertEquals("BENEFICIARIO PF GERADO", lidos.get(0).getPessoa().getNome());
 		assertEquals("3223", lidos.get(0).getCodigoReceita().getCodReceita());
+		TesteBanco.fechar();
 	}
 }

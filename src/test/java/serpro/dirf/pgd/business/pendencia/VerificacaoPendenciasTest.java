@@ -35,5 +35,6 @@ public class VerificacaoPendenciasTest {
 		List<String> linhas = UtilsStringList.INSTANCE.obterListaStringsMemoria();
 		assertTrue(linhas.toString(), linhas.contains("Erro|D|DEC_CPF_RESPONSAVEL_CNPJ|CPF do responsável perante o CNPJ inválido ou não informado. |"));
 		assertTrue(linhas.toString(), linhas.contains("Aviso|D|RESP_EMAIL|Correio eletrônico (e-mail) não informado|"));
+		TesteBanco.fechar();
 	}
 }
