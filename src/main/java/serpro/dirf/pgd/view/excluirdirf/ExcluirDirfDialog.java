@@ -487,7 +487,7 @@ public class ExcluirDirfDialog extends JDialog implements IVisao, IExcluirDirfVi
 	@Override
 	public void removerSelecionada(int id) {
 		for (int i = 0; i < tabDirfs.getModel().getRowCount(); ++i) {
-			if (tabDirfs != null && tabDirfs.getModel() != null && tabDirfs.getModel().getValueAt(i, 4) != null && ((Integer)tabDirfs.getModel().getValueAt(i, 4)).intValue() == id) {
+			if (declaracaoTableModel.getDeclaracaoViewModel(i).getDeclaracao().getDirId() == id) {
 				tabDirfs.getModel().setValueAt(Boolean.FALSE, i, 0);
 			}
 		}
