@@ -1694,7 +1694,7 @@ public class PesquisarPanel extends JXPanel
     
     public void setListaTitularDependenteSubTab(List<? extends Object> lista)
     {
-        if (this.tabResultado.getModel() instanceof TitularDependenteTableModel)
+        if (this.tabSubResultado.getModel() instanceof TitularDependenteTableModel)
             ((TitularDependenteTableModel) this.tabSubResultado.getModel()).setLista(lista);
     }
     
