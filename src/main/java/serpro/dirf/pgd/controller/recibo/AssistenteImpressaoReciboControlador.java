@@ -351,6 +351,7 @@ public class AssistenteImpressaoReciboControlador implements IAssistenteImpressa
 		}
 			
 		preencherRecibosNaTela();
+		estadoBotoes(false);
 	}
 	
 	private void preencherRecibosNaTela(){
