@@ -14,12 +14,14 @@ import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.domain.RendimentosPagosResidentesExterior;
 import serpro.dirf.pgd.domain.ValorRemessa;
 import serpro.dirf.pgd.message.Mensagens;
+import serpro.dirf.pgd.util.Utils;
 import serpro.dirf.pgd.validation.RetornoRegraValidacao;
 
 public class RendimentosPagosResidentesExteriorBCTest {
 
 	@Test
 	public void beneficiarioNoExteriorComDuasRemessasVoltaAoReabrirEExigeNif() throws Exception {
+		Utils.deletarBancoDeclarante("54567890000147", "2023");
 		TesteBanco.criarEAbrir(ETipoNi.PJ, "54567890000147", "REMESSAS TESTE LTDA", "2023");
 		RendimentosPagosResidentesExteriorBC bc = new RendimentosPagosResidentesExteriorBC();
 		RendimentosPagosResidentesExterior rpre = bc.criarInstancia();
@@ -59,5 +61,6 @@ public class RendimentosPagosResidentesExteriorBCTest {
 		rpre.setInPaisDispensaNif("S");
 		erros = new VerificacaoRegrasNegocioBC().getRetornoValidacoesRendPagoResidenteExterior(rpre, ETipoMsg.VPE, true);
 		assertTrue(erros.stream().noneMatch(e -> e.getEMensagem() == Mensagens.EMensagem.MSG533_VPE));
+		TesteBanco.fechar();
 	}
 }

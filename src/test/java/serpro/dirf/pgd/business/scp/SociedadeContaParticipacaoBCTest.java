@@ -13,11 +13,13 @@ import serpro.dirf.pgd.constant.ETipoPesquisaNI;
 import serpro.dirf.pgd.constant.ETipoPesquisaNome;
 import serpro.dirf.pgd.domain.SociedadeContaParticipacao;
 import serpro.dirf.pgd.domain.SociedadeContaParticipacaoParticipante;
+import serpro.dirf.pgd.util.Utils;
 
 public class SociedadeContaParticipacaoBCTest {
 
 	@Test
 	public void scpComParticipanteVoltaAoReabrir() throws Exception {
+		Utils.deletarBancoDeclarante("55678901000129", "2023");
 		TesteBanco.criarEAbrir(ETipoNi.PJ, "55678901000129", "SOCIO OSTENSIVO TESTE SA", "2023");
 		SociedadeContaParticipacaoBC scpBC = new SociedadeContaParticipacaoBC();
 		SociedadeContaParticipacao scp = scpBC.criarInstancia();
@@ -43,5 +45,6 @@ public class SociedadeContaParticipacaoBCTest {
 		SociedadeContaParticipacaoParticipante lido = achadas.get(0).getScpParticipante().get(0);
 		assertEquals("MARIA PARTICIPANTE", lido.getPessoa().getNome());
 		assertEquals(3000.0, lido.getVlLucroJun(), 0.001);
+		TesteBanco.fechar();
 	}
 }
