@@ -14,6 +14,7 @@ import serpro.dirf.pgd.domain.Pessoa;
 import serpro.dirf.pgd.domain.ValoresTabela;
 import serpro.dirf.pgd.factory.TabelaFactory;
 import serpro.dirf.pgd.persistence.CodigoReceitaDAO;
+import serpro.dirf.pgd.util.Utils;
 
 /**
  * Fundo de investimento com um beneficiário e seus valores, gravados pelos BCs como a tela do fundo
@@ -23,6 +24,8 @@ public class FundoClubeBCTest {
 
 	@Test
 	public void fundoEBeneficiarioVoltamAoReabrir() throws Exception {
+		// uma pasta de trabalho reaproveitada ainda tem o banco da execução anterior
+		Utils.deletarBancoDeclarante("41666777000177", "2023");
 		TesteBanco.criarEAbrir(ETipoNi.PJ, "41666777000177", "EMPRESA FUNDO TESTE", "2023");
 
 		FundoClubeBC fundoClubeBC = FundoClubeBC.getInstance();
@@ -55,5 +58,6 @@ public class FundoClubeBCTest {
 		assertEquals("41333444000126", lido.getFundoClube().getPessoa().getNumeroDocumento());
 		assertEquals("BENEFICIARIO FUNDO EDITADO", lido.getPessoa().getNome());
 		assertEquals(1700.0, BfcRendimentoBC.getInstance().getValoresPorColuna(ECamposRendimentos.DEDUCAO_REND_TRIBUTAVEL, lido.getRendimentos()).getSomaValoresMeses(), 0.001);
+		TesteBanco.fechar();
 	}
 }

@@ -22,6 +22,7 @@ import serpro.dirf.pgd.domain.ValoresTabela;
 import serpro.dirf.pgd.factory.TabelaFactory;
 import serpro.dirf.pgd.message.Mensagens.EMensagem;
 import serpro.dirf.pgd.persistence.CodigoReceitaDAO;
+import serpro.dirf.pgd.util.Utils;
 import serpro.dirf.pgd.validation.processo.ProcessoManterValidador;
 
 /**
@@ -32,6 +33,8 @@ public class ProcessoBCTest {
 
 	@Test
 	public void processoBeneficiarioERraVoltamAoReabrir() throws Exception {
+		// uma pasta de trabalho reaproveitada ainda tem o banco da execução anterior
+		Utils.deletarBancoDeclarante("41555666000193", "2023");
 		TesteBanco.criarEAbrir(ETipoNi.PJ, "41555666000193", "EMPRESA PROCESSO TESTE", "2023");
 
 		ProcessoBC processoBC = new ProcessoBC();
@@ -85,6 +88,7 @@ public class ProcessoBCTest {
 		RendimentosRecebidosAcumuladamenteProcesso rraLido = new RendimentosRecebidosAcumuladamenteProcessoBC().findAll().get(0);
 		assertEquals("DIFERENCAS SALARIAIS", rraLido.getNaturezaRendimento());
 		assertEquals(5000.0, new RrpValorBC().getValoresPorColuna(ECamposRRA.RRA_DEDUCAO_REND_TRIBUTAVEL, rraLido.getRrpValor()).getSomaValoresMeses(), 0.001);
+		TesteBanco.fechar();
 	}
 
 	private static ValoresTabela valores(Double janeiro, Double fevereiro) {
