@@ -16,6 +16,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.view.JRViewer;
 import net.sf.jasperreports.view.JasperViewer;
 
+import org.junit.AfterClass;
 import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,6 +34,7 @@ import serpro.dirf.pgd.domain.Dirfs;
 import serpro.dirf.pgd.domain.Pessoa;
 import serpro.dirf.pgd.domain.ValoresTabela;
 import serpro.dirf.pgd.persistence.CodigoReceitaDAO;
+import serpro.dirf.pgd.util.Utils;
 
 /**
  * Cada família de relatórios é impressa pelo seu controlador, como o menu Imprimir faz, sobre uma
@@ -47,10 +49,17 @@ public class ImprimirRelatoriosTest {
 	@BeforeClass
 	public static void criarDeclaracao() throws Exception {
 		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+		// uma pasta de trabalho reaproveitada ainda tem o banco da execução anterior
+		Utils.deletarBancoDeclarante(CNPJ, "2023");
 		Dirfs dirfs = TesteBanco.criarEAbrir(ETipoNi.PJ, CNPJ, "INDUSTRIA IMPRIME LTDA", "2023");
 		beneficiario(dirfs, "1", "88111111100", "ANA IMPRIME SILVA", "0561", 4321.09);
 		pesIdBruno = beneficiario(dirfs, "1", "88222222295", "BRUNO IMPRIME COSTA", "0588", 1234.56);
 		beneficiario(dirfs, "2", "81200000000137", "CONSULTORIA IMPRIME SA", "1708", 5000.00);
+	}
+
+	@AfterClass
+	public static void fechar() {
+		TesteBanco.fechar();
 	}
 
 	@Before
