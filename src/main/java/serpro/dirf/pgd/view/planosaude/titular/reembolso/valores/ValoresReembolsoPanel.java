@@ -756,7 +756,7 @@ public class ValoresReembolsoPanel extends JXPanel implements IVisao,
 			return "";
 		}
 		String value = null;
-		if (col == column) {
+		if (col == column && tabValoresReembolso.isEditing()) {
 			value = ((IEditorFocusable) tabValoresReembolso.getCellEditor(
 					row, column)).getEditor().getText();
 		} else {
