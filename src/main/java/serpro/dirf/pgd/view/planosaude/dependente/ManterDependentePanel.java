@@ -760,6 +760,7 @@ public class ManterDependentePanel extends JXPanel implements IVisao, IManterDep
 		if (row > 0) {
 			setCancelando(true);
 			selecionarCelula(row - 1, 0);
+			setSelectedRow(row - 1);
 			setCancelando(false);
 		} else {
 			setSelectedRow(0);
