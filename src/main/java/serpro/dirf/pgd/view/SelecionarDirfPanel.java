@@ -357,7 +357,7 @@ public class SelecionarDirfPanel extends JXPanel implements IVisao,
     Iterator<DirfsMaster> iterator = listDirfs.iterator();
     while (iterator.hasNext()) {
       DirfsMaster dm = iterator.next();
-      modelo.addRow(new Object[] {UtilitariosString.formatarNiSemDv(dm.getNrPfPj(), dm.getInPfPj()),
+      modelo.addRow(new Object[] {UtilitariosString.formatarNi(dm.getNrPfPj()),
           dm.getNmNmEmpr(), dm.getAnoCalendario()});
     }
 
@@ -384,7 +384,7 @@ public class SelecionarDirfPanel extends JXPanel implements IVisao,
 
     while (iterator.hasNext()) {
       DirfsMaster dm = iterator.next();
-      modelo.addRow(new Object[] {UtilitariosString.formatarNiSemDv(dm.getNrPfPj(), dm.getInPfPj()),
+      modelo.addRow(new Object[] {UtilitariosString.formatarNi(dm.getNrPfPj()),
           dm.getNmNmEmpr(), dm.getAnoCalendario()});
     }
   }
