@@ -1,74 +1,14 @@
 package serpro.dirf.pgd.view.alimentando;
 
-/**
- * Linha da tabela de alimentandos (pensão alimentícia) de um beneficiário.
- * Todos os campos, inclusive os valores, são String como mostrados na tabela; id "" ou "0"
- * marca linha ainda não gravada.
- */
-public class PensaoAlimenticiaModel {
+import serpro.dirf.pgd.view.planosaude.dependente.DependenteModel;
 
-	private String id;
-	private String cpf;
-	private String nome;
-	private String dataNascimento;
-	private String relacaoDependencia;
-	private String valorPagoAno;
+/**
+ * Linha da tabela de alimentandos (pensão alimentícia) de um beneficiário: os mesmos campos da
+ * linha de dependentes do plano de saúde (CPF, nome, data de nascimento, relação e valor no ano).
+ */
+public class PensaoAlimenticiaModel extends DependenteModel {
 
 	public PensaoAlimenticiaModel(String id, String cpf, String nome, String dataNascimento, String relacaoDependencia, String valorPagoAno) {
-		this.id = id;
-		this.cpf = cpf;
-		this.nome = nome;
-		this.dataNascimento = dataNascimento;
-		this.relacaoDependencia = relacaoDependencia;
-		this.valorPagoAno = valorPagoAno;
+		super(id, cpf, nome, dataNascimento, relacaoDependencia, valorPagoAno);
 	}
-
-	public String getId() {
-		return id;
-	}
-
-	public void setId(String id) {
-		this.id = id;
-	}
-
-	public String getCpf() {
-		return cpf;
-	}
-
-	public void setCpf(String cpf) {
-		this.cpf = cpf;
-	}
-
-	public String getNome() {
-		return nome;
-	}
-
-	public void setNome(String nome) {
-		this.nome = nome;
-	}
-
-	public String getDataNascimento() {
-		return dataNascimento;
-	}
-
-	public void setDataNascimento(String dataNascimento) {
-		this.dataNascimento = dataNascimento;
-	}
-
-	public String getRelacaoDependencia() {
-		return relacaoDependencia;
-	}
-
-	public void setRelacaoDependencia(String relacaoDependencia) {
-		this.relacaoDependencia = relacaoDependencia;
-	}
-
-	public String getValorPagoAno() {
-		return valorPagoAno;
-	}
-
-	public void setValorPagoAno(String valorPagoAno) {
-		this.valorPagoAno = valorPagoAno;
-	}
-
 }
