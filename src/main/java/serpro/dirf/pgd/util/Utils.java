@@ -619,11 +619,15 @@ public class Utils {
 	}
 
 	/**
-	 * Há pelo menos uma impressora instalada.
+	 * Há pelo menos uma impressora instalada; se não houver, avisa o usuário.
 	 */
 	public static boolean TemImpressora() {
 		PrintService[] servicos = PrintServiceLookup.lookupPrintServices(null, null);
-		return servicos != null && servicos.length > 0;
+		if (servicos == null || servicos.length == 0) {
+			ExibidorErro.exibirErro(Mensagens.ERRO_SEM_DRIVER_IMPRESSORA);
+			return false;
+		}
+		return true;
 	}
 
 	/*
