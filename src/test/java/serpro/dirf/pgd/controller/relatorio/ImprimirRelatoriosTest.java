@@ -82,7 +82,7 @@ public class ImprimirRelatoriosTest {
 	@Test
 	public void totaisGeraisEResumo() throws Exception {
 		String texto = imprimir(new TotaisPorCodigoGeralControlador());
-		assertTrue(texto, texto.contains("1708") && texto.contains(new DecimalFormat("#,##0.00").format(2 * 5000.00)));
+		assertTrue(texto, texto.contains("0561") && texto.contains(new DecimalFormat("#,##0.00").format(3 * 4321.09)));
 		texto = imprimir(new ResumoDeclaracaoControlador());
 		assertTrue(texto, texto.contains("Beneficiários do declarante") && texto.contains(new DecimalFormat("#,##0.00").format(2 * (4321.09 + 1234.56 + 5000.00))));
 	}
@@ -103,7 +103,7 @@ public class ImprimirRelatoriosTest {
 		assertTrue(texto, texto.contains("BRUNO IMPRIME COSTA") && !texto.contains("ANA IMPRIME SILVA"));
 	}
 
-	/** Grava o beneficiário do declarante, com rendimento e imposto em janeiro e fevereiro, como a tela o grava. */
+	/** Grava o beneficiário do declarante, com rendimento em janeiro, fevereiro e no 13º (se o código o admite) e imposto em janeiro, como a tela o grava. */
 	private static int beneficiario(Dirfs dirfs, String tipo, String ni, String nome, String codigo, double valor) {
 		BeneficiarioDeclaranteBC bc = new BeneficiarioDeclaranteBC();
 		BeneficiarioDeclarante beneficiario = (BeneficiarioDeclarante) bc.criarInstancia();
@@ -116,6 +116,7 @@ public class ImprimirRelatoriosTest {
 		ValoresTabela valores = new ValoresTabela();
 		valores.setValorJan(valor);
 		valores.setValorFev(valor);
+		valores.setValor13("T".equals(beneficiario.getCodigoReceita().getDecimoTerceiro()) ? valor : 0.0);
 		BdeRendimentoBC.getInstance().setValoresPorColuna(ECamposRendimentos.DEDUCAO_REND_TRIBUTAVEL, valores, rendimento);
 		ValoresTabela retido = new ValoresTabela();
 		retido.setValorJan(valor / 10);
