@@ -84,7 +84,7 @@ public class ImprimirRelatoriosTest {
 		String texto = imprimir(new TotaisPorCodigoGeralControlador());
 		assertTrue(texto, texto.contains("0561") && texto.contains(new DecimalFormat("#,##0.00").format(3 * 4321.09)));
 		texto = imprimir(new ResumoDeclaracaoControlador());
-		assertTrue(texto, texto.contains("Beneficiários do declarante") && texto.contains(new DecimalFormat("#,##0.00").format(2 * (4321.09 + 1234.56 + 5000.00))));
+		assertTrue(texto, texto.contains("Beneficiários do declarante") && texto.contains(new DecimalFormat("#,##0.00").format(2 * (4321.09 + 1234.56 + 5000.00) + 4321.09)));
 	}
 
 	@Test
