@@ -1,11 +1,12 @@
 /*
  * Stand-in for serpro.receitanet.Receitanet (outside library not served by any registry): the
  * transmission program, a host that sends a recorded declaration to a server. This stand-in names
- * no address and contacts nothing: it checks the declaration file and its delivery package (written
- * by GeradorEnvelope) and answers with a code and a message, saying that nothing was sent.
+ * no address and contacts nothing: it checks the declaration file, the delivery package that
+ * GeradorEnvelope made of it by appending the envelope, and answers with a code and a message,
+ * saying that nothing was sent.
  * Codes: 2 = package checked, not sent (the caller counts it as done, with a warning);
- * 3 = declaration file missing; 4 = package missing or unreadable; 5 = package does not match the
- * declaration.
+ * 3 = declaration file missing; 4 = envelope missing or file unreadable; 5 = envelope does not match
+ * the declaration before it.
  */
 package serpro.receitanet;
 
@@ -21,8 +22,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.swing.JFrame;
-
-import serpro.receitanet.envelope.GeradorEnvelope;
 
 /**
  * Programa de transmissão de declarações (substituto local, sem comunicação).
@@ -47,8 +46,8 @@ public class Receitanet {
 	}
 
 	/**
-	 * Confere o pacote de entrega da declaração: o pacote existe, contém o envelope, e o resumo
-	 * MD5 do envelope é o do conteúdo que o precede e o da declaração gravada. Nada é enviado.
+	 * Confere o pacote de entrega da declaração: o arquivo contém o envelope, e o resumo MD5 do
+	 * envelope é o do conteúdo que o precede. Nada é enviado.
 	 * @param janela janela de quem chama (não usada: este substituto não abre diálogos)
 	 * @param declaracao arquivo da declaração gravada
 	 * @param certificadoDigital se a entrega seria assinada com certificado digital
@@ -60,17 +59,14 @@ public class Receitanet {
 			mensagem.append("Arquivo da declaração não encontrado: ").append(declaracao);
 			return RET_ARQUIVO_INEXISTENTE;
 		}
-		File pacote = GeradorEnvelope.arquivoPacote(declaracao);
 		byte[] bytesPacote;
-		byte[] bytesDeclaracao;
 		try {
-			bytesPacote = pacote.isFile() ? Files.readAllBytes(pacote.toPath()) : null;
-			bytesDeclaracao = Files.readAllBytes(declaracao.toPath());
+			bytesPacote = Files.readAllBytes(declaracao.toPath());
 		} catch (IOException e) {
 			mensagem.append("Erro de leitura: ").append(e.getMessage());
 			return RET_PACOTE_INEXISTENTE;
 		}
-		String texto = bytesPacote == null ? "" : new String(bytesPacote, StandardCharsets.ISO_8859_1);
+		String texto = new String(bytesPacote, StandardCharsets.ISO_8859_1);
 		int inicio = texto.indexOf(INICIO_ENVELOPE);
 		Matcher id = ID.matcher(texto);
 		if (inicio < 0 || !id.find(inicio)) {
@@ -82,7 +78,7 @@ public class Receitanet {
 		try {
 			MessageDigest md5 = MessageDigest.getInstance("MD5");
 			byte[] resumo = Base64.getDecoder().decode(id.group(1));
-			if (!Arrays.equals(md5.digest(conteudo), resumo) || !Arrays.equals(conteudo, bytesDeclaracao)) {
+			if (!Arrays.equals(md5.digest(conteudo), resumo)) {
 				mensagem.append("O pacote de entrega não corresponde à declaração ").append(declaracao.getName())
 						.append(".\\nGrave a declaração para entrega novamente.");
 				return RET_PACOTE_DIVERGENTE;

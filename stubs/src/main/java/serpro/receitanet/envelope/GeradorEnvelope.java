@@ -1,17 +1,16 @@
 /*
  * Stand-in for serpro.receitanet.envelope.GeradorEnvelope (outside library not served by any
  * registry): the envelope writer of the delivery package. It takes the header values the caller
- * sets, checks them, and writes the package file beside the declaration: the declaration's bytes
- * followed by the envelope text (see Envelope). The declaration file itself is left as it is, so
- * the checks made on it after recording (last record FIMDirf, line count) still hold.
+ * sets, checks them, and appends the envelope text (see Envelope) to the declaration file itself,
+ * which then is the delivery package: the declaration's bytes followed by the envelope.
  */
 package serpro.receitanet.envelope;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
@@ -21,18 +20,7 @@ import java.util.Arrays;
  */
 public class GeradorEnvelope {
 
-	/** Extensão acrescentada ao nome do arquivo da declaração para formar o nome do pacote. */
-	public static final String EXTENSAO_PACOTE = ".env";
-
 	private final Envelope envelope = new Envelope();
-
-	/**
-	 * @param declaracao arquivo da declaração
-	 * @return o arquivo do pacote de entrega dessa declaração
-	 */
-	public static File arquivoPacote(File declaracao) {
-		return new File(declaracao.getPath() + EXTENSAO_PACOTE);
-	}
 
 	public void setCertificavel(boolean certificavel) {
 		envelope.certificavel = certificavel;
@@ -148,8 +136,7 @@ public class GeradorEnvelope {
 	}
 
 	/**
-	 * Confere os valores e o arquivo e grava o pacote de entrega ({@link #arquivoPacote(File)}):
-	 * o conteúdo do arquivo seguido do envelope.
+	 * Confere os valores e o arquivo e acrescenta o envelope ao fim do próprio arquivo.
 	 * @param arquivo arquivo da declaração
 	 * @throws ExcecaoEnvelope se falta um valor, se o arquivo não existe ou se o resumo dado não
 	 *         é o do arquivo
@@ -178,10 +165,7 @@ public class GeradorEnvelope {
 			throw new ExcecaoEnvelope("MD5 indisponível.", e);
 		}
 		envelope.tamanhoArquivo = conteudo.length;
-		try (OutputStream os = Files.newOutputStream(arquivoPacote(arquivo).toPath())) {
-			os.write(conteudo);
-			os.write(envelope.gerarTexto().getBytes(StandardCharsets.ISO_8859_1));
-		}
+		Files.write(arquivo.toPath(), envelope.gerarTexto().getBytes(StandardCharsets.ISO_8859_1), StandardOpenOption.APPEND);
 	}
 
 	private static String obrigatorio(String valor, String nome) throws ExcecaoEnvelope {

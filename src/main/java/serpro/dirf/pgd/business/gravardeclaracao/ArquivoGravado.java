@@ -12,6 +12,7 @@ import org.apache.commons.io.input.ReversedLinesFileReader;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ERegImportacao;
 import serpro.dirf.pgd.constant.ESituacaoEspolio;
@@ -302,7 +303,7 @@ public class ArquivoGravado {
 		}
 	}
 
-    //verifica se o ultimo registro do arquivo e o FIMDIRF
+    //verifica se o ultimo registro do arquivo, antes do envelope anexado na gravacao para entrega, e o FIMDIRF
     public void validaFimDirf() {
         File arquivo = new File(UtilsFile.extractFilePath(nomeArquivo),
                 FilenameUtils.getName(UtilsFile.extractFileName(this.nomeArquivo)));
@@ -311,9 +312,16 @@ public class ArquivoGravado {
         	int counter = 1;
             String linhaLida;
             String[] camposLinha;
+            boolean dentroDoEnvelope = false;
 
             // 1a linha (registro) lida em ordem decrescente
             while (((linhaLida = fr.readLine()) != null) && ((counter <= 1))) {
+            	// The envelope, read from its last line (</receitanet>) back to its first
+            	// (<receitanet ...>), holds no record and is passed over.
+            	if (dentroDoEnvelope || linhaLida.startsWith(Constantes.TAGFECHAMENTORECEITANET)) {
+            		dentroDoEnvelope = !linhaLida.startsWith(Constantes.TAGABERTURARECEITANET);
+            		continue;
+            	}
             	camposLinha = linhaLida.split("\\|", -1);
 
             	this.fimDirfLocalizado = camposLinha[0].toUpperCase().equals(ERegImportacao.FIMDIRF.name());
@@ -347,10 +355,13 @@ public class ArquivoGravado {
         int lines = 0;
 
         try(LineNumberReader lineNumberReader = new LineNumberReader(new FileReader(file))) {
-        	// Skipping to the end consumes the whole file so the reader's line counter reflects
-        	// every line terminator read. On an IOException the count stays 0.
-        	lineNumberReader.skip(Long.MAX_VALUE);
-        	lines = lineNumberReader.getLineNumber();
+        	// Lines are read up to the envelope's first line (<receitanet ...>), which is taken off
+        	// the count, or to the end when there is none. On an IOException the count stays 0.
+        	String linhaLida;
+        	while ((linhaLida = lineNumberReader.readLine()) != null
+        			&& !linhaLida.startsWith(Constantes.TAGABERTURARECEITANET)) {
+        	}
+        	lines = lineNumberReader.getLineNumber() - (linhaLida == null ? 0 : 1);
 		} catch (IOException e) {
 			logger.error(String.format(Mensagens.MSG_ERRO_VALIDAR_ARQUIVO, this.nomeArquivo));
 		}

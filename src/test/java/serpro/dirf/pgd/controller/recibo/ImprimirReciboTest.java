@@ -9,9 +9,9 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.util.Base64;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintFrame;
@@ -24,7 +24,12 @@ import net.sf.jasperreports.view.JasperViewer;
 import org.junit.Assume;
 import org.junit.Test;
 
+import serpro.dirf.pgd.TesteBanco;
+import serpro.dirf.pgd.business.gravardeclaracao.GravarDeclaracaoParaEntregaRFB;
+import serpro.dirf.pgd.business.importacao.ImportacaoDirfNegocio;
+import serpro.dirf.pgd.business.importacao.ImportacaoDirfNova;
 import serpro.dirf.pgd.business.recibo.ComplementoRecibo;
+import serpro.dirf.pgd.business.recibo.NumeroRecibo;
 import serpro.dirf.pgd.controller.darf.ImprimirDarfControlador;
 import serpro.dirf.pgd.controller.notificacaolancamento.ImprimirNotificacaoLancamentoControlador;
 import serpro.dirf.pgd.view.recibo.ImprimirReciboView;
@@ -32,8 +37,9 @@ import serpro.hash.Crc32;
 import serpro.util.PLong;
 
 /**
- * Recibo de entrega de uma declaração gravada com multa por atraso: o recibo (.REC, que o servidor da
- * RFB devolve) é escrito aqui ao lado da declaração gravada com o seu envelope. O recibo, a
+ * Recibo de entrega de uma declaração gravada com multa por atraso: a declaração é importada e gravada
+ * para entrega pelo programa (o envelope vai para o fim do .DEC) e o recibo (.REC, que o servidor da
+ * RFB devolve) é escrito aqui ao lado dela. O recibo, a
  * notificação de lançamento e o Darf saem dos controladores, como o assistente de impressão de
  * recibos os usa, com os dados da declaração e do recibo.
  */
@@ -42,14 +48,27 @@ public class ImprimirReciboTest {
 	@Test
 	public void reciboComMultaTrazNotificacaoEDarf() throws Exception {
 		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
-		File dec = new File("recibo-teste/83456789000117-Dirf-2024-2023-ORIGI-NORMAL.DEC");
-		dec.getParentFile().mkdirs();
-		String declaracao = "Dirf|2024|2023|N||B3VH8RQ|\r\nRESPO|88555555531|RESPONSAVEL RECIBO|61|33334444|||resp@recibo.com.br|\r\n"
+		TesteBanco.prepararPastaTrabalho();
+		String entrada = new File("recibo-entrada.txt").getAbsolutePath();
+		Files.write(new File(entrada).toPath(), ("Dirf|2024|2023|N||B3VH8RQ|\r\nRESPO|88555555531|RESPONSAVEL RECIBO|61|33334444|||resp@recibo.com.br|\r\n"
 				+ "DECPJ|83456789000117|RECIBO IMPRIME LTDA|0|88444444456|N|N|N|N|N|N|N|N||\r\nIDREC|0561|\r\n"
-				+ "BPFDEC|88111111100|ANA RECIBO SILVA||S|S|\r\nRTRT|432109|432109||||||||||||\r\nRTIRF|43210|||||||||||||\r\nFIMDirf|\r\n";
-		String md5 = Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest(declaracao.getBytes(StandardCharsets.ISO_8859_1)));
-		Files.write(dec.toPath(), (declaracao + "<receitanet versao=\"1\">\r\n<controle_rfb valor=\"1023442690\"/>\r\n<id valor=\"" + md5
-				+ "\"/>\r\n</receitanet>\r\n").getBytes(StandardCharsets.ISO_8859_1));
+				+ "BPFDEC|88111111100|ANA RECIBO SILVA||S|S|\r\nRTRT|432109|432109||||||||||||\r\nRTIRF|43210|||||||||||||\r\nFIMDirf|\r\n")
+				.getBytes(StandardCharsets.ISO_8859_1));
+		ImportacaoDirfNegocio negocio = new ImportacaoDirfNegocio();
+		negocio.importar(entrada, entrada + ".log", "C");
+		negocio.importar(entrada, entrada + ".log", "A");
+		new ImportacaoDirfNova(negocio).importar(entrada, entrada + ".log", true, true, true, true);
+		GravarDeclaracaoParaEntregaRFB gravar = new GravarDeclaracaoParaEntregaRFB(TesteBanco.abrir("83456789000117", "2023"));
+		gravar.setLocalGravacao(new File("recibo-teste").getAbsolutePath());
+		gravar.getUf().setConteudo("DF");
+		assertTrue(gravar.getMsgErro(), gravar.gravaArquivoDeclaracao(true));
+		assertTrue(gravar.validarArquivoGravado().toString(), gravar.validarArquivoGravado().isEmpty());
+		File dec = new File(gravar.getNomeArquivoDec());
+		Matcher controle = Pattern.compile("<controle_rfb valor=\"(\\d+)\"/>\r\n<id valor=\"[^\"]+\"/>\r\n</receitanet>\r\n$")
+				.matcher(new String(Files.readAllBytes(dec.toPath()), StandardCharsets.ISO_8859_1));
+		assertTrue(controle.find());
+		String numero = NumeroRecibo.preencherNumeroReciboComZerosAEsquerda(controle.group(1));
+		numero = NumeroRecibo.insereFormatacao(numero + NumeroRecibo.calculaDV(numero));
 		String nc = String.format("NC010010002%015d%-50s%015d101234567%-60s12 000000000123 00001%31s20270115%40s2024022920240229 %014dS", 5752200L,
 				"2% ao mes-calendario sobre o imposto declarado", 50000L, "FULANO DELEGADO", "", "", 50000L);
 		Files.write(new File(dec.getPath().replace(".DEC", ".REC")).toPath(), linhasComCrc("HC83456789000117",
@@ -63,7 +82,7 @@ public class ImprimirReciboTest {
 		ImprimirDarfControlador darf = new ImprimirDarfControlador();
 		darf.setObjetoNegocio(recibo);
 		String texto = texto(notificacao.getRelNotificacao()) + texto(darf.getRelDarf());
-		assertTrue(texto, texto.contains("Notificação nº") && texto.contains("10.23.44.26.90-01") && texto.contains("83.456.789/0001-17")
+		assertTrue(texto, texto.contains("Notificação nº") && texto.contains(numero) && texto.contains("83.456.789/0001-17")
 				&& texto.contains("15/01/2027"));
 
 		// O recibo vai para a impressora; a visão aqui mostra a pré-visualização com os mesmos dados.
@@ -78,8 +97,9 @@ public class ImprimirReciboTest {
 		controlador.setObjetoNegocio(recibo);
 		controlador.print();
 		texto = textoDoVisualizador();
-		assertTrue(texto, texto.contains("RECIBO IMPRIME LTDA") && texto.contains("RESPONSAVEL RECIBO") && texto.contains("10.23.44.26.90-01")
+		assertTrue(texto, texto.contains("RECIBO IMPRIME LTDA") && texto.contains("RESPONSAVEL RECIBO") && texto.contains(numero)
 				&& texto.contains(new DecimalFormat("#,##0.00").format(2 * 4321.09)));
+		TesteBanco.fechar();
 	}
 
 	/** Cada linha leva, nos 10 últimos caracteres, o CRC do que veio antes nela e nas linhas anteriores. */
