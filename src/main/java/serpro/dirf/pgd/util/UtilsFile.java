@@ -127,10 +127,12 @@ public class UtilsFile {
 	}
 
 	/**
-	 * Pasta padrão das declarações gravadas para entrega, com separador no fim.
+	 * Pasta padrão das declarações gravadas para entrega, criada se faltar, com separador no fim.
 	 */
 	public static String getDeclaracoesGravadasDir() {
-		return getPastaTrabalho() + Constantes.DECLARACOES_GRAVADAS + File.separator;
+		String dir = getPastaTrabalho() + Constantes.DECLARACOES_GRAVADAS + File.separator;
+		directoryCreate(dir);
+		return dir;
 	}
 
 	/**
