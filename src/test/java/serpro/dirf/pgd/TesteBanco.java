@@ -4,14 +4,18 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Set;
 
 import serpro.dirf.pgd.business.DirfsBC;
 import serpro.dirf.pgd.business.DirfsMasterBC;
+import serpro.dirf.pgd.business.importacao.ImportacaoDirfNegocio;
+import serpro.dirf.pgd.business.importacao.ImportacaoDirfNova;
 import serpro.dirf.pgd.constant.ETipoNatureza;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.domain.Dirfs;
 import serpro.dirf.pgd.domain.DirfsMaster;
 import serpro.dirf.pgd.factory.SingletonBCFactory;
+import serpro.dirf.pgd.message.Mensagens.EMensagem;
 import serpro.dirf.pgd.util.HibernateUtil;
 
 /**
@@ -70,6 +74,22 @@ public final class TesteBanco {
 		DirfsBC.atualizarEstruturaBanco();
 		SingletonBCFactory.init();
 		return aberta;
+	}
+
+	/**
+	 * Importa o arquivo como Dirf.importar (--importa): análise "C", totais "A" e a importação, com o
+	 * log ao lado do arquivo.
+	 * @return os erros da importação
+	 */
+	public static Set<EMensagem> importar(File arquivo) throws IOException {
+		prepararPastaTrabalho();
+		String caminho = arquivo.getAbsolutePath();
+		ImportacaoDirfNegocio negocio = new ImportacaoDirfNegocio();
+		ImportacaoDirfNova imp = new ImportacaoDirfNova(negocio);
+		negocio.importar(caminho, caminho + ".log", "C");
+		negocio.importar(caminho, caminho + ".log", "A");
+		imp.importar(caminho, caminho + ".log", true, true, true, true);
+		return imp.getListaErros();
 	}
 
 	/** Fecha a declaração aberta, como ManterDirfControlador.fecharDirf. */

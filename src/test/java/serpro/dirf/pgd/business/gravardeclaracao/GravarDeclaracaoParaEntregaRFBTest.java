@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -15,8 +16,7 @@ import serpro.dirf.pgd.TesteBanco;
 import serpro.dirf.pgd.business.DirfsBC;
 import serpro.dirf.pgd.business.declaracaogravada.DeclaracaoGravadaSearch;
 import serpro.dirf.pgd.business.declaracaogravada.IDeclaracaoGravada;
-import serpro.dirf.pgd.business.importacao.ImportacaoDirfNegocio;
-import serpro.dirf.pgd.business.importacao.ImportacaoDirfNova;
+import serpro.dirf.pgd.message.Mensagens.EMensagem;
 import serpro.dirf.pgd.util.HibernateUtil;
 
 public class GravarDeclaracaoParaEntregaRFBTest {
@@ -36,13 +36,8 @@ public class GravarDeclaracaoParaEntregaRFBTest {
 				"RTRT|500000|510000||||||||||||", "RTIRF|50000|51000||||||||||||", "FIMDirf|");
 		File entrada = new File("gravar-entrada.txt");
 		Files.write(entrada.toPath(), String.join("\r\n", registros).getBytes(StandardCharsets.ISO_8859_1));
-		String log = entrada.getAbsolutePath() + ".log";
-		ImportacaoDirfNegocio negocio = new ImportacaoDirfNegocio();
-		negocio.importar(entrada.getAbsolutePath(), log, "C");
-		negocio.importar(entrada.getAbsolutePath(), log, "A");
-		ImportacaoDirfNova imp = new ImportacaoDirfNova(negocio);
-		imp.importar(entrada.getAbsolutePath(), log, true, true, true, true);
-		assertTrue(imp.getListaErros().toString(), imp.getListaErros().isEmpty());
+		Set<EMensagem> erros = TesteBanco.importar(entrada);
+		assertTrue(erros.toString(), erros.isEmpty());
 
 		File pasta = new File("gravadas-teste");
 		HibernateUtil.setEmfDirf(HibernateUtil.getNomeBanco("2023", "74567891000107"));

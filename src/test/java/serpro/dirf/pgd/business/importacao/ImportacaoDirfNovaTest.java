@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -12,6 +13,7 @@ import serpro.dirf.pgd.TesteBanco;
 import serpro.dirf.pgd.business.BeneficiarioDeclaranteBC;
 import serpro.dirf.pgd.domain.BeneficiarioDeclarante;
 import serpro.dirf.pgd.gerador.DeclaracaoBuilder;
+import serpro.dirf.pgd.message.Mensagens.EMensagem;
 
 public class ImportacaoDirfNovaTest {
 
@@ -26,13 +28,8 @@ public class ImportacaoDirfNovaTest {
 		File arquivo = new File("importa-gerada.txt");
 		DeclaracaoBuilder.getInstance().comNiDeclarante("61234567000117").comBeneficiarioDeclarante(2).gerar(arquivo.getPath());
 
-		String log = arquivo.getAbsolutePath() + ".log";
-		ImportacaoDirfNegocio negocio = new ImportacaoDirfNegocio();
-		ImportacaoDirfNova imp = new ImportacaoDirfNova(negocio);
-		negocio.importar(arquivo.getAbsolutePath(), log, "C");
-		negocio.importar(arquivo.getAbsolutePath(), log, "A");
-		imp.importar(arquivo.getAbsolutePath(), log, true, true, true, true);
-		assertTrue(imp.getListaErros().toString(), imp.getListaErros().isEmpty());
+		Set<EMensagem> erros = TesteBanco.importar(arquivo);
+		assertTrue(erros.toString(), erros.isEmpty());
 
 		TesteBanco.abrir("61234567000117", "2023");
 		@SuppressWarnings("unchecked")

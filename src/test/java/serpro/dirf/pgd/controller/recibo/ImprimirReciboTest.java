@@ -26,8 +26,6 @@ import org.junit.Test;
 
 import serpro.dirf.pgd.TesteBanco;
 import serpro.dirf.pgd.business.gravardeclaracao.GravarDeclaracaoParaEntregaRFB;
-import serpro.dirf.pgd.business.importacao.ImportacaoDirfNegocio;
-import serpro.dirf.pgd.business.importacao.ImportacaoDirfNova;
 import serpro.dirf.pgd.business.recibo.ComplementoRecibo;
 import serpro.dirf.pgd.business.recibo.NumeroRecibo;
 import serpro.dirf.pgd.controller.darf.ImprimirDarfControlador;
@@ -48,16 +46,12 @@ public class ImprimirReciboTest {
 	@Test
 	public void reciboComMultaTrazNotificacaoEDarf() throws Exception {
 		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
-		TesteBanco.prepararPastaTrabalho();
-		String entrada = new File("recibo-entrada.txt").getAbsolutePath();
-		Files.write(new File(entrada).toPath(), ("Dirf|2024|2023|N||B3VH8RQ|\r\nRESPO|88555555531|RESPONSAVEL RECIBO|61|33334444|||resp@recibo.com.br|\r\n"
+		File entrada = new File("recibo-entrada.txt");
+		Files.write(entrada.toPath(), ("Dirf|2024|2023|N||B3VH8RQ|\r\nRESPO|88555555531|RESPONSAVEL RECIBO|61|33334444|||resp@recibo.com.br|\r\n"
 				+ "DECPJ|83456789000117|RECIBO IMPRIME LTDA|0|88444444456|N|N|N|N|N|N|N|N||\r\nIDREC|0561|\r\n"
 				+ "BPFDEC|88111111100|ANA RECIBO SILVA||S|S|\r\nRTRT|432109|432109||||||||||||\r\nRTIRF|43210|||||||||||||\r\nFIMDirf|\r\n")
 				.getBytes(StandardCharsets.ISO_8859_1));
-		ImportacaoDirfNegocio negocio = new ImportacaoDirfNegocio();
-		negocio.importar(entrada, entrada + ".log", "C");
-		negocio.importar(entrada, entrada + ".log", "A");
-		new ImportacaoDirfNova(negocio).importar(entrada, entrada + ".log", true, true, true, true);
+		TesteBanco.importar(entrada);
 		GravarDeclaracaoParaEntregaRFB gravar = new GravarDeclaracaoParaEntregaRFB(TesteBanco.abrir("83456789000117", "2023"));
 		gravar.setLocalGravacao(new File("recibo-teste").getAbsolutePath());
 		gravar.getUf().setConteudo("DF");
