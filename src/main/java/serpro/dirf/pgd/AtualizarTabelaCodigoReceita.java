@@ -130,7 +130,7 @@ public class AtualizarTabelaCodigoReceita {
             } else if (anexo.equals("RemExterior")) {
                 codReceita.setAnexo(ETipoFontePagadora.REM_EXTERIOR.toString());
             } else {
-                return;
+                throw new IllegalStateException("Anexo não reconhecido na linha " + (i + 1) + " da planilha Pessoa Jurídica: " + anexo);
             }
 
             cod = linha.getCellByIndex(linhaNaturezaPFBF).getStringValue().trim();
@@ -653,8 +653,8 @@ public class AtualizarTabelaCodigoReceita {
 
         /* IMPORTAR DADOS DA PLANILHA */
         inserirDadosCodigoReceitaDeclarantePJ(tabelaPJ.getRowList());
-        // The PF import runs even when the PJ import stopped early, because each method returns
-        // instead of throwing.
+        // The PF import runs even when the PJ import stopped early on a rejected row, because
+        // each method returns instead of throwing, except for an unknown PJ attachment label.
         inserirDadosCodigoReceitaDeclarantePF(tabelaPF.getRowList());
 
     }//Método main
