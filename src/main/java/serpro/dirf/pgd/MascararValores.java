@@ -43,7 +43,8 @@ public class MascararValores {
 				
 				// Every dot in the name is replaced, e.g. "dados.txt" gives
 				// "dados_valores_alterados.txt".
-				caminhoArquivoAlterado = file.getAbsoluteFile().getParent() + File.separator + nome.replace(".", "_valores_alterados.");
+				caminhoArquivoAlterado = file.getAbsoluteFile().getParent() + File.separator
+						+ (nome.contains(".") ? nome.replace(".", "_valores_alterados.") : nome + "_valores_alterados");
 				
 				File fileAlterado = new File(caminhoArquivoAlterado);
 				
