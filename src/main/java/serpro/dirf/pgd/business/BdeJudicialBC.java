@@ -1114,10 +1114,8 @@ public class BdeJudicialBC extends BdeJudicialDAO implements ITabelasBC {
 		int column = tabetaValores.getSelectedColumn();
 		
 		String value = null;
-		// With no row selected, row is -1 and this guard fails, so every cell reads as 0 even when
-		// the indices are in range. Indices past the model's last row or column also read as 0;
-		// only upper bounds are checked.
-		if(row >= 0 && indiceLinha <= tabetaValores.getModel().getRowCount() - 1 && indiceColuna <= tabetaValores.getModel().getColumnCount() - 1){
+		// Indices past the model's last row or column read as 0; only upper bounds are checked.
+		if(indiceLinha <= tabetaValores.getModel().getRowCount() - 1 && indiceColuna <= tabetaValores.getModel().getColumnCount() - 1){
 
 			// a celula em edicao ainda nao foi gravada no modelo; le o texto do editor
 			IEditorFocusable editorFocusable = (IEditorFocusable)tabetaValores.getCellEditor();
