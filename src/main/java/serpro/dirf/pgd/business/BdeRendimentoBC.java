@@ -749,11 +749,9 @@ public class BdeRendimentoBC extends BdeRendimentoDAO implements ITabelasBC {
         final int column = tabetaValores.getSelectedColumn();
         String value = null;
 
-        // A cell outside the model, or a grid with no selected row, reads as null and so as 0. The
-        // selection test covers every cell, not only the one being read, so with nothing selected
-        // the whole grid reads as zero. Only the upper bounds are tested, so callers must pass
-        // non-negative row and column indexes.
-        if ((row < 0 || indiceLinha > tabetaValores.getModel().getRowCount() - 1 ||
+        // A cell outside the model reads as null and so as 0. Only the upper bounds are tested, so
+        // callers must pass non-negative row and column indexes.
+        if ((indiceLinha > tabetaValores.getModel().getRowCount() - 1 ||
                 indiceColuna > tabetaValores.getModel().getColumnCount() - 1)) {
             value = null;
         } else {
