@@ -479,9 +479,6 @@ public class BfcJudicialBC extends BfcJudicialDAO implements ITabelasBC {
 				case COMPENSACAO_ANOS_ANTERIORES:
 					bfcJudicial.setVlAnoanterior13(valores.getValor13());
 					break;				
-				case COMPENSACAO_IMPOSTO_RETIDO:
-					bfcJudicial.setVlRetido13(valores.getValor13());
-					break;
 				default:
 					break;
 			}
