@@ -119,6 +119,7 @@ public class BprJudicialBC extends BprJudicialDAO implements ITabelasBC {
 				valores.setValor13(bprJudicial.getVlDeducaoPo13());
 				break;
 			case TRIBUTACAO_PREVIDENCIA_PRIVADA:
+			case TRIBUTACAO_PREVIDENCIA_PRIVADA_SEM_IDENTIFICACAO:
 				valores.setValorJan(bprJudicial.getVlDeducaoPpJan());
 				valores.setValorFev(bprJudicial.getVlDeducaoPpFev());
 				valores.setValorMar(bprJudicial.getVlDeducaoPpMar());
@@ -380,9 +381,8 @@ public class BprJudicialBC extends BprJudicialDAO implements ITabelasBC {
 	            	bprJudicial.setVlDeducaoPo13( valores.getValor13() );
 	                break;
 	            case TRIBUTACAO_PREVIDENCIA_PRIVADA:
-	            // Both private-pension columns write to the same Pp fields. getValoresPorColuna
-	            // has no case for TRIBUTACAO_PREVIDENCIA_PRIVADA_SEM_IDENTIFICACAO, so reading it
-	            // returns the untouched ValoresTabela.
+	            // Both private-pension columns write to the same Pp fields, and getValoresPorColuna
+	            // reads both columns from those same fields.
 	            case TRIBUTACAO_PREVIDENCIA_PRIVADA_SEM_IDENTIFICACAO:	
 	            	bprJudicial.setVlDeducaoPpJan( valores.getValorJan() );
 	            	bprJudicial.setVlDeducaoPpFev( valores.getValorFev() );
@@ -688,14 +688,13 @@ public class BprJudicialBC extends BprJudicialDAO implements ITabelasBC {
 	}
 	
 	private Double getValor(final JDirfTable tabetaValores, final int indiceLinha, final int indiceColuna) {
-		// With no row selected, row is -1 and every cell reads as 0.0, not just the edited one.
-		// Callers must have a selection for any value to be picked up.
+		// With no row selected, row is -1 and every cell is read from the model.
 		int row = tabetaValores.getSelectedRow();
 		int column = tabetaValores.getSelectedColumn();
 		
 		String value = null;
 		// Indices past the model's last row or column give 0.0 instead of an exception.
-		if (row >= 0 && indiceLinha <= tabetaValores.getModel().getRowCount() - 1
+		if (indiceLinha <= tabetaValores.getModel().getRowCount() - 1
 				     && indiceColuna <= tabetaValores.getModel().getColumnCount() - 1) {
 			// A null cell editor is allowed and leads to reading the model.
 			IEditorFocusable editorFocusable = (IEditorFocusable) tabetaValores.getCellEditor();
