@@ -134,6 +134,7 @@ public class BprRendimentoBC extends BprRendimentoDAO implements ITabelasBC {
 					valores.setValor13(bprRendimento.getVlDeducaoPo13());
 				break;
 				case DEDUCAO_PREVIDENCIA_PRIVADA:
+				case DEDUCAO_PREVIDENCIA_PRIVADA_SEM_IDENTIFICACAO:
 					valores.setValorJan(bprRendimento.getVlDeducaoPpJan());
 					valores.setValorFev(bprRendimento.getVlDeducaoPpFev());
 					valores.setValorMar(bprRendimento.getVlDeducaoPpMar());
@@ -559,7 +560,7 @@ public class BprRendimentoBC extends BprRendimentoDAO implements ITabelasBC {
 	/**
 	 * Reads one cell as a Double. The cell being edited comes from the editor's text, because
 	 * typed input is not yet committed to the model. Every other cell comes from the table model.
-	 * The result is 0.0 when nothing is selected, when either index is past the model's last row
+	 * The result is 0.0 when either index is past the model's last row
 	 * or column, or when the cell holds null.
 	 */
 	private Double getValor(JDirfTable tabetaValores,int indiceLinha, int indiceColuna) {
@@ -567,9 +568,8 @@ public class BprRendimentoBC extends BprRendimentoDAO implements ITabelasBC {
 		int column = tabetaValores.getSelectedColumn();
 		String value = null;
 		
-		// With no selected row, every cell reads as 0.0, even cells that hold values in the model.
-		if (row >= 0 && 
-			indiceLinha <= (tabetaValores.getModel().getRowCount() -1) && //linhas
+		// With no selected row, every cell reads from the model.
+		if (indiceLinha <= (tabetaValores.getModel().getRowCount() -1) && //linhas
 			indiceColuna <= (tabetaValores.getModel().getColumnCount() -1)) {//colunas
 			// Assumes the table's cell editor implements IEditorFocusable. Any other editor type
 			// throws ClassCastException here.
