@@ -87,16 +87,17 @@ public class DependenteBC extends DependenteDAO {
 
 	/**
 	 * Searches across all titulars: true when some titular's document equals this dependent's cpf.
-	 * As in isDependente, several matches or any error yield false.
+	 * Any error yields false.
 	 */
 	public boolean isTitular(Dependente dependente) {
-		TypedQuery<Dependente> query = this.getEntityManager()
+		TypedQuery<Titular> query = this.getEntityManager()
 				.createQuery(
-						"SELECT dep FROM Dependente dep WHERE (dep.psTitular.pessoa.numeroDocumento = :cpfDependente)",
-						Dependente.class);
+						"SELECT tit FROM Titular tit WHERE (tit.pessoa.numeroDocumento = :cpfDependente)",
+						Titular.class);
 		query.setParameter("cpfDependente", dependente.getCpf());
+		query.setMaxResults(1);
 		try {
-			return query.getSingleResult() != null;
+			return !query.getResultList().isEmpty();
 		} catch (NoResultException e) {
 			return false;
 		} catch (Exception e) {
