@@ -398,8 +398,8 @@ public class ProcessoBC extends ProcessoDAO {
         
 	    TypedQuery<Processo> query = getEntityManager().createQuery(sb.toString(), getEntityClass());  
 		  
-	    // o primeiro resultado usa currentPage e não first
-	    query.setFirstResult(currentPage);
+	    // o primeiro resultado usa first (currentPage * pageSize)
+	    query.setFirstResult(first);
         query.setMaxResults(pageSize);
       
         // The page advances before the query runs, so the next call returns the following page.
