@@ -254,8 +254,8 @@ public class RendimentosPagosResidentesExteriorBC extends RendimentosPagosReside
                 remExterior.getTelefone()
         ));
         qdtBRPDE_PFPJ++;
-        // Values are ordered by date, and by revenue code on equal dates. An entry whose date is
-        // missing or does not parse compares equal to every other entry.
+        // Values are ordered by date, and by revenue code on equal dates. Entries whose date is
+        // missing or does not parse come first, in their original order.
         Collections.sort(remExterior.getRemValorRemessas(), new Comparator<ValorRemessa>() {
             @Override
             public int compare ( final ValorRemessa valor1, final ValorRemessa valor2 ) {
@@ -269,7 +269,10 @@ public class RendimentosPagosResidentesExteriorBC extends RendimentosPagosReside
                     }
                     return retorno;  
                 } 
-                return 0;
+                if (data1 == null) {
+                    return data2 == null ? 0 : -1;
+                }
+                return 1;
             }
         });
 
@@ -346,7 +349,7 @@ public class RendimentosPagosResidentesExteriorBC extends RendimentosPagosReside
             query.setParameter("tipoBeneficiario", "2");
         }
         try {
-            return query.getSingleResult() != null;
+            return !query.setMaxResults(1).getResultList().isEmpty();
         } catch (NoResultException e) {
             return false;
         }
