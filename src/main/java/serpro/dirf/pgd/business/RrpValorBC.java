@@ -216,9 +216,8 @@ public class RrpValorBC implements ITabelasBC {
 		RrpValor rrpValor = (RrpValor) tabela;
 		ECamposRRA campo = (ECamposRRA) coluna;
 
-		// RRA_DEDUCAO_PENSAO_ALIMENTICIA has no case here, so it falls to default and writes
-		// nothing. The VlDeducaoPa fields are written only through
-		// RRA_DEDUCAO_PENSAO_ALIMENTICIA_SEM_IDENTIFICACAO.
+		// RRA_DEDUCAO_PENSAO_ALIMENTICIA shares its case with
+		// RRA_DEDUCAO_PENSAO_ALIMENTICIA_SEM_IDENTIFICACAO, so both write the VlDeducaoPa fields.
 		switch (campo) {
 		case RRA_DEDUCAO_REND_TRIBUTAVEL:
 			rrpValor.setVlRendimeJan(valores.getValorJan());
@@ -327,6 +326,7 @@ public class RrpValorBC implements ITabelasBC {
 
 		// Writing this column also changes what RRA_DEDUCAO_PENSAO_ALIMENTICIA reads back, because
 		// both columns share the VlDeducaoPa fields.
+		case RRA_DEDUCAO_PENSAO_ALIMENTICIA:
 		case RRA_DEDUCAO_PENSAO_ALIMENTICIA_SEM_IDENTIFICACAO:
 			rrpValor.setVlDeducaoPaJan(valores.getValorJan());
 			rrpValor.setVlDeducaoPaFev(valores.getValorFev());
