@@ -123,6 +123,9 @@ public class ArquivoGravado {
         int counter = 1;//iniciar sempre em 1
 
         abrir();
+        if (this.arqTexto == null) {
+            return;
+        }
 
         try {
             // le apenas as 6 primeiras linhas nao vazias...
