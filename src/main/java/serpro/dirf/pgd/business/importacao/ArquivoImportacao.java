@@ -763,6 +763,7 @@ public class ArquivoImportacao {
 
 				// verificar se eh uma mensagem de erro de parada
 				if (esErrosRejeicao.contains(erro.getEMensagem())) {
+					logger.fechar();
 					return EResultadoImportacao.FRACASSO;
 				}
 
