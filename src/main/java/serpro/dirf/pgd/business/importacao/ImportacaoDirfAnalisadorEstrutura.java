@@ -102,7 +102,7 @@ public class ImportacaoDirfAnalisadorEstrutura {
     private LinhaArvoreImportacao econtrarLinhaNaArvoreEAtualizaPilha(ERegImportacao idLinha) {
         LinhaArvoreImportacao linhaEncontrada = null;
         // RNI is never searched, so it always returns null and the line is rejected.
-        if (idLinha != ERegImportacao.RNI) {
+        if (idLinha != ERegImportacao.RNI && buscaArvore != null) {
             Stack<ERegImportacao> pilhaCopia = new Stack<>();
             pilhaCopia.addAll(pilhaAtual);
             //Procura na pilha.
@@ -179,7 +179,7 @@ public class ImportacaoDirfAnalisadorEstrutura {
         Stack<ERegImportacao> pilhaErroCopia = new Stack<>();
         pilhaErroCopia.addAll(pilhaErro);
         LinhaArvoreImportacao linhaArvoreErro = null;
-        while (linhaArvoreErro == null && !pilhaErroCopia.isEmpty()) {
+        while (buscaArvore != null && linhaArvoreErro == null && !pilhaErroCopia.isEmpty()) {
             linhaArvoreErro = buscaArvore.buscar(linha.getId(), pilhaErroCopia.pop());
         }
         if (linhaArvoreErro != null) {
