@@ -132,8 +132,12 @@ public class ImportacaoDirfNegocio extends ObjetoNegocio implements IImportacaoD
                 break;
             case "I":
                 importacaoEmAndamento = true;
-                importar(nomeArquivoImportar, nomeArquivoLog);
-                resultadoImportacao = importacao.getResultadoImportacao();
+                try {
+                    importar(nomeArquivoImportar, nomeArquivoLog);
+                    resultadoImportacao = importacao.getResultadoImportacao();
+                } finally {
+                    importacaoEmAndamento = false;
+                }
                 break;
             default:
                 break;
