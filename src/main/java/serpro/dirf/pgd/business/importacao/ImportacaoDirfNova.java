@@ -161,6 +161,7 @@ public class ImportacaoDirfNova implements Runnable {
 		log.info("registro\tlinhas\tdecorrido\ttaxa\testimado");
 		this.debug = debug;
 		bancoFoiExcluido = false;
+		resultadoImportacao = null;
 		// An ArquivoImportacao set beforehand through setAtributosArquivo is reused, and
 		// nomeArquivo is then not used to open a new one.
 		if (arquivoImportacao == null)
@@ -230,7 +231,8 @@ public class ImportacaoDirfNova implements Runnable {
 		
 		// listaErros also holds warnings, so SUCESSO requires that no message at all was recorded.
 		if (listaErros.isEmpty()) {
-			resultadoImportacao = EResultadoImportacao.SUCESSO;
+			if (resultadoImportacao != EResultadoImportacao.INTERROMPIDA)
+				resultadoImportacao = EResultadoImportacao.SUCESSO;
 		} else if (bancoFoiExcluido) {
 			resultadoImportacao = EResultadoImportacao.FRACASSO_ARQUIVO;
 		} else {
@@ -891,7 +893,7 @@ public class ImportacaoDirfNova implements Runnable {
 				  info.setNivelSeveridadeAlternativo(ENivelSeveridade.AVISO);
 				gravaLog(validadorCampos);
 				infoAnterior = info;
-				validaCampos();
+				isErro = !validaCampos();
 			} else if (!info.campoIgual(infoAnterior) && obrigatorio) {
 				gravaLog(validadorCampos);
 			}
