@@ -22,10 +22,10 @@ public abstract class AbstractArvoreImportacao {
     // Each constant pairs a document type with a reference year, and the factory's second
     // constructor reads both fields to pick the tree class and which branch to build.
     public enum TipoArvore {
-    	ARVORE_PJ_2023(ETipoNi.PF, EAnoReferencia.ANO_2023),
-    	ARVORE_PF_2023(ETipoNi.PJ, EAnoReferencia.ANO_2023),
-    	ARVORE_PJ_2024(ETipoNi.PF, EAnoReferencia.ANO_2024),
-    	ARVORE_PF_2024(ETipoNi.PJ, EAnoReferencia.ANO_2024);
+    	ARVORE_PJ_2023(ETipoNi.PJ, EAnoReferencia.ANO_2023),
+    	ARVORE_PF_2023(ETipoNi.PF, EAnoReferencia.ANO_2023),
+    	ARVORE_PJ_2024(ETipoNi.PJ, EAnoReferencia.ANO_2024),
+    	ARVORE_PF_2024(ETipoNi.PF, EAnoReferencia.ANO_2024);
     	
     	private ETipoNi tipoNi;
     	private EAnoReferencia anoReferencia;
