@@ -50,11 +50,12 @@ public class ArquivoLog {
 			File f = new File(this.fileName);
 			if (f.exists())
 				f.delete();
-			this.arqTexto = new BufferedWriter(new FileWriter(fileName));
-			this.toFile = true;
+			this.toFile = false;
 			this.disable = false;
 			this.linhasLog = new LinhasLog();
 			this.linhasLog.setLinhasLog(new ArrayList<LinhaLog>());
+			this.arqTexto = new BufferedWriter(new FileWriter(fileName));
+			this.toFile = true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -66,7 +67,8 @@ public class ArquivoLog {
 	 */
 	public void fechar() {
 		try {
-			this.arqTexto.close();
+			if (this.arqTexto != null)
+				this.arqTexto.close();
 			this.toFile = false;
 			salvaXML();
 		} catch (IOException e) {
