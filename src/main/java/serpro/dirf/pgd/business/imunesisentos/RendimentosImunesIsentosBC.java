@@ -184,6 +184,9 @@ public class RendimentosImunesIsentosBC extends RendimentosImunesIsentosDAO impl
                 value = (String) tabetaValores.getModel().getValueAt(indiceLinha, indiceColuna);
             }
         }
+        else {
+            value = (String) tabetaValores.getModel().getValueAt(indiceLinha, indiceColuna);
+        }
 
         // A null cell value reads as 0.0.
         return (value == null) ? 0.0 : UtilsNumber.getDouble(value);
@@ -442,7 +445,7 @@ public class RendimentosImunesIsentosBC extends RendimentosImunesIsentosDAO impl
             List lista = query.getResultList();
             return (List<RendimentosImunesIsentos>) lista;
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         }
     }
 }
