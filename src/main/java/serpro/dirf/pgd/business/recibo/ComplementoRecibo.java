@@ -177,6 +177,7 @@ public class ComplementoRecibo extends ObjetoNegocio implements IComplementoReci
 	    		linhaVCTemp = linhaVCTemp.substring(4, linhaVCTemp.length());
 	    	}
 	    }
+		qtdPendenciasB = anosPendenciasB.isEmpty() ? 0 : anosPendenciasB.split(", ").length;  //anos decaídos não são contados
 		//------------------------  Pendências C  ----------------------------
 		int qtdPendenciasC = Integer.valueOf(linhaVCTemp.substring(1, 2));
 		linhaVCTemp = linhaVCTemp.substring(2, linhaVCTemp.length());
