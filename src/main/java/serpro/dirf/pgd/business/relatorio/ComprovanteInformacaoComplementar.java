@@ -226,7 +226,8 @@ public class ComprovanteInformacaoComplementar {
 			}	
 		}
 		
-		if(valorAbono>0 || valorMedico>0  || valorResgatePrevidMolestia>0 || valorOutros>0) {
+		String texto8995 = pesquisaIsento8995(listaBeneficiarioDeclarante,listaBeneficiarioFundoClube);
+		if(valorAbono>0 || valorMedico>0  || valorResgatePrevidMolestia>0 || valorOutros>0 || !texto8995.isEmpty()) {
 			texto = "<br>Rendimentos isentos outros:<br>";
 			if(valorMedico>0) {
 				texto += "<br>&nbsp;- Bolsas de estudo pagos ou creditados aos médicos-residentes: R$ " + UtilsNumber.getDoubleFormatado(valorMedico) + "<br>";
@@ -240,10 +241,9 @@ public class ComprovanteInformacaoComplementar {
 				texto += espaco(cabecalho,120) + "Valor" ;
 				texto +="<br>"+ descResgatePrevidMolestia;
 			}
-			// The 8995 line can only be reached inside this block. It therefore appears only when
-			// at least one of the four sums above is positive. A declarant whose only exempt
-			// amount is the 8995 compensation gets no text from this section.
-			texto += pesquisaIsento8995(listaBeneficiarioDeclarante,listaBeneficiarioFundoClube);
+			// The 8995 line is built before this block and also opens it, so a declarant whose
+			// only exempt amount is the 8995 compensation still gets this section.
+			texto += texto8995;
 			if(valorOutros>0) {
 				texto += "<br>&nbsp;- Outros: " + descOutros.trim() + ": R$ " + UtilsNumber.getDoubleFormatado(valorOutros) + "<br>";
 			}
@@ -335,6 +335,7 @@ public class ComprovanteInformacaoComplementar {
 	private static String pesquisaPLR() {
 		String texto = "";
 		boolean temInfo=false;
+		double valorTotal = 0;
 		BeneficiarioDeclaranteBC bdBC = new BeneficiarioDeclaranteBC();
 		bdBC.setEntityManager(HibernateUtil.getEntityManagerDirf());
 		List<BeneficiarioDeclarante> lista = 
@@ -347,11 +348,11 @@ public class ComprovanteInformacaoComplementar {
 					Double valor  = bd.getBdeRendimentos().getTotalMesesRendimento() 
 					- bd.getBdeRendimentos().getTotalMesesPensaoAlimentica() 
 					- bd.getBdeRendimentos().getTotalMesesRetido();
-					// This is an assignment, not an append, so when several records qualify only
-					// the last one's value is reported. The value is rendimento minus pensão minus
-					// retido: 10000 − 1000 − 1500 gives 7500. It comes out negative when the
-					// deductions exceed the income.
-					texto = "<br>O total informado na linha 03 do Quadro 5 já inclui o valor total pago a título de PLR correspondente a R$ " + UtilsNumber.getDoubleFormatado(valor) + "<br>";
+					// The values of all qualifying records are summed and the total is reported.
+					// Each value is rendimento minus pensão minus retido: 10000 − 1000 − 1500 gives
+					// 7500. It comes out negative when the deductions exceed the income.
+					valorTotal += valor;
+					texto = "<br>O total informado na linha 03 do Quadro 5 já inclui o valor total pago a título de PLR correspondente a R$ " + UtilsNumber.getDoubleFormatado(valorTotal) + "<br>";
 					temInfo = true;
 			}
 		}
