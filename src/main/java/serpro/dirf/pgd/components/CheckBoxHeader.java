@@ -80,6 +80,7 @@ public class CheckBoxHeader
             rendererComponent);
         rendererComponent.setIcon(icon);
         rendererComponent.setBackground(header.getBackground());
+        header.removeMouseListener(rendererComponent);
         header.addMouseListener(rendererComponent);
       }
     }
@@ -136,6 +137,8 @@ public class CheckBoxHeader
       // either case.
       if (column == 0) {
 
+        handleClickEvent(e);
+
         int y = table.getRowCount();
 
         for (int x = 0; x < y; x++) {
@@ -145,8 +148,6 @@ public class CheckBoxHeader
           }
           table.setValueAt(new Boolean(isSelected()), x, 0);
         }
-
-        handleClickEvent(e);
 
         if (table.isEnabled() && (table.getRowCount() > 0)) {
           if (isSelected()) {
