@@ -120,6 +120,7 @@ public class JTableChooserModal extends JPanel implements ActionListener, Proper
 					// listener no longer see Enter.
 					e.setKeyCode(KeyEvent.VK_UNDEFINED);
 					selectRow();
+					popupDialog.setVisible(false);
 				}
 			}
 		});
@@ -190,6 +191,9 @@ public class JTableChooserModal extends JPanel implements ActionListener, Proper
 
 	protected void selectRow() {
 		int row = jxtable.getSelectedRow();
+		if (row < 0) {
+			return;
+		}
 		coluna1 = jxtable.getStringAt(row, 0);
 		coluna2 = jxtable.getStringAt(row, 1);
 
