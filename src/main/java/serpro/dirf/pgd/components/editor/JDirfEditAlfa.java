@@ -22,7 +22,6 @@ import javax.swing.text.JTextComponent;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.util.UtilitariosString;
 import serpro.dirf.pgd.util.Utils;
-import serpro.dirf.pgd.validation.ValidadorUtils;
 import serpro.ppgd.gui.xbeans.JEditAlfa;
 
 /**
@@ -97,12 +96,11 @@ public class JDirfEditAlfa extends JEditAlfa implements IValidavelView, ActionLi
                     String texto = componente.getText().trim();
                     String conteudo = getInformacao().getConteudoFormatado();
                     String conteudoAntigo = getInformacao().getConteudoAntigo();
-                    // Stored values that are not purely alphanumeric count as empty, so Esc clears
-                    // the field rather than restoring them.
-                    if (!ValidadorUtils.stringContemSomenteAlfanumericos(conteudo)) {
+                    // Missing stored values count as empty.
+                    if (conteudo == null) {
                         conteudo = "";
                     }
-                    if (!ValidadorUtils.stringContemSomenteAlfanumericos(conteudoAntigo)) {
+                    if (conteudoAntigo == null) {
                         conteudoAntigo = "";
                     }
                     // With no saved old value, Esc only brings the text back to the current
