@@ -176,9 +176,9 @@ public class ValorCellEditor extends DefaultCellEditor implements IEditorFocusab
 				}
 			}
 			
-			// The rewritten text reaches the field only for V without Ctrl. For other keys, only
+			// The rewritten text reaches the field only for Ctrl+V. For other keys, only
 			// the clearing and the maximum cut change the field.
-			if(!isControlDown && keyCode == KeyEvent.VK_V){
+			if(isControlDown && keyCode == KeyEvent.VK_V){
 			eValor.setText(texto);}
 
 		} catch (Exception e) {
