@@ -1095,6 +1095,7 @@ public class JDirfTable extends QuickEditTable implements ListSelectionListener,
 
 	public void setColunas(Vector<DirfColuna> colunas) {
 		this.colunas = colunas;
+		getSelectionModel().removeListSelectionListener(this);
 		configurar();
 	}
 
