@@ -1224,7 +1224,7 @@ public class PesquisarBeneficiarioControlador extends Controlador implements IPe
 			}else if (visaoChamador.equals(EViewOption.DECLARANTE_RII)) {
 
 				RendimentosImunesIsentos rii = pesquisarBeneficiarioVisao.getRIISelecionado();
-				ondePosicionar.setDirfVisao(EViewOption.SCP);
+				ondePosicionar.setDirfVisao(EViewOption.DECLARANTE_RII);
 				ondePosicionar.setRII(rii);
 				
 			}
