@@ -159,9 +159,10 @@ public class Reparar extends Thread
 			}
 			catch (Exception e)
 			{
-				// A failure is only printed. The view gets no error message, and run still
-				// re-enables the start button.
+				// A failure is printed and shown in the view, and run still re-enables the
+				// start button.
 				e.printStackTrace();
+				repararBancoVisao.adicionarMensagem("Erro na reparação do banco de dados: " + e.getMessage());
 			}
 		}
 		
