@@ -121,7 +121,13 @@ IAssistenteAlteracaoCNPJControlador, ISelecionarDirfControlador {
 			if (cnpjOriginal.asString().equals(view.getCnpjNovo().asString())) {
 				return false;
 			}
-			abrirDeclaracao();
+			try {
+				HibernateUtil.setEmfDirf(view.getAnoCalendarioSelecionado(), view.getNiSelecionado());
+			} catch (PersistenceException e) {
+				e.printStackTrace();
+				sucesso = false;
+				return sucesso;
+			}
 			DirfsBC dirfsBC = new DirfsBC();
 			objetoNegocio = dirfsBC.findFirst();
 			objetoNegocio.setNrPfPj(view.getCnpjNovo().asString());
