@@ -391,22 +391,22 @@ public class GravarDeclaracaoControlador extends Controlador implements IControl
 								}
 								// Reached on success and on failure, so both paths leave the
 								// writing flag cleared and the finished flag set. An exception
-								// skips both assignments.
+								// skips both assignments, and the handler sets them itself.
 								iniciouGravacao = false;
 
 								fimGravacao = true;
 							}
 							catch (NoSuchAlgorithmException e)
 							{
-								e.printStackTrace();
+								tratarFalhaGravacao(e);
 							}
 							catch (IOException e)
 							{
-								e.printStackTrace();
+								tratarFalhaGravacao(e);
 							}
 							catch (ExcecaoEnvelope e)
 							{
-								e.printStackTrace();
+								tratarFalhaGravacao(e);
 							}
 						}
 					};
@@ -515,6 +515,16 @@ public class GravarDeclaracaoControlador extends Controlador implements IControl
 		assistenteGravacaoVisao.erroReciboExistente();
 	}
 		
+	private void tratarFalhaGravacao(Exception e)
+	{
+		e.printStackTrace();
+		iniciouGravacao = false;
+		fimGravacao = true;
+		assistenteGravacaoVisao.desabilitaBarrasDeProgresso();
+		assistenteVisao.habilitar(EAssistenteBotoes.TBAVANCAR);
+		ExibidorErro.exibirErro(e.toString());
+	}
+
 	private boolean gravarArquivoRFB() throws NoSuchAlgorithmException, IOException, ExcecaoEnvelope
 	{
 		declaracaoGravadaOK = gravarDeclaracaoNegocio.gravaArquivoDeclaracao(true);
@@ -591,13 +601,13 @@ public class GravarDeclaracaoControlador extends Controlador implements IControl
     @Override
     public ObjetoNegocio getObjetoNegocio()
     {
-        return getObjetoNegocio ();
+        return (ObjetoNegocio) super.getObjetoNegocio ();
     }
 
     @Override
     public IVisao getVisao()
     {
-        return getVisao();
+        return super.getVisao();
     }
     
     @Override
@@ -610,13 +620,13 @@ public class GravarDeclaracaoControlador extends Controlador implements IControl
     @Override
     public void setObjetoNegocio(ObjetoNegocio objetoNegocio)
     {
-        setObjetoNegocio(objetoNegocio);
+        super.setObjetoNegocio(objetoNegocio);
     }
     
     @Override
     public void setVisao(IVisao visao)
     {
-    	setVisao(visao);
+    	super.setVisao(visao);
     }	
     //###########################################################################    
 	
