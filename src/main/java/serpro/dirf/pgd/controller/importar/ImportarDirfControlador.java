@@ -869,7 +869,7 @@ public void concluir() {
      */
     @Override
     public IVisao getVisao() {
-        return getVisao();
+        return super.getVisao();
     }
 
     /**
@@ -890,7 +890,7 @@ public void concluir() {
      */
     @Override
     public void setVisao(IVisao visao) {
-        setVisao(visao);
+        super.setVisao(visao);
     }
 
     /**
