@@ -173,6 +173,9 @@ public class ManterPensaoAlimenticiaControladorNovo extends Controlador implemen
 	                alimentandos.clear();
 	                pensAlimenticia = null;
 	                List<PaDependentes> lista = getPaDependentesFromBeneficiario();
+	                if (lista == null) {
+	                    lista = new ArrayList<PaDependentes>();
+	                }
 	
 	                // Sorts the beneficiary's own list in place by padepId so its order matches
 	                // the rows added to the view. modelToViewTabelaValores indexes that same list
@@ -649,7 +652,10 @@ public class ManterPensaoAlimenticiaControladorNovo extends Controlador implemen
             if (inserindo) {
                 alimentandos.put(pensAlimenticia.getPadepId(), pensAlimenticia);
                 // Keeps the beneficiary's list in step with the map for the new record.
-                getPaDependentesFromBeneficiario().add(pensAlimenticia);
+                List<PaDependentes> listaBeneficiario = getPaDependentesFromBeneficiario();
+                if (listaBeneficiario != null) {
+                    listaBeneficiario.add(pensAlimenticia);
+                }
                 // Atualizar o id na visao
                 pensaoAlimenticiaVisao.setId(pensAlimenticia.getPadepId()+"");
             }
