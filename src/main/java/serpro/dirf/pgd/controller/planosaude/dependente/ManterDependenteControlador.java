@@ -369,6 +369,7 @@ public class ManterDependenteControlador extends Controlador implements IManterD
         if (!camposEmBranco())
         {
             atualizarEntidadeComVisao();
+            cloneToEntidade();
             dependenteBC.salvar(dependente);
         }
         
