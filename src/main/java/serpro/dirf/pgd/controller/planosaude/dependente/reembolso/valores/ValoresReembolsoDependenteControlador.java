@@ -91,6 +91,7 @@ public class ValoresReembolsoDependenteControlador extends Controlador implement
             boolean inserindo = (valoresReembolso.getDeprId() == 0);
             cloneToEntidade();
             valoresReembolsoBC.salvar(valoresReembolso);
+            clonarEntidade();
 
             if (inserindo) {
                 valoresReembolsos.put(valoresReembolso.getDeprId(),valoresReembolso);
@@ -322,7 +323,7 @@ public class ValoresReembolsoDependenteControlador extends Controlador implement
      */
     private void cloneToEntidade(){
         // Only the person and the two amounts are copied back; the id and the dependente link stay
-        // as they were. The Pessoa object is shared with the clone.
+        // as they were. The Pessoa object is shared with the clone until validar re-clones after saving.
         valoresReembolso.setPessoa(valoresReembolsoClone.getPessoa());
         valoresReembolso.setValorPagoAno(valoresReembolsoClone.getValorPagoAno());
         valoresReembolso.setValorPagoAa(valoresReembolsoClone.getValorPagoAa());
