@@ -100,12 +100,12 @@ public class ValoresReembolsoTitularControlador extends Controlador implements I
 	
 	
 	/**
-	 * View id "0" means a new row: fresh entity and clone. The same id as the current entity keeps
+	 * View id "0" or "" means a new row: fresh entity and clone. The same id as the current entity keeps
 	 * the existing clone, so earlier edits carry on. Any other id is looked up in the map and
 	 * cloned afresh.
 	 */
 	private void atualizarEntidadeComVisao() {
-        if(!this.valoresReembolsoVisao.getId().equals("0")){
+        if(!this.valoresReembolsoVisao.getId().equals("0") && !this.valoresReembolsoVisao.getId().equals("")){
             if(this.valoresReembolso != null && this.valoresReembolsoVisao.getId().equals(this.valoresReembolso.getTitrId()+"")){
                 this.valoresReembolsoClone.setTitrId(Integer.parseInt(this.valoresReembolsoVisao.getId()));
             }else{
