@@ -102,7 +102,7 @@ public class ManterProcessoControlador extends Controlador implements IManterPro
             return;
         }
 
-        // EXCLUIR switches the beneficiary check off; any other button switches it back on.
+        // EXCLUIR switches the beneficiary check off until the delete has been handled.
         if (botaoNavegacao == EBotaoNavegacao.EXCLUIR) {
             this.validarBeneficiario = false;
         } else {
@@ -113,6 +113,7 @@ public class ManterProcessoControlador extends Controlador implements IManterPro
         // invalid.
         if (botaoNavegacao == EBotaoNavegacao.DESFAZER || botaoNavegacao == EBotaoNavegacao.EXCLUIR) {
             this.navegador.mover(botaoNavegacao);
+            this.validarBeneficiario = true;
         } else {
             this.navegador.validar(EAtributo.DESCONHECIDO);
             if (this.navegador.getValidador().temErros()) {
