@@ -198,7 +198,7 @@ public class AssistenteImpressaoReciboControlador implements IAssistenteImpressa
     	
     	private static int processProgress;
     	private static int processLenght;
-    	private static int processFase;
+    	private static volatile int processFase;
     	private static TaskStatus status;
 		
     	public static int getProcessProgress() {
@@ -237,9 +237,9 @@ public class AssistenteImpressaoReciboControlador implements IAssistenteImpressa
 	private void iniciarProcessoImprimirRecibos(){
 		TaskStatus.setProcessLenght(view.getRecibosSelecionados().size());
 		TaskStatus.setStatus(TaskStatus.STARTING);
-		// Runs the task later on the Swing event thread, after the current event finishes, so
-		// printing blocks the UI while it runs.
-		SwingUtilities.invokeLater(task);	
+		// Runs the task on a separate thread, so the UI stays responsive and a cancel can be
+		// handled while printing is in progress.
+		new Thread(task).start();	
 	}
 	
 	/**
