@@ -220,7 +220,8 @@ public class ManterRendimentosImunesIsentosControlador extends Controlador
 
 
     public void navegacaoTratador(EBotaoNavegacao botaoNavegacao) {
-        if (podeFecharVisao()) {
+        if (botaoNavegacao == EBotaoNavegacao.EXCLUIR || botaoNavegacao == EBotaoNavegacao.DESFAZER
+                || podeFecharVisao()) {
             // SALVAR copies the screen into the entity before saving. EXCLUIR and DESFAZER move
             // without validating. Any other button saves and moves only when validation finds no
             // error.
