@@ -4,10 +4,7 @@ import java.io.Serializable;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
 import javax.persistence.Id;
-import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
 import org.hibernate.annotations.ColumnDefault;
@@ -27,8 +24,6 @@ public class CodigoReceitaRemessa implements Serializable {
    * hashCode, so instances compare by identity.
    */
   @Id
-  @SequenceGenerator(name = "REM_CODIGO_RECEITA_REMCRID_GENERATOR", allocationSize = 1)
-  @GeneratedValue(strategy = GenerationType.SEQUENCE, generator = "REM_CODIGO_RECEITA_REMCRID_GENERATOR")
   @Column(name = "REMCR_ID", nullable = false, length = 4)
   private String remcrId = "";
 
