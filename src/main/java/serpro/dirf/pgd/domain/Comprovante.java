@@ -69,7 +69,7 @@ public class Comprovante implements Serializable {
 
 	@Column(name = "QTDECODIGOS", nullable = false)
 	@ColumnDefault(value = "0")
-	private Integer qtdeCodigos;
+	private Integer qtdeCodigos = 0;
 
 	@Column(name = "QTDEANEXOS", nullable = false)
 	@ColumnDefault(value = "0")
@@ -387,6 +387,11 @@ public class Comprovante implements Serializable {
 	    
 		return true;
 
+	}
+
+	@Override
+	public int hashCode() {
+		return this.pessoa == null ? 0 : this.pessoa.hashCode();
 	}
 	
 	/**
