@@ -65,7 +65,7 @@ public class Processo implements Serializable{
 	private String nrProcesso = "";
 	
 	@Column(name="VALOR_PAGO_ADVOGADO", nullable = false, precision = 15, scale=0)
-	@ColumnDefault("''")
+	@ColumnDefault("0")
 	private Double valorPagoAdvogado = 0d;
 	
 	// This is the inverse side of the relation. CountBpr owns the foreign key, so setting this
