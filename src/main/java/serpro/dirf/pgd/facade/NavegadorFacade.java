@@ -246,7 +246,7 @@ public abstract class NavegadorFacade<T> implements INavegadorFacade<T>{
             }
             if (!podeExcluir) {
                 visao.habilitarBotoes(false, new EBotaoNavegacao[]{EBotaoNavegacao.EXCLUIR});
-            } else {
+            } else if (getEntidade() != null) {
                 visao.habilitarBotoes(true, new EBotaoNavegacao[]{EBotaoNavegacao.EXCLUIR});
             }
             if (!podeIncluir) {
