@@ -286,9 +286,9 @@ public class NavegadorRendimentosRecebidosAcumuladamenteFacade extends Navegador
                         zerarColunaValoresTotaisGrid(ECamposRRA.RRA_DEDUCAO_PENSAO_ALIMENTICIA_SEM_IDENTIFICACAO);
                     }
                 }
-                // When the stored entity has molestia NAO, the exemption column is zeroed. The
-                // stored value is checked, not the clone's.
-                if (getEntidade() != null && getEntidade().getInMolestia() != null && getEntidade().getInMolestia().toString().equals(EMolestia.NAO.toString())) {
+                // When the edited record has molestia NAO, the exemption column is zeroed. The
+                // clone's value is checked, not the stored one.
+                if (getEntidade() != null && cloneRra.getInMolestia() != null && cloneRra.getInMolestia().toString().equals(EMolestia.NAO.toString())) {
                     zerarColunaValoresTotaisGrid(ECamposRRA.RRA_ISENCAO_PENSAO_MOLESTIA);
                 }
             }
