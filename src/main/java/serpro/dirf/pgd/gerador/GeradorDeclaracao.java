@@ -52,6 +52,11 @@ public class GeradorDeclaracao {
 		catch(IOException e) {
 			throw new RuntimeException("Problema de I/O ao tentar criar arquivo .DEC", e);
 		}
+		finally {
+			if(out != null) {
+				out.close();
+			}
+		}
 	}
 
 	private void gerarCabecalho() {
