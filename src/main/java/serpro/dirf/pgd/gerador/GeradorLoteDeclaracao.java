@@ -59,9 +59,9 @@ public class GeradorLoteDeclaracao {
                 gerarRemessasExterior();
                 gerarPlanosDeSaude();
 
-                // FIMDIRF| is written without a line break, so the next repetition's DIRF| header
-                // follows it on the same line.
-                out.print("FIMDIRF|");
+                // FIMDIRF| is written with a line break, so the next repetition's DIRF| header
+                // starts on its own line.
+                out.print("FIMDIRF|\n");
             } while(tamanho_arquivo <= TAMANHO_MAXIMO_ARQUIVO);
 
 
