@@ -614,7 +614,7 @@ public class Mensagens {
 		 */
 		MSG056_INT(EValidador.validarPercentualMaiorCemPorcento, ETipoMsg.INT, ENivelSeveridade.ERRO_IMPEDITIVO, "Valor excede o máximo permitido: 100%."),
 		MSG056_IMP(MSG056_INT.getValidador(), ETipoMsg.IMP, ENivelSeveridade.AVISO, MSG056_INT.getTexto()),
-		MSG056_VPE(MSG056_INT.getValidador(), ETipoMsg.IMP, ENivelSeveridade.ERRO, MSG056_INT.getTexto()),
+		MSG056_VPE(MSG056_INT.getValidador(), ETipoMsg.VPE, ENivelSeveridade.ERRO, MSG056_INT.getTexto()),
 		MSG057_VPE(EValidador.validarPercentualIgualZero, ETipoMsg.VPE, ENivelSeveridade.AVISO, "Percentual de participação na SCP não informado."),
 		MSG058_IMP(EValidador.validarDataNascimentoDataEvento, ETipoMsg.IMP, ENivelSeveridade.ERRO, "Data de nascimento deve ser menor ou igual à data do evento"),
 		MSG059_INT(EValidador.validadorCnpjFapiOrdemMaior0001, ETipoMsg.INT, ENivelSeveridade.ERRO_IMPEDITIVO, "O CNPJ da entidade de previdência complementar de natureza FAPI deverá ser sempre de ordem 0001: %s."),
@@ -1045,7 +1045,7 @@ public class Mensagens {
 		MSG487_INT(EValidador.validarAnoNascimentoAnoCalendario, ETipoMsg.INT, ENivelSeveridade.ERRO_IMPEDITIVO, "Informe a data de nascimento menor ou igual a 31/12/%s"),
 		MSG488_INT(EValidador.validarDataInvalida, ETipoMsg.INT, ENivelSeveridade.ERRO, "Data inválida: %s"),
 		MSG488_IMP(EValidador.validarDataInvalida, ETipoMsg.IMP, ENivelSeveridade.ERRO, "Data inválida"),
-		MSG000_INT(EValidador.validarDataLaudoInvalida, ETipoMsg.INT, ENivelSeveridade.AVISO, "Ocorreu uma falha na atualização do banco de dados da declaração 00.000.000/0001-91, ano-calendário 2021, o backup do arquivo anterior encontra-se em C:\\Arquivos de Programas RFB\\Dirf2022\\CopSeg\\Anterior\\DIRF2022000000000001912021.DBK"),
+		MSG000_INT(EValidador.validarDataLaudoInvalida, ETipoMsg.INT, ENivelSeveridade.AVISO, MSG488_IMP.getTexto()),
 		/**
 		 * Takes MSG488_IMP's text, so that constant must be declared above.
 		 */
@@ -1244,7 +1244,7 @@ public class Mensagens {
 		/**
 		 * The trailing space separates this text from the placeholders that MSG675_VPE appends.
 		 */
-		MSG675_IMP(EValidador.validarValorAnteriorDataLaudo, ETipoMsg.IMP, ENivelSeveridade.ERRO, "Resgate de previdência complementar por portador de moléstia grave em mês inferior à data atribuída pelo laudo. "),
+		MSG675_IMP(EValidador.validarValorResgatePrevAnteriorDataLaudo, ETipoMsg.IMP, ENivelSeveridade.ERRO, "Resgate de previdência complementar por portador de moléstia grave em mês inferior à data atribuída pelo laudo. "),
 		/**
 		 * Concatenation at class load. "...laudo. " plus "%s %s %s" gives a template with three
 		 * placeholders. MSG675_IMP must stay above.
@@ -1309,7 +1309,7 @@ public class Mensagens {
 		MSG995_INT(EValidador.validarCNPJOutrosIgualAdvogado, ETipoMsg.INT, ENivelSeveridade.ERRO, "%s %s já utilizado por %s."),
 		MSG994_INT(EValidador.validarCnpjOperadoraUsadoFC, ETipoMsg.INT, ENivelSeveridade.ERRO, "CNPJ %s já utilizado por fundo ou clube de investimento."),
 		MSG993_INT(EValidador.validarCpfAdvogadoIgualCpfDeclarante, ETipoMsg.INT, ENivelSeveridade.ERRO_IMPEDITIVO, "O CPF do advogado não pode ser o mesmo do declarante: %s"),
-		MSG993_VPE(MSG993_INT.getValidador(), ETipoMsg.INT, ENivelSeveridade.ERRO, "O CPF do advogado não pode ser o mesmo do declarante: %s"),
+		MSG993_VPE(MSG993_INT.getValidador(), ETipoMsg.VPE, ENivelSeveridade.ERRO, "O CPF do advogado não pode ser o mesmo do declarante: %s"),
 		MSG993_IMP(MSG993_INT.getValidador(), ETipoMsg.IMP, ENivelSeveridade.ERRO, "O CPF do advogado não pode ser o mesmo do declarante"),
 		MSG992_VPE(EValidador.validarParticipanteSCPDuplicado, ETipoMsg.VPE, ENivelSeveridade.ERRO_IMPEDITIVO, "Participante já cadastrado para esta sociedade em conta de participação: %s"),
 		MSG770_VPE(EValidador.validarCNPJFapiIgualDeclarante, ETipoMsg.VPE, ENivelSeveridade.ERRO, "CNPJ da entidade de previdência complementar já utilizado pelo Declarante: %s"),
