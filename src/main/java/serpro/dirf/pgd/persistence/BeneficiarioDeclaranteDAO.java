@@ -192,7 +192,7 @@ public class BeneficiarioDeclaranteDAO extends
 		Query query = getEntityManager().createNativeQuery(sql);
 		query.setParameter("codReceitaId", cdrId);
 		query.setParameter("tipo", tipoNi.getTipoNi());
-		Integer count = (Integer) query.getSingleResult();
+		Integer count = ((BigInteger) query.getSingleResult()).intValue();
 
 		return count;
 	}
@@ -260,7 +260,7 @@ public class BeneficiarioDeclaranteDAO extends
 		query.setParameter("numeroDocumento", numeroDocumento);
 
 		Object countObj = query.getSingleResult();
-		int count = (int) countObj;
+		int count = ((Number) countObj).intValue();
 
 		return (count > 0) ? true : false;
 	}
