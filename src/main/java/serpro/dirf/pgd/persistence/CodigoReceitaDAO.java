@@ -131,10 +131,10 @@ public class CodigoReceitaDAO extends JPACrud<CodigoReceita, Integer> {
 				"select cr from CodigoReceita cr "
 				+ "where cr.ano = :ano and cr.codReceita in "
 				+ "(select cr1.codReceita from CodigoReceita cr1 "
-				+ "where cr1.anexo = :anexo and cr.ano = :ano) "
+				+ "where cr1.anexo = :anexo and cr1.ano = :ano) "
 				+ "and cr.codReceita not in "
 				+ "(select cr2.codReceita from CodigoReceita cr2 "
-				+ "where cr2.anexo <> :anexo and cr.ano = :ano) ";
+				+ "where cr2.anexo <> :anexo and cr2.ano = :ano) ";
 		
 		TypedQuery<CodigoReceita> query = HibernateUtil.getEntityManagerDirf().createQuery(SQL,CodigoReceita.class);
 		query.setParameter("ano", ano);
