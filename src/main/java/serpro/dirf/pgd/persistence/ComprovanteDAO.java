@@ -88,7 +88,7 @@ public class ComprovanteDAO extends JPACrud<Comprovante, Integer> {
         
         Query query = getEntityManager().createNativeQuery(sql);
         
-        Integer count = (Integer) query.getSingleResult();
+        Integer count = ((Number) query.getSingleResult()).intValue();
         
         return count;
     }
