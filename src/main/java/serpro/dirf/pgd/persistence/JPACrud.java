@@ -192,6 +192,8 @@ public abstract class JPACrud<T, I> implements ICrud<T, I>, Observer {
 
 				throw e;
 			} catch (PersistenceException e) {
+				if (getEntityManager().getTransaction().isActive())
+					getEntityManager().getTransaction().rollback();
 				LOGGER.error(e.getMessage(), e);
 			}
 
