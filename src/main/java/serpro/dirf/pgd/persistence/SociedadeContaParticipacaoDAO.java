@@ -58,6 +58,10 @@ public class SociedadeContaParticipacaoDAO extends JPACrud<SociedadeContaPartici
         StringBuilder select = new StringBuilder("select scp from SociedadeContaParticipacao scp where 1=1 ");
         numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
         nome = nome.trim();
+        String[] palavrasNome = nome.split("\\s+");
+        boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+                || tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+                || tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
         if (!numeroDocumento.isEmpty()) {
             // Only these three types compare with equality; every other type uses LIKE, and the
@@ -71,7 +75,13 @@ public class SociedadeContaParticipacaoDAO extends JPACrud<SociedadeContaPartici
         }
 
         if (!nome.isEmpty()) {
-            select.append(" and upper(scp.pessoa.nome) LIKE upper(:nome) ");
+            if (todasPalavras) {
+                for (int i = 0; i < palavrasNome.length; i++) {
+                    select.append(" and upper(scp.pessoa.nome) LIKE upper(:nome" + i + ") ");
+                }
+            } else {
+                select.append(" and upper(scp.pessoa.nome) LIKE upper(:nome) ");
+            }
         }
 
         TypedQuery<SociedadeContaParticipacao> query = getEntityManager().createQuery(select.toString(), SociedadeContaParticipacao.class);
@@ -129,9 +139,11 @@ public class SociedadeContaParticipacaoDAO extends JPACrud<SociedadeContaPartici
                 case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                 case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                 case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-                    // The whole trimmed name is one substring, so "DA SILVA" matches only those
-                    // words together and in that order.
-                    query.setParameter("nome", "%" + nome + "%");
+                    // Each word of the trimmed name is matched on its own, so "DA SILVA" matches
+                    // names containing both words in any position and order.
+                    for (int i = 0; i < palavrasNome.length; i++) {
+                        query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+                    }
                     break;
                 default:
                     break;
