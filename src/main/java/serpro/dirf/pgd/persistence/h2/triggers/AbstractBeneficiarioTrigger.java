@@ -25,17 +25,18 @@ public abstract class AbstractBeneficiarioTrigger extends AbstractTrigger {
 		
 		String sqlNew = "SELECT COALESCE(REGIME, 'F') AS REGIME, COMPROVANTE_PJ FROM CODIGO_RECEITA WHERE CDR_ID = ?";
 		// COALESCE makes a missing REGIME count as 'F'. 'F' matches neither "C" nor "E", so a
-		// natural person under that regime gets no totals moved. COMPROVANTE_PJ is read only for
-		// the new code, because only the PJ increment below uses it.
+		// natural person under that regime gets no totals moved. COMPROVANTE_PJ is read for both
+		// the old and the new code, because the PJ decrement and increment below use it.
 		ResultSet rsNew = this.consultarUnicoRegistro(conn, sqlNew, newRow.getInt("CDR_ID"));
 		String regimeNovo = rsNew.getString("REGIME");
 		String comprovantePJ = rsNew.getString("COMPROVANTE_PJ");
 		
 		// Antes
 		// Qual o regime do {CodidoReceita} ? Fonte ou combut;
-		String sqlRegimeOld = "SELECT COALESCE(REGIME, 'F') AS REGIME FROM CODIGO_RECEITA WHERE CDR_ID = ?";
+		String sqlRegimeOld = "SELECT COALESCE(REGIME, 'F') AS REGIME, COMPROVANTE_PJ FROM CODIGO_RECEITA WHERE CDR_ID = ?";
 		ResultSet rsRegimeOld = this.consultarUnicoRegistro(conn, sqlRegimeOld, oldRow.getInt("CDR_ID"));
 		String regimeOld = rsRegimeOld.getString("REGIME");
+		String comprovantePJOld = rsRegimeOld.getString("COMPROVANTE_PJ");
 		
 
 		
@@ -217,7 +218,17 @@ public abstract class AbstractBeneficiarioTrigger extends AbstractTrigger {
 		} else if (tipoPessoaOld == 2) {
 			// Trata como Pessoa Jurídica
 			// Apenas atualiza a quantidade de codigos do comprovante de pessoa Juridica.
-			super.decrementaComprovanteBasico(conn, oldRow.getInt("PES_ID"));
+			if (this.temComprovantePJ(comprovantePJOld)) {
+				int tipoDeclaranteOld = 2;
+				if (prefixoTabelaValores.equals("BDE")) {
+					String sqlTipoDeclaranteOld = "SELECT DIRFS.IN_PF_PJ FROM DIRFS WHERE DIRFS.DIR_ID = ?";
+					ResultSet rsTipoDeclaranteOld = super.consultarUnicoRegistro(conn, sqlTipoDeclaranteOld, oldRow.getInt("DIR_ID"));
+					tipoDeclaranteOld = rsTipoDeclaranteOld.getInt("IN_PF_PJ");
+				}
+				if (tipoDeclaranteOld == 2) {
+					super.decrementaComprovanteBasico(conn, oldRow.getInt("PES_ID"));
+				}
+			}
 			
 		}
 		
