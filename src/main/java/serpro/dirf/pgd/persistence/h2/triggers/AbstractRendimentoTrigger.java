@@ -176,7 +176,7 @@ public abstract class AbstractRendimentoTrigger extends AbstractTrigger{
 		int tipo = rs.getInt("TIPO");
 		
 		if(tipo==2) {
-			super.incrementaComprovanteBasico(conn, pessoaFisica);
+			// TIPO 2 rows carry no amounts, so an edit leaves the basic count as it is.
 		} else {
 			double TributavelNEW = somarValoresApenasMeses(newRow, "VL_RENDIME");
 			double PrevOficNEW = somarValoresApenasMeses(newRow, "VL_DEDUCAO_PO");
@@ -285,7 +285,11 @@ public abstract class AbstractRendimentoTrigger extends AbstractTrigger{
 				int tipo = rs.getInt("TIPO");
 		
 				if(tipo==2) {
-					super.decrementaComprovanteBasico(conn, pessoaFisica);
+					String comprovantePJ = rs.getString("COMPROVANTE_PJ");
+					int tipoDeclarante = rs.getInt("TIPO_DECLARANTE");
+					if(tipoDeclarante == 2 && super.temComprovantePJ(comprovantePJ)){
+						super.decrementaComprovanteBasico(conn, pessoaFisica);
+					}
 				} else {
 					double TributavelOLD = somarValoresApenasMeses(oldRow, "VL_RENDIME");
 					double PrevOficOLD = somarValoresApenasMeses(oldRow, "VL_DEDUCAO_PO");
