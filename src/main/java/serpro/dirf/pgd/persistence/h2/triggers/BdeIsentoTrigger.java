@@ -211,7 +211,7 @@ public class BdeIsentoTrigger extends AbstractTrigger {
   protected void afterDelete(Connection conn, ResultSet oldRow, ResultSet newRow) throws SQLException {
 
     if (HABILITADO) {
-      String sql = "SELECT REGIME, PES_ID, TIPO FROM BDE_PES WHERE BDE_ID = ?";
+      String sql = "SELECT REGIME, PES_ID, TIPO, COMPROVANTE_PJ, TIPO_DECLARANTE FROM BDE_PES WHERE BDE_ID = ?";
 
       try (PreparedStatement stmt = conn.prepareStatement(sql)) {
         // On delete the key comes from oldRow, the only row image that holds the removed values.
@@ -222,10 +222,15 @@ public class BdeIsentoTrigger extends AbstractTrigger {
           String regime = rs.getString("REGIME");
           int pessoaFisica = rs.getInt("PES_ID");
           int tipo = rs.getInt("TIPO");
+          String comprovantePJ = rs.getString("COMPROVANTE_PJ");
+          int tipoDeclarante = rs.getInt("TIPO_DECLARANTE");
 
-          // Tipo 2 rows only ever touched the basic counter, so deleting one only decrements it.
+          // Tipo 2 rows only ever touched the basic counter, under the same conditions as insert,
+          // so deleting one only decrements it when those conditions hold.
           if (tipo == 2) {
-            super.decrementaComprovanteBasico(conn, pessoaFisica);
+            if (tipoDeclarante == 2 && super.temComprovantePJ(comprovantePJ)) {
+              super.decrementaComprovanteBasico(conn, pessoaFisica);
+            }
           } else {
 
             double RIP65OLD = somarValoresApenasMeses(oldRow, "VL_RIP65");
