@@ -208,9 +208,14 @@ public class BdeJudicialTrigger extends AbstractTrigger {
 					int pessoaFisica = rs.getInt("PES_ID");
 					int tipo = rs.getInt("TIPO");
 					
-					// For tipo 2, the basic count is decremented whenever the parent is found.
+					String comprovantePJ = rs.getString("COMPROVANTE_PJ");
+					int tipoDeclarante = rs.getInt("TIPO_DECLARANTE");
+					// For tipo 2, the basic count is decremented only when TIPO_DECLARANTE is 2 and
+					// a PJ comprovante is present, matching the insert.
 					if (tipo == 2) {
-						super.decrementaComprovanteBasico(conn, pessoaFisica);
+						if (tipoDeclarante == 2 && super.temComprovantePJ(comprovantePJ)) {
+							super.decrementaComprovanteBasico(conn, pessoaFisica);
+						}
 					} else {
 						if (regime.equals("C")) {
 							
