@@ -204,7 +204,7 @@ public class BprJudicialTrigger extends AbstractTrigger {
 			return;
 		}
 		
-		String sql = "SELECT REGIME, PES_ID, TIPO FROM BPR_PES WHERE BPR_ID = ?";
+		String sql = "SELECT REGIME, PES_ID, TIPO, COMPROVANTE_PJ FROM BPR_PES WHERE BPR_ID = ?";
 		try(PreparedStatement stmt = conn.prepareStatement( sql )) {
 			// The row is already gone, so BPR_ID comes from oldRow.
 			stmt.setInt(1, oldRow.getInt("BPR_ID"));
@@ -217,7 +217,9 @@ public class BprJudicialTrigger extends AbstractTrigger {
 				
 				if ( tipo == 2 ) {
 					// Decrementamos a quantidade de comprovante básico...
-					super.decrementaComprovanteBasico(conn, pessoaFisica);
+					if ( super.temComprovantePJ(rs.getString("COMPROVANTE_PJ")) ) {
+						super.decrementaComprovanteBasico(conn, pessoaFisica);
+					}
 				}
 				else if ( regime.equals("C") ) {
 					
