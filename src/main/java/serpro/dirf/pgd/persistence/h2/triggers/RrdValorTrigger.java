@@ -126,7 +126,7 @@ public class RrdValorTrigger extends AbstractTrigger {
 	protected void afterDelete(Connection conn, ResultSet oldRow, ResultSet newRow) throws SQLException {
 
 		if(HABILITADO){
-			String sql = "SELECT REGIME, PES_ID, TIPO FROM RRD_PES WHERE RRA_ID = ?";
+			String sql = "SELECT REGIME, PES_ID, TIPO, COMPROVANTE_PJ, TIPO_DECLARANTE FROM RRD_PES WHERE RRA_ID = ?";
 			try ( PreparedStatement stmt = conn.prepareStatement(sql) ) {
 				stmt.setInt(1, oldRow.getInt("RRA_ID"));
 
@@ -137,7 +137,9 @@ public class RrdValorTrigger extends AbstractTrigger {
 					int tipo = rs.getInt("TIPO");
 
 					if(tipo == 2){
-						super.decrementaComprovanteBasico(conn, pessoaFisica);
+						if(rs.getInt("TIPO_DECLARANTE") == 2 && super.temComprovantePJ(rs.getString("COMPROVANTE_PJ"))){
+							super.decrementaComprovanteBasico(conn, pessoaFisica);
+						}
 					} else {
 						// These sums must be computed the same way as on insert, or the totals
 						// drift after a delete.
