@@ -128,7 +128,7 @@ public class RrpValorTrigger extends AbstractTrigger {
 	protected void afterDelete(Connection conn, ResultSet oldRow, ResultSet newRow) throws SQLException {
 
 		if(HABILITADO){
-			String sql = "SELECT REGIME, PES_ID, TIPO FROM RRP_PES WHERE RRA_ID = ?";
+			String sql = "SELECT REGIME, PES_ID, TIPO, COMPROVANTE_PJ, TIPO_DECLARANTE FROM RRP_PES WHERE RRA_ID = ?";
 			try ( PreparedStatement stmt = conn.prepareStatement(sql) ) {
 				stmt.setInt(1, oldRow.getInt("RRA_ID"));
 
@@ -137,9 +137,13 @@ public class RrpValorTrigger extends AbstractTrigger {
 					String regime = rs.getString("REGIME");
 					int pessoaFisica = rs.getInt("PES_ID");
 					int tipo = rs.getInt("TIPO");
+					String comprovantePJ = rs.getString("COMPROVANTE_PJ");
+					int tipoDeclarante = rs.getInt("TIPO_DECLARANTE");
 
 					if(tipo == 2){
-						super.decrementaComprovanteBasico(conn, pessoaFisica);
+						if(tipoDeclarante == 2 && super.temComprovantePJ(comprovantePJ)){
+							super.decrementaComprovanteBasico(conn, pessoaFisica);
+						}
 					} else {
 						// These sums must be computed the same way as on insert, or the totals
 						// drift after a delete.
