@@ -101,7 +101,7 @@ public class SociedadeContaParticipacaoParticipanteTrigger extends
 	@Override
 	protected void beforeDelete(Connection conn, ResultSet oldRow,
 			ResultSet newRow) throws SQLException {
-		if (HABILITADO) {
+		if (HABILITADO && super.obtemTipoPessoa(conn, oldRow).intValue() == 1) {
 			// This subtracts one from both counts and the old sum, undoing what the insert added.
 			double valorOld = somarValoresApenasMeses(oldRow,"VL_LUCRO");
 			String sql2 = "UPDATE COMPROVANTE SET COMPROVANTE.QTDECODIGOS = COMPROVANTE.QTDECODIGOS - 1, "+ 
