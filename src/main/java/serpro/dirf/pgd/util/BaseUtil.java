@@ -3,6 +3,7 @@ package serpro.dirf.pgd.util;
 import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.io.IOException;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -116,6 +117,8 @@ public class BaseUtil {
 
 		final SwingWorker<String, Void> worker = new SwingWorker<String, Void>() {
 
+			private volatile boolean sucesso;
+
 			@Override
 			protected String doInBackground() throws InterruptedException {
 				loading.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
@@ -136,6 +139,7 @@ public class BaseUtil {
 
 					// Points Hibernate back at the declaration after the swap.
 					HibernateUtil.setEmfDirf(anoCalendario, ni);
+					sucesso = true;
 
 				} catch (Exception e) {
 					ExibidorErro.exibirErro(Mensagens.BANCO_DADOS_ATUALIZADO_FALHA);
@@ -149,8 +153,10 @@ public class BaseUtil {
 			@Override
 			protected void done() {
 				loading.dispose();
-				Utils.exibirMensagem(
-						new RetornoRegraValidacao("Banco de dados atualizado com sucesso.", ENivelSeveridade.AVISO));
+				if (sucesso) {
+					Utils.exibirMensagem(
+							new RetornoRegraValidacao("Banco de dados atualizado com sucesso.", ENivelSeveridade.AVISO));
+				}
 			}
 		};
 
@@ -186,6 +192,9 @@ public class BaseUtil {
 		if (UtilsFile.renameFile(bancoAuxiliar, bancoDeclaracao)) {
 			log.info("Banco auxiliar: " + bancoAuxiliar + " renomeado para: " + bancoDeclaracao);
 			excluirBancoAuxiliar(bancoAuxiliar);
+		} else {
+			throw new DirfRuntimeException(new IOException(
+					"Falha ao renomear " + bancoAuxiliar + " para " + bancoDeclaracao));
 		}
 	}
 
