@@ -279,11 +279,12 @@ public class HibernateUtil {
 	}
 	
 	public static <T> void refresh(T entity) {
+		T gerenciada = entity;
 		if (!entityManagerDirf.contains(entity)) {
 			LOG.trace("Entidade não estava gerenciada. (" + entity + ")");
-			entityManagerDirf.merge(entity);
+			gerenciada = entityManagerDirf.merge(entity);
 		}
-		entityManagerDirf.refresh(entity);
+		entityManagerDirf.refresh(gerenciada);
 	}
 	
 	public static <T> boolean isContaisInEmDirf(T entity) {
