@@ -83,12 +83,12 @@ public class UtilsData {
 		int dia = Integer.valueOf(dataMenor.substring(0, 2));
 		int mes = Integer.valueOf(dataMenor.substring(3, 5));
 		int ano = Integer.valueOf(dataMenor.substring(6, 10));
-		Date dataMenorD = new GregorianCalendar(ano, mes, dia, 0, 0).getTime();
+		Date dataMenorD = new GregorianCalendar(ano, mes - 1, dia, 0, 0).getTime();
 
 		dia = Integer.valueOf(dataMaior.substring(0, 2));
 		mes = Integer.valueOf(dataMaior.substring(3, 5));
 		ano = Integer.valueOf(dataMaior.substring(6, 10));
-		Date dataMaiorD = new GregorianCalendar(ano, mes, dia, 0, 0).getTime();
+		Date dataMaiorD = new GregorianCalendar(ano, mes - 1, dia, 0, 0).getTime();
 
 		return DateDiffAnos(dataMenorD, dataMaiorD);
 	}
