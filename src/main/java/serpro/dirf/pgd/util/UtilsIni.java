@@ -551,8 +551,7 @@ public class UtilsIni {
 	}
 
 	/**
-	 * A missing key writes 50000 back to the file. Non-numeric text makes new Integer throw
-	 * NumberFormatException.
+	 * A missing key writes 50000 back to the file. Non-numeric text returns 50000.
 	 */
 	public static Integer getNumeroMaximoAvisos() {
 		String numero = getFileIni().get("Importacao", "numeroMaximoAvisos", String.class);
@@ -560,7 +559,11 @@ public class UtilsIni {
 			setNumeroMaximoAvisos(50000);
 			return 50000;
 		}
-		return new Integer(numero);
+		try {
+			return new Integer(numero);
+		} catch (NumberFormatException e) {
+			return 50000;
+		}
 	}
 	
 	public static void setNumeroMaximoErros(Integer numeroMaximoErros) {
@@ -573,7 +576,7 @@ public class UtilsIni {
 	}
 
 	/**
-	 * A missing key writes 5000 back to the file. Non-numeric text throws NumberFormatException.
+	 * A missing key writes 5000 back to the file. Non-numeric text returns 5000.
 	 */
 	public static Integer getNumeroMaximoErros() {
 		String numero = getFileIni().get("Importacao", "numeroMaximoErros", String.class);
@@ -581,7 +584,11 @@ public class UtilsIni {
 			setNumeroMaximoErros(5000);
 			return 5000;
 		}
-		return new Integer(numero);
+		try {
+			return new Integer(numero);
+		} catch (NumberFormatException e) {
+			return 5000;
+		}
 	}
 	
 	public static void setImportacaoMostrarAvisos(boolean checked) {
