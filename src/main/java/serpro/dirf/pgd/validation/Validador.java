@@ -909,7 +909,7 @@ public abstract class Validador<T> implements IValidador<T> {
                         // its severity. IMP stops only at a severity in esErros; any other
                         // severity sets result to false and the pass goes on. VPE collects every
                         // return but leaves result true.
-                        if (null == retorno.getListaRetorno()) {
+                        if (null == retorno.getListaRetorno() || retorno.getListaRetorno().isEmpty()) {
                             if (isIMP()) {
                                 if (!esErros.contains(retorno.getNivelSeveridade())) {
                                     result = false;
@@ -1123,8 +1123,8 @@ public abstract class Validador<T> implements IValidador<T> {
      * indicado e false enquanto não for válido
      */
     protected boolean VerificaFormato(EFormatoAtributo formato, String conteudo) {
-        // formato and conteudo must not be null. Every pattern uses matches(), so the whole value
-        // must fit, not just a part.
+        // formato and conteudo must not be null. Every format checks the whole value, not just a
+        // part.
         switch (formato) {
         case C:
             // padraoC needs one or more of the listed letters, accented Portuguese letters,
@@ -1140,9 +1140,9 @@ public abstract class Validador<T> implements IValidador<T> {
             // "20230231" matches.
             return padraoD.matcher(conteudo).matches();
         case CE:
-            // padraoCE is a negated class, so matches() is true only when the value is not empty
-            // and every character lies outside the listed set.
-            return padraoCE.matcher(conteudo).matches();
+            // padraoCE is a negated class, so the value is valid when it is not empty and no
+            // character outside the listed set is found.
+            return !conteudo.isEmpty() && !padraoCE.matcher(conteudo).find();
         default:
             // Any other format gives false.
             return false;
