@@ -312,7 +312,7 @@ public class ValidadorUtils {
 
     public static  RetornoRegraValidacao validarNomeRemessaInvalido(final EAtributo atributo, final String nome, final Mensagens.EMensagem eMsg, ETipoNi tipoNi){
 
-        final String padrao = "([a-z\u00e1\u00e0\u00e3\u00e2\u00e9\u00ea\u00ed\u00f3\u00f4\u00f5\u00fa\u00fc\u00e7A-Z\u00c1\u00c0\u00c3\u00c2\u00c9\u00ca\u00cd\u00d3\u00d4\u00d5\u00da\u00dc\u00c70-9\\s@*+_<>()!?`\\[\\]':/.\\-\\,\"&$%])+";
+        final String padrao = "([^a-z\u00e1\u00e0\u00e3\u00e2\u00e9\u00ea\u00ed\u00f3\u00f4\u00f5\u00fa\u00fc\u00e7A-Z\u00c1\u00c0\u00c3\u00c2\u00c9\u00ca\u00cd\u00d3\u00d4\u00d5\u00da\u00dc\u00c70-9\\s@*+_<>()!?`\\[\\]':/.\\-\\,\"&$%])+";
         final String invalidos = validarCaracteres(nome, padrao);
             if (!invalidos.isEmpty()) {
                 return new RetornoRegraValidacao(eMsg, atributo, nome);
