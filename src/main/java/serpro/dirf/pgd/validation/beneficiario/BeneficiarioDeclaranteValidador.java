@@ -752,10 +752,10 @@ public abstract class BeneficiarioDeclaranteValidador extends BeneficiarioValida
                 || isen.getVlJurosAtrasoRemunOut() != 0
                 || isen.getVlJurosAtrasoRemunNov() != 0
                 || isen.getVlJurosAtrasoRemunDez() != 0
-                || isen.getVlAnualOutro() != 0
-                || isen.getVlAnualLucdiv() != 0
-                || isen.getVlAnualSemRetencaoIrFonte() != 0
-                || isen.getVlAnualTitsoc() != 0)) {
+                || (isen.getVlAnualOutro() != null && isen.getVlAnualOutro() != 0)
+                || (isen.getVlAnualLucdiv() != null && isen.getVlAnualLucdiv() != 0)
+                || (isen.getVlAnualSemRetencaoIrFonte() != null && isen.getVlAnualSemRetencaoIrFonte() != 0)
+                || (isen.getVlAnualTitsoc() != null && isen.getVlAnualTitsoc() != 0))) {
             return "2";
         }
 
@@ -1396,6 +1396,7 @@ public abstract class BeneficiarioDeclaranteValidador extends BeneficiarioValida
         // An annual "outros" value above zero with no description is reported.
         if (getEntidade() != null
                 && getEntidade().getIsentos() != null
+                && ((BdeIsento) getEntidade().getIsentos()).getVlAnualOutro() != null
                 && ((BdeIsento) getEntidade().getIsentos()).getVlAnualOutro() > 0
                 && (((BdeIsento) getEntidade().getIsentos()).getVlAnualDescoutro() == null
                 || ((BdeIsento) getEntidade().getIsentos()).getVlAnualDescoutro().isEmpty())) {
