@@ -503,14 +503,14 @@ public abstract class BeneficiarioValidador extends Validador<IBeneficiario> {
             return false;
         }
 
-        // Index 11 is the twelfth character. When it is "1" no search is made. Otherwise the first
-        // 11 characters are searched as the initial part of a CNPJ. For example, "12345678000290"
-        // has '2' at index 11, so "12345678000" is searched.
-        if(!cnpj.substring(11, 12 ).equals("1")) {
+        // Indexes 8 to 11 hold the order number. When it is "0001" no search is made. Otherwise the
+        // first 8 characters are searched as the initial part of a CNPJ. For example, "12345678000290"
+        // has order number "0002", so "12345678" is searched.
+        if(!cnpj.substring(8, 12 ).equals("0001")) {
     	
         	FundoClubeBC bc = FundoClubeBC.getInstance();
         
-        	if( !bc.pesquisarFundoClube( cnpj.substring( 0, 11 ), ETipoPesquisaNI.PARTE_INICIAL_CNPJ, "", null, true ).isEmpty() ) {
+        	if( !bc.pesquisarFundoClube( cnpj.substring( 0, 8 ), ETipoPesquisaNI.PARTE_INICIAL_CNPJ, "", null, true ).isEmpty() ) {
         		return true;
         	}
         }
