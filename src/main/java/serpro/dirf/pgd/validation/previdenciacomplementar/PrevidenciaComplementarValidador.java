@@ -275,7 +275,7 @@ public class PrevidenciaComplementarValidador extends Validador<PpValores> {
 	public RetornoRegraValidacao validarCNPJOutrosIgualAdvogado(final EAtributo atributo) {
 		// Three sources are checked in turn: processes, RRA declarant lawyers, then RRA process
 		// lawyers. The first hit fails the rule with the same message arguments.
-		if(!this.getEntidade().getNumeroDocumento().isEmpty()) {
+		if(!StringUtils.isEmpty(this.getEntidade().getNumeroDocumento())) {
 			try {
 				final ProcessoBC procBC = new ProcessoBC();
 				if(!procBC.pesquisarProcesso(this.getEntidade().getNumeroDocumento(), ETipoPesquisaNI.COMPLETO, "", null, "", null, null, false).isEmpty()) {
