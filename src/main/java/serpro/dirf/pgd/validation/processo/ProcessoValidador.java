@@ -83,7 +83,7 @@ public abstract class ProcessoValidador extends Validador<Processo> {
         }
         // Only the PF code selects the 60-character limit. Every other tipo value falls into the
         // PJ branch and is checked against 150.
-        if (adv.getTipo().equals(ETipoNi.PF.getTipoNi())) {
+        if (ETipoNi.PF.getTipoNi().equals(adv.getTipo())) {
             RetornoRegraValidacao ret = validarTamanhoCampoExcedido(atributo, adv.getNome(), 60);
             if (ret != null && isIMP()) {
                 ret.setNivelSeveridade(ENivelSeveridade.AVISO);
