@@ -122,7 +122,7 @@ public abstract class RendimentosPagosResidentesExteriorValidador extends Valida
     public RetornoRegraValidacao validarNIFInvalido(EAtributo atributo) {
         // matches() must cover the whole string and the pattern needs at least one character, so
         // an empty NIF is reported.
-        if (!getEntidade().getNif().matches("[\\c\\d]+")) {
+        if (!getEntidade().getNif().matches("[a-zA-Z\\d]+")) {
             RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo);
             return retorno;
         }
