@@ -72,7 +72,7 @@ public abstract class ValorRemessaValidador extends Validador<ValorRemessa> {
         String dataPagto = getEntidade().getData();
 
         boolean dtEventoValida = (dataEvento.isEmpty()) ? false : UtilsData.isValidDateAniversario(dataEvento);
-        boolean dtPagtoValida = (dataPagto.isEmpty()) ? false : UtilsData.isValidDateAniversario(dataPagto);
+        boolean dtPagtoValida = (dataPagto == null || dataPagto.isEmpty()) ? false : UtilsData.isValidDateAniversario(dataPagto);
         // Starts from the event date's validity, so an empty or invalid event date never marks the
         // payment as later than the event.
         boolean dtPagtoMaiorQueDtEvento = dtEventoValida;
@@ -138,7 +138,7 @@ public abstract class ValorRemessaValidador extends Validador<ValorRemessa> {
         // Under IMP an invalid date is reported as MSG438, and the year is compared only for dates
         // that passed the date check.
         if (!isIMP()) {
-            if (retorno == null) {
+            if (retorno != null) {
                 return null;
             }
         } else if (retorno != null) {
@@ -178,7 +178,7 @@ public abstract class ValorRemessaValidador extends Validador<ValorRemessa> {
         if (isIMP()) return null;
 
         // An empty code is left to validarCodReceitaRemessaNaoInformado.
-        if (getEntidade().getRemCodigoReceita().getRemcrId().toString().isEmpty()) {
+        if (getEntidade().getRemCodigoReceita() == null || getEntidade().getRemCodigoReceita().getRemcrId().toString().isEmpty()) {
             return null;
         }
         // The code must be exactly four characters that parse as an integer; "610" fails on length
@@ -407,6 +407,7 @@ public abstract class ValorRemessaValidador extends Validador<ValorRemessa> {
         // while yield type 110 accepts 0610, 0473 or 9412.
         if (
                 getEntidade().getRemCodigoReceita().getRemcrId().equals("0610") &&
+                        getEntidade().getRemTipoRendimento() != null &&
                         getEntidade().getRemTipoRendimento().getRemtrId() != 110
         ) {
             if (isINT()) {
