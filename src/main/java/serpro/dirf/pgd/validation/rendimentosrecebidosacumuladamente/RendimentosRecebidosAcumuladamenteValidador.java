@@ -1788,14 +1788,14 @@ public abstract class RendimentosRecebidosAcumuladamenteValidador extends Valida
         if (getEntidade() instanceof RendimentosRecebidosAcumuladamenteDeclarante) {
             RendimentosRecebidosAcumuladamenteDeclarante rraD = (RendimentosRecebidosAcumuladamenteDeclarante) this.getEntidade();
             RrdValor rrd = rraD.getRrdValor();
-            valorMolestia = rrd.getVlMolestiaJan() + rrd.getVlMolestiaFev() + rrd.getVlMolestiaMar() + rrd.getVlMolestiaAbr()
+            valorMolestia = rrd == null ? 0 : rrd.getVlMolestiaJan() + rrd.getVlMolestiaFev() + rrd.getVlMolestiaMar() + rrd.getVlMolestiaAbr()
                     + rrd.getVlMolestiaMai() + rrd.getVlMolestiaJun() + rrd.getVlMolestiaJul() + rrd.getVlMolestiaAgo()
                     + rrd.getVlMolestiaSet() + rrd.getVlMolestiaOut() + rrd.getVlMolestiaNov() + rrd.getVlMolestiaDez();
 
         } else if (getEntidade() instanceof RendimentosRecebidosAcumuladamenteProcesso) {
             RendimentosRecebidosAcumuladamenteProcesso rraP = (RendimentosRecebidosAcumuladamenteProcesso) this.getEntidade();
             RrpValor rrp = rraP.getRrpValor();
-            valorMolestia = rrp.getVlMolestiaJan() + rrp.getVlMolestiaFev() + rrp.getVlMolestiaMar() + rrp.getVlMolestiaAbr()
+            valorMolestia = rrp == null ? 0 : rrp.getVlMolestiaJan() + rrp.getVlMolestiaFev() + rrp.getVlMolestiaMar() + rrp.getVlMolestiaAbr()
                     + rrp.getVlMolestiaMai() + rrp.getVlMolestiaJun() + rrp.getVlMolestiaJul() + rrp.getVlMolestiaAgo()
                     + rrp.getVlMolestiaSet() + rrp.getVlMolestiaOut() + rrp.getVlMolestiaNov() + rrp.getVlMolestiaDez();
         }
