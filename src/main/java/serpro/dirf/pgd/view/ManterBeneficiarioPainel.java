@@ -24,6 +24,7 @@ import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -1399,7 +1400,7 @@ public class ManterBeneficiarioPainel extends JXPanel implements IManterBenefici
 	}
 
 	/**
-	 * Re-adds the saved listeners without checking whether they are already attached.
+	 * Re-adds the saved listeners that are not already attached.
 	 */
 	private void liberarCmbCdRetencao() {
 		Component editorComponent = cmbCdRetencao.getEditor().getEditorComponent();
@@ -1411,17 +1412,23 @@ public class ManterBeneficiarioPainel extends JXPanel implements IManterBenefici
 			if (childComponent instanceof AbstractButton) {
 				childComponent.setEnabled(true);
 				for (MouseListener listener : mouseListenersSetaCmbCdRetencao) {
-					childComponent.addMouseListener(listener);
+					if (!Arrays.asList(childComponent.getListeners(MouseListener.class)).contains(listener)) {
+						childComponent.addMouseListener(listener);
+					}
 				}
 			}
 		}
 
 		for (MouseListener listener : mouseListenersCmbCdRetencao) {
-			cmbCdRetencao.addMouseListener(listener);
+			if (!Arrays.asList(cmbCdRetencao.getListeners(MouseListener.class)).contains(listener)) {
+				cmbCdRetencao.addMouseListener(listener);
+			}
 		}
 
 		for (KeyListener keyListener : keyListenersCmbCdRetencao) {
-			cmbCdRetencao.addKeyListener(keyListener);
+			if (!Arrays.asList(cmbCdRetencao.getListeners(KeyListener.class)).contains(keyListener)) {
+				cmbCdRetencao.addKeyListener(keyListener);
+			}
 		}
 	}
 
