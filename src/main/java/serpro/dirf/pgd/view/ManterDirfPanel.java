@@ -79,6 +79,8 @@ public class ManterDirfPanel extends JPanel implements IVisao, IManterDirfVisao,
      */
     private static ViewOptionsPanel pnlOpcoesTelas;
 
+    private static KeyDispatcher keyDispatcher;
+
     private ManterBeneficiarioDeclarantePanel panel;
 
     private JScrollPane scrollPane;
@@ -155,10 +157,13 @@ public class ManterDirfPanel extends JPanel implements IVisao, IManterDirfVisao,
         visaoAtiva = EViewOption.DECLARANTE;
 
         // The dispatcher sees key events for the whole application, even when this panel is
-        // hidden. No reference is kept, so it cannot be removed later, and each new instance adds
-        // another one.
+        // hidden. Each new instance replaces the one added by the previous instance.
         KeyboardFocusManager manager = KeyboardFocusManager.getCurrentKeyboardFocusManager();
-        manager.addKeyEventDispatcher(new KeyDispatcher());
+        if (keyDispatcher != null) {
+            manager.removeKeyEventDispatcher(keyDispatcher);
+        }
+        keyDispatcher = new KeyDispatcher();
+        manager.addKeyEventDispatcher(keyDispatcher);
     }
 
     public void abrir() {
@@ -313,8 +318,8 @@ public class ManterDirfPanel extends JPanel implements IVisao, IManterDirfVisao,
                 if (component instanceof JDirfTable) {
                     setClipboardContents(((JDirfTable) component).getValorAtual());
                 }
-                // Retorna o evento não mais será processado.
-                return true;
+                // Retorna true se o evento não mais será processado.
+                return component instanceof JTextField || component instanceof JDirfTable;
             }
             else if (e.getID() == KeyEvent.KEY_PRESSED && e.isControlDown() && e.getKeyCode() == KeyEvent.VK_V) {
                 // Ctrl + V pressionado.
@@ -345,7 +350,7 @@ public class ManterDirfPanel extends JPanel implements IVisao, IManterDirfVisao,
                 }
 
                 // Tratamento para Jtextfield gerais
-                if (o instanceof JTextField) {
+                if (o instanceof JTextField && ((JTextField) o).isEditable() && ((JTextField) o).isEnabled()) {
                     // For any other text field, a selection is replaced. Otherwise the text goes
                     // in at the caret. Example: "1234" with the caret at 2 and clipboard "ab"
                     // gives "12ab34".
@@ -378,8 +383,8 @@ public class ManterDirfPanel extends JPanel implements IVisao, IManterDirfVisao,
                 if (o instanceof JDirfTable) {
                     ((JDirfTable) o).setValorAreaTransferencia(getClipboardContents());
                 }
-                // Retorna true, pois o evento foi consumido, não descendo a cadeia de componentes
-                return true;
+                // Retorna true se o evento foi consumido, não descendo a cadeia de componentes
+                return o instanceof JTextField || o instanceof JDirfTable;
             }// Combinações de Teclas de Navegação entre telas (Alt+Seta Direita) e (Alt+Seta Esquerda)
             else if (e.getID() == KeyEvent.KEY_PRESSED && e.isAltDown() && e.getKeyCode() != KeyEvent.VK_UNDEFINED) {
                 // Desvia para o keycode da tecla pressionada.
