@@ -5,7 +5,7 @@ import serpro.dirf.pgd.util.relatorio.DirfJasperUtil;
 /** Thread que controla a ProgressBarRelatorio. */
 public class ProgressRelatorio extends Thread {
 
-	private ProgressBarRelatorio telaProgresso;
+	private volatile ProgressBarRelatorio telaProgresso;
 	private String titulo;
 	/**
 	 * volatile because terminar is written from the UI thread and read by the polling loop in run.
@@ -33,7 +33,9 @@ public class ProgressRelatorio extends Thread {
 		// The dialog has no owner. When modal, setVisible blocks this thread until the dialog is
 		// hidden.
 		telaProgresso = new ProgressBarRelatorio(null, titulo, true, this);
-		telaProgresso.setVisible(true);
+		if (!terminar) {
+			telaProgresso.setVisible(true);
+		}
 		while (!terminar) {
 			// Espera ate que a thread seja terminada.
 			try {
@@ -54,9 +56,12 @@ public class ProgressRelatorio extends Thread {
 	 */
 	public void terminar() throws Exception {
 
-		// run must already have created telaProgresso, otherwise this throws NullPointerException.
-		telaProgresso.setVisible(false);
+		// If run has not yet created telaProgresso, the flag keeps it from being shown.
 		terminar = true;
+		ProgressBarRelatorio tela = telaProgresso;
+		if (tela != null) {
+			tela.setVisible(false);
+		}
 	}
 
 	public void setThreadImpressao(Thread threadImpressao) {
