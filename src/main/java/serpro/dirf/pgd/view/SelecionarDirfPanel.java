@@ -324,7 +324,9 @@ public class SelecionarDirfPanel extends JXPanel implements IVisao,
    * @see serpro.dirf.pgd.view.IVisao#setDefaultFoco()
    */
   public void setDefaultFoco() {
-    editCNPJ.requestFocus();
+    if (editCNPJ != null) {
+      editCNPJ.requestFocus();
+    }
   }
 
   public JEditCNPJ getCNPJ() {
