@@ -69,12 +69,13 @@ public class AbrirDirfDialog extends JDialog implements IVisao, IAbrirDirfVisao 
 							okButton.requestFocus();
 						}	
 					}
-				} else if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+				} else if (e.getKeyCode() == KeyEvent.VK_ENTER && getFocusOwner() != null) {
 					// Enter confirms whatever component holds focus.
 					controlador.OKTratador();
+					return true;
 				}
 			}
-			// Returning false lets every key event continue to its normal target.
+			// Returning false lets every other key event continue to its normal target.
 			return false;
 		}
 	}
