@@ -784,7 +784,8 @@ public class GravarBackupDialog extends AssistenteDialog implements IVisao, IGra
 				declaracaoTableModel.adicionarDeclaracaoViewModel(dec);				
 			}			
 		} catch (final Exception e) {
-						
+			e.printStackTrace();
+			erroTratador(e.getMessage());
 		}		
 	}
 	
