@@ -860,12 +860,12 @@ public class CalculadoraFrame extends javax.swing.JFrame implements IVisao, ICal
 	}
 
 	/**
-	 * buffer takes String.valueOf output, e.g. "-5.0". Having no comma, it makes atualizaDisplay
-	 * drop the trailing zeros.
+	 * The sign is toggled on the typed text too, so a following digit or comma extends the
+	 * negated entry.
 	 */
 	private void trocarSinal() {
 		bufferN = bufferN * -1;
-		buffer = String.valueOf(bufferN);
+		buffer = buffer.startsWith("-") ? buffer.substring(1) : "-" + buffer;
 		atualizaDisplay(true);
 		AdicionarLinha(lblDisplay.getText() + '=');
 	}
@@ -1499,9 +1499,9 @@ public class CalculadoraFrame extends javax.swing.JFrame implements IVisao, ICal
 	}
 
 	/**
-	 * Accepts the first text flavor and rejects drops with none. The raw text is shown, then every
-	 * character except '.' is fed to numero, which rewrites the display. The dropped digits extend
-	 * the current entry unless limpa is set.
+	 * Accepts the first text flavor and rejects drops with none. The raw text is shown, then its
+	 * digits are fed to numero and its commas to virgula, which rewrite the display. The dropped
+	 * digits extend the current entry unless limpa is set.
 	 */
 	@Override
 	public void drop(DropTargetDropEvent dtde) {
@@ -1516,8 +1516,10 @@ public class CalculadoraFrame extends javax.swing.JFrame implements IVisao, ICal
 					lblDisplay.setText(valor);
 					for (int j = 0; j < valor.length(); j++) {
 						String n = valor.charAt(j) + "";
-						if (!n.equals(".")) {
-							numero(valor.charAt(j) + "");
+						if (valor.charAt(j) >= '0' && valor.charAt(j) <= '9') {
+							numero(n);
+						} else if (n.equals(",")) {
+							virgula();
 						}
 					}
 					if (!this.hasFocus()) {
