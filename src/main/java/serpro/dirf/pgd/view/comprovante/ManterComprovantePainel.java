@@ -258,12 +258,17 @@ public class ManterComprovantePainel extends JXPanel implements IManterComprovan
 		// Limita o tamanho do texto e remove o caractere '|'
 		editInformacoesComplementares.setDocument(new PlainDocument(){
 
-			// Text is inserted only while the current content is shorter than 500 characters, and
-			// every '|' is stripped first. Because setText also inserts through this document,
+			// Text is inserted only while the current content is shorter than 500 characters,
+			// every '|' is stripped first, and the text is cut to the room left under 500 characters.
+			// Because setText also inserts through this document,
 			// text loaded by setInformacoesComplementares passes through the same filter.
 			public void insertString(int offs, String texto, AttributeSet a) throws BadLocationException {
 		        if (texto != null && editInformacoesComplementares.getText().length() < tamanhoMax){ 
 		        	texto = texto.replaceAll("\\|", "");
+		        	int restante = tamanhoMax - editInformacoesComplementares.getText().length();
+		        	if (texto.length() > restante) {
+		        		texto = texto.substring(0, restante);
+		        	}
 		            super.insertString(offs, texto, a);
 		        }
 		    }
