@@ -80,8 +80,7 @@ public class RelatorioDarf implements IRelatorioDarf {
 		dataApuracao.setConteudo(this.periodoApuracao);
 		dataVencimento.setConteudo(this.dataVencimento);
 		DarfAdaptor dados = new DarfAdaptor();
-		// A failing setter is only logged. The barcode is then built from whatever fields were set
-		// before it.
+		// A failing setter is logged and no barcode is built. The file name is then left null.
 		try {
 			dados.setCodigoEmpresa(CODIGO_EMPRESA);
 			dados.setPeriodoApuracao(dataApuracao);
@@ -103,6 +102,8 @@ public class RelatorioDarf implements IRelatorioDarf {
 			dados.setDataVencimento(dataVencimento);
 		} catch (Exception e) {
 			e.printStackTrace();
+			codigoBarraFilename = null;
+			return;
 		}
 		// The image file is named after the CPF or CNPJ, so two slips for the same NI write to the
 		// same file.
@@ -122,6 +123,9 @@ public class RelatorioDarf implements IRelatorioDarf {
 	 */
 	private boolean gerar(){
 		this.gerarCodigoBarra();
+		if (codigoBarraFilename == null){
+			return false;
+		}
 		Map<String, Object> parametros = new HashMap<String, Object>();
 		parametros.put("controle", controle);
 		parametros.put("nirf", ni);		
