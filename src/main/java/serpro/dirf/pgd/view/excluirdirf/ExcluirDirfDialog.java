@@ -77,7 +77,8 @@ public class ExcluirDirfDialog extends JDialog implements IVisao, IExcluirDirfVi
 	/**
 	 * This is a global dispatcher, so it sees keys for every window. getFocusOwner is null when
 	 * this dialog has no focus, so keys in other windows are ignored. Tab from the table jumps to
-	 * OK. Enter runs okTratador while OK is enabled. It returns false, so normal key handling
+	 * OK. Enter runs okTratador while OK is enabled, unless OK or Cancel has the focus, since the
+	 * buttons handle Enter themselves. It returns false, so normal key handling
 	 * still happens.
 	 */
 	private class MyDispatcher implements KeyEventDispatcher {
@@ -92,6 +93,8 @@ public class ExcluirDirfDialog extends JDialog implements IVisao, IExcluirDirfVi
 					}
 				} else if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 					if (getFocusOwner() != null &&
+							getFocusOwner() != okButton &&
+							getFocusOwner() != cancelButton &&
 							getOkButton().isEnabled()) {
 						controlador.okTratador();
 					}
