@@ -1000,8 +1000,8 @@ public class AssistenteImportacaoDialog extends AssistenteDialog implements IVis
         Utils.installEscapeCloseOperation(this);
         setLocationRelativeTo(Utils.getPrincipalFrame());
 
-        // Registered once per dialog instance. Nothing shown removes it except an ESC press, and
-        // fechar does not remove it.
+        // Registered once per dialog instance. It is removed by an ESC press or when a blocked
+        // abrir returns; fechar itself does not remove it.
         manager = KeyboardFocusManager.getCurrentKeyboardFocusManager();
         principalKeyDispatcher = new PrincipalKeyDispatcher();
         manager.addKeyEventDispatcher(principalKeyDispatcher);
@@ -1020,6 +1020,7 @@ public class AssistenteImportacaoDialog extends AssistenteDialog implements IVis
     public void abrir() {
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         setVisible(true);
+        manager.removeKeyEventDispatcher(principalKeyDispatcher);
     }
 
     /**
