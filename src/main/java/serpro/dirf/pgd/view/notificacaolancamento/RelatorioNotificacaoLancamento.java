@@ -355,7 +355,7 @@ public class RelatorioNotificacaoLancamento implements IRelatorioNotificacaoLanc
 
 		parametros.put("nomeMatriculaDelegado", nomeDelegado);
 
-		parametros.put("cargoOrgao", cargoDelegado);
+		parametros.put("cargoOrgao", orgaoDelegado == null ? cargoDelegado : cargoDelegado + " - " + orgaoDelegado);
 
 		parametros.put("matriculaDelegado", matriculaDelegado);
 
