@@ -343,7 +343,7 @@ public class ManterDependentePanel extends JXPanel implements IVisao, IManterDep
 						}
 						registroEmBranco();
 						selecionarCelula(tabDependentes.getRowCount() - 1, 0);
-						tabDependentes.editCellAt(getSelectedRow(), 0);
+						tabDependentes.editCellAt(tabDependentes.getRowCount() - 1, 0);
 						break;
 					case EXCLUIR:
 						controlador.excluir();
