@@ -1106,9 +1106,9 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
 
         /**
          * Runs ahead of normal dispatch. Returning true consumes the event, so the focused
-         * component and the menu accelerators never see it. Ctrl+A and F1 are therefore always
-         * handled here, and the Ctrl+A and F1 accelerators on the menu items only fire through a
-         * mouse click.
+         * component and the menu accelerators never see it. F1, and Ctrl+A while Abrir is
+         * enabled, are therefore handled here, and the Ctrl+A and F1 accelerators on the menu
+         * items only fire through a mouse click.
          */
         @Override
         public boolean dispatchKeyEvent(KeyEvent e) {
@@ -1116,9 +1116,9 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
             // pass through untouched.
             if (e.getID() == KeyEvent.KEY_PRESSED) {
                 //AÇÃO DE ABRIR A DIRF
-                if (e.isControlDown() && (e.getKeyCode() == KeyEvent.VK_A)) {
-                    // Calls abrirTratador directly, without checking whether mntmAbrir or btnAbrir
-                    // is currently enabled.
+                if (e.isControlDown() && (e.getKeyCode() == KeyEvent.VK_A) && mntmAbrir.isEnabled()) {
+                    // Calls abrirTratador only while mntmAbrir is enabled; otherwise the key
+                    // passes through to the focused component.
                     controlador.abrirTratador();
                     return true;
                 }
