@@ -1534,7 +1534,7 @@ public class ValorRemessaPanel extends JXPanel implements IVisao, IValorRemessaV
 		// Arrow up on an empty row other than the first discards it.
 		if (e.getKeyCode() == KeyEvent.VK_UP) {
 			if ( UtilitariosString.retiraMascara(getData()).trim().isEmpty()
-					&& getCdReceita().isEmpty() && getSelectedRow() > 0
+					&& getCellValue(1).isEmpty() && getSelectedRow() > 0
 					) {
 				cancelar();
 			}
