@@ -415,7 +415,7 @@ public class AtualizarTabelaCodigoReceita {
             } else if (anexo.equals("Remessa")) {
                 codReceita.setAnexo(ETipoFontePagadora.REM_EXTERIOR.toString());
             } else {
-                return;
+                throw new IllegalStateException("Anexo não reconhecido na linha " + (i + 1) + " da planilha Pessoa Física: " + anexo);
             }
 
             // Every PF record gets the single nature code of PESSOA_FISICA instead of values read
@@ -654,7 +654,7 @@ public class AtualizarTabelaCodigoReceita {
         /* IMPORTAR DADOS DA PLANILHA */
         inserirDadosCodigoReceitaDeclarantePJ(tabelaPJ.getRowList());
         // The PF import runs even when the PJ import stopped early on a rejected row, because
-        // each method returns instead of throwing, except for an unknown PJ attachment label.
+        // each method returns instead of throwing, except for an unknown attachment label.
         inserirDadosCodigoReceitaDeclarantePF(tabelaPF.getRowList());
 
     }//Método main
