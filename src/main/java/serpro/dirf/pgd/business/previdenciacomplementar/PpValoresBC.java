@@ -246,9 +246,8 @@ public class PpValoresBC extends PpValoresDAO implements ITabelasBC
 		int row = tabetaValores.getSelectedRow();
 		int column = tabetaValores.getSelectedColumn();
 		String value = null;
-		// With no row selected every cell reads as 0. Indices past the model's row or column count
-		// also read as 0, and so does a null cell value.
-		if (row >= 0 && indiceLinha <= tabetaValores.getModel().getRowCount() - 1 &&
+		// Indices past the model's row or column count read as 0, and so does a null cell value.
+		if (indiceLinha <= tabetaValores.getModel().getRowCount() - 1 &&
 				indiceColuna <= tabetaValores.getModel().getColumnCount() - 1)
 		{
 			IEditorFocusable editorFocusable = (IEditorFocusable)tabetaValores.getCellEditor();
