@@ -148,14 +148,13 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
 
   /**
    * While a cell is being edited, the model does not yet hold the typed text, so the editor's text
-   * is read for the selected cell. With no row selected, or indiceLinha past the last row, 0 is
-   * returned.
+   * is read for the selected cell. With indiceLinha past the last row, 0 is returned.
    */
   private Double getValor(JDirfTable tabetaValores, int indiceLinha, int indiceColuna) {
     int row = tabetaValores.getSelectedRow();
     int column = tabetaValores.getSelectedColumn();
     String value = null;
-    if (row >= 0 && indiceLinha <= tabetaValores.getModel().getRowCount() - 1) {
+    if (indiceLinha <= tabetaValores.getModel().getRowCount() - 1) {
       IEditorFocusable editorFocusable = (IEditorFocusable) tabetaValores.getCellEditor();
       if (row == indiceLinha && column == indiceColuna && editorFocusable != null) {
         value = editorFocusable.getEditor().getText();
