@@ -124,20 +124,18 @@ public class SociedadeContaParticipacaoParticipanteBC extends SociedadeContaPart
 
 	/**
 	 * While a cell is being edited, the typed text is still in the editor and not in the model, so
-	 * the selected cell is read from the editor. When no row is selected, every cell reads as 0.
+	 * the selected cell is read from the editor. Every other cell is read from the model.
 	 */
 	private Double getValor(JDirfTable tabetaValores, int indiceLinha, int indiceColuna) {
 		String value = null;
 		int row = tabetaValores.getSelectedRow();
 		int column = tabetaValores.getSelectedColumn();
 
-		if (row >= 0) {
-			IEditorFocusable editorFocusable = ((IEditorFocusable) tabetaValores.getCellEditor());
-			if ((row == indiceLinha) && (column == indiceColuna) && (editorFocusable != null)) {
-				value = editorFocusable.getEditor().getText();
-			} else {
-				value = (String) tabetaValores.getModel().getValueAt(indiceLinha, indiceColuna);
-			}
+		IEditorFocusable editorFocusable = ((IEditorFocusable) tabetaValores.getCellEditor());
+		if ((row == indiceLinha) && (column == indiceColuna) && (editorFocusable != null)) {
+			value = editorFocusable.getEditor().getText();
+		} else {
+			value = (String) tabetaValores.getModel().getValueAt(indiceLinha, indiceColuna);
 		}
 
 		return value == null ? 0 : UtilsNumber.getDouble(value);
