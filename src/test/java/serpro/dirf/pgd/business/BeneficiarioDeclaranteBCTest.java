@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
+import java.util.Vector;
+
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,6 +18,8 @@ import serpro.dirf.pgd.business.imunesisentos.RendimentosImunesIsentosBC;
 import serpro.dirf.pgd.business.pensaoalimenticia.PaDependentesBC;
 import serpro.dirf.pgd.business.previdenciacomplementar.PpValoresBC;
 import serpro.dirf.pgd.business.verificacaonegocio.VerificacaoRegrasNegocioBC;
+import serpro.dirf.pgd.components.table.DirfColuna;
+import serpro.dirf.pgd.components.table.JDirfTable;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
 import serpro.dirf.pgd.constant.ECamposCompensacao;
 import serpro.dirf.pgd.constant.ECamposIsencao;
@@ -164,6 +169,21 @@ public class BeneficiarioDeclaranteBCTest {
 
 		ValoresTabela deducao = BdeRendimentoBC.getInstance().getValoresPorColuna(ECamposRendimentos.DEDUCAO_PREVIDENCIA_PRIVADA, reler(b).getRendimentos());
 		assertEquals(2400, deducao.getSomaValoresMeses(), 0.001);
+	}
+
+	/** A grade da previdência indisponível é gravada ao sair dela, quando já não há linha selecionada. */
+	@Test
+	public void previdenciaIndisponivelGravadaSemLinhaSelecionada() {
+		BeneficiarioDeclarante b = gravar(ETipoNi.PF, "33891234589", "MARIA PREVIDENCIA", "0561", 5000, 5000);
+		DefaultTableModel modelo = new DefaultTableModel(13, 5);
+		modelo.setValueAt("1.200,00", 0, 1);
+		modelo.setValueAt("300,00", 0, 2);
+		JDirfTable grade = new JDirfTable(new Vector<DirfColuna>(), null);
+		grade.setModel(modelo);
+		BdeRendimentoBC.getInstance().setValoresPrevComplementarIndisponivel(grade, b.getRendimentos(), false);
+
+		ValoresTabela deducao = BdeRendimentoBC.getInstance().getValoresPorColuna(ECamposRendimentos.DEDUCAO_PREVIDENCIA_PRIVADA, b.getRendimentos());
+		assertEquals(1500, deducao.getSomaValoresMeses(), 0.001);
 	}
 
 	@Test
