@@ -11,9 +11,11 @@ import org.junit.Test;
 
 import serpro.dirf.pgd.TesteBanco;
 import serpro.dirf.pgd.business.BeneficiarioDeclaranteBC;
+import serpro.dirf.pgd.constant.EResultadoImportacao;
 import serpro.dirf.pgd.domain.BeneficiarioDeclarante;
 import serpro.dirf.pgd.gerador.DeclaracaoBuilder;
 import serpro.dirf.pgd.message.Mensagens.EMensagem;
+import serpro.dirf.pgd.util.Utils;
 
 public class ImportacaoDirfNovaTest {
 
@@ -37,6 +39,32 @@ public class ImportacaoDirfNovaTest {
 		assertEquals(1, lidos.size());
 		assertEquals("BENEFICIARIO PF GERADO", lidos.get(0).getPessoa().getNome());
 		assertEquals("3223", lidos.get(0).getCodigoReceita().getCodReceita());
+		TesteBanco.fechar();
+	}
+
+	/**
+	 * Parada pelo usuário no meio da importação (o botão Parar do assistente chama pararImportacao)
+	 * de um arquivo sem erros nem avisos: o resultado é INTERROMPIDA, não SUCESSO.
+	 */
+	@Test
+	public void importacaoParadaFicaInterrompida() throws Exception {
+		TesteBanco.prepararPastaTrabalho();
+		Utils.deletarBancoDeclarante("71234567000170", "2023");
+		File arquivo = new File("importa-parada.txt");
+		DeclaracaoBuilder.getInstance().comNiDeclarante("71234567000170").comBeneficiarioDeclarante(2).gerar(arquivo.getPath());
+		String caminho = arquivo.getAbsolutePath();
+
+		ImportacaoDirfNegocio negocio = new ImportacaoDirfNegocio();
+		negocio.importar(caminho, caminho + ".log", "C");
+		negocio.importar(caminho, caminho + ".log", "A");
+		negocio.setNotifImportacao(e -> {
+			if (negocio.getQuantidadeLinhasProcessadas() == 6) {
+				negocio.pararImportacao();
+			}
+		});
+		negocio.importar(caminho, caminho + ".log", "I");
+
+		assertEquals(EResultadoImportacao.INTERROMPIDA, negocio.getResultadoImportacao());
 		TesteBanco.fechar();
 	}
 }
