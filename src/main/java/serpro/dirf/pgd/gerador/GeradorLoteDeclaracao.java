@@ -70,6 +70,10 @@ public class GeradorLoteDeclaracao {
             // PrintStream records write errors instead of throwing them, so only a failure to open
             // the file reaches this catch.
             throw new RuntimeException("Problema de I/O ao tentar criar arquivo .DEC", e);
+        } finally {
+            if (out != null) {
+                out.close();
+            }
         }
     }
 
