@@ -356,6 +356,10 @@ public class SociedadeContaParticipacaoBC extends SociedadeContaParticipacaoDAO 
         // before it is compared.
         numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
         nome = nome.trim();
+        String[] palavrasNome = nome.split("\\s+");
+        boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+                || tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+                || tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
         if (!numeroDocumento.isEmpty()) {
             // Whole-document searches use equality and prefix searches use LIKE. Any change here
@@ -369,7 +373,13 @@ public class SociedadeContaParticipacaoBC extends SociedadeContaParticipacaoDAO 
         }
 
         if (!nome.isEmpty()) {
-            select.append(" and upper(scp.pessoa.nome) LIKE upper(:nome) ");
+            if (todasPalavras) {
+                for (int i = 0; i < palavrasNome.length; i++) {
+                    select.append(" and upper(scp.pessoa.nome) LIKE upper(:nome" + i + ") ");
+                }
+            } else {
+                select.append(" and upper(scp.pessoa.nome) LIKE upper(:nome) ");
+            }
         }
 
         TypedQuery<SociedadeContaParticipacao> query = getEntityManager().createQuery(select.toString(), SociedadeContaParticipacao.class);
@@ -418,8 +428,10 @@ public class SociedadeContaParticipacaoBC extends SociedadeContaParticipacaoDAO 
                 case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                 case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                 case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-                    // Matches the whole trimmed text anywhere in the name, as one substring.
-                    query.setParameter("nome", "%" + nome + "%");
+                    // Each word of the trimmed text is matched anywhere in the name, in any order.
+                    for (int i = 0; i < palavrasNome.length; i++) {
+                        query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+                    }
                     break;
                 default:
                     break;
