@@ -34,6 +34,7 @@ import serpro.dirf.pgd.constant.ETipoMsg;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.constant.ETipoPrevidencia;
 import serpro.dirf.pgd.domain.BeneficiarioDeclarante;
+import serpro.dirf.pgd.domain.Comprovante;
 import serpro.dirf.pgd.domain.Dirfs;
 import serpro.dirf.pgd.domain.ITabela;
 import serpro.dirf.pgd.domain.PaDependentes;
@@ -119,6 +120,28 @@ public class BeneficiarioDeclaranteBCTest {
 		assertNull(reler(pf));
 		ValoresTabela relido = BdeRendimentoBC.getInstance().getValoresPorColuna(ECamposRendimentos.DEDUCAO_REND_TRIBUTAVEL, reler(pj).getRendimentos());
 		assertEquals(19000, relido.getSomaValoresMeses(), 0.001);
+	}
+
+	@Test
+	public void rendimentoPJEditadoNaoContaOCodigoDeNovo() {
+		BeneficiarioDeclarante pj = gravar(ETipoNi.PJ, "33272727000187", "CONSULTORIA CONTA LTDA", "1708", 1000, 1000);
+		BdeRendimentoBC.getInstance().setValoresPorColuna(ECamposRendimentos.DEDUCAO_REND_TRIBUTAVEL, meses(2000, 1000), pj.getRendimentos());
+		new BeneficiarioDeclaranteBC().update(pj);
+		assertEquals(1, comprovante(pj).getQtdeCodigos().intValue());
+	}
+
+	@Test
+	public void codigoPJSemComprovanteExcluidoNaoDescontaOOutroCodigo() {
+		gravar(ETipoNi.PJ, "33383838000160", "BANCO CONTA SA", "1708", 1000, 0);
+		BeneficiarioDeclarante juros = gravar(ETipoNi.PJ, "33383838000160", "BANCO CONTA SA", "5706", 500, 0);
+		new BeneficiarioDeclaranteBC().delete(juros.getBdeId());
+		assertEquals(1, comprovante(juros).getQtdeCodigos().intValue());
+	}
+
+	/** Comprovante da pessoa do beneficiário, relido do banco. */
+	private static Comprovante comprovante(BeneficiarioDeclarante b) {
+		esquecerLidos();
+		return new ComprovanteBC().findByPessoa(b.getPessoa().getPesId());
 	}
 
 	@Test
