@@ -929,71 +929,71 @@ public abstract class BeneficiarioDeclaranteValidador extends BeneficiarioValida
         RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo, "", "", "");
 
         if (rend != null) {
-            // The month's deduction total is Pp plus Pa plus Po, minus Dp. Example: Pp 100, Pa 50,
-            // Po 200 and Dp 30 give 320, which is compared with the molestia value of the same
+            // The month's deduction total is Pp plus Pa plus Po plus Dp. Example: Pp 100, Pa 50,
+            // Po 200 and Dp 30 give 380, which is compared with the molestia value of the same
             // month. The 13th is labelled DTO, and all twelve months are checked, December
             // included.
-            double totalDeducoesMensal = rend.getVlDeducaoPp13() + rend.getVlDeducaoPa13() + rend.getVlDeducaoPo13() - rend.getVlDeducaoDp13();
+            double totalDeducoesMensal = rend.getVlDeducaoPp13() + rend.getVlDeducaoPa13() + rend.getVlDeducaoPo13() + rend.getVlDeducaoDp13();
             if (UtilsNumber.numeroMaior(rend.getVlMolestia13(), totalDeducoesMensal)) {
                 RetornoRegraValidacao erro = new RetornoRegraValidacao(getEMensagem(), atributo, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), EMesesDirf.DTO.getDescricao());
                 retorno.addItemListaRetorno(erro);
             }
-            totalDeducoesMensal = rend.getVlDeducaoPpJan() + rend.getVlDeducaoPaJan() + rend.getVlDeducaoPoJan() - rend.getVlDeducaoDpJan();
+            totalDeducoesMensal = rend.getVlDeducaoPpJan() + rend.getVlDeducaoPaJan() + rend.getVlDeducaoPoJan() + rend.getVlDeducaoDpJan();
             if (UtilsNumber.numeroMaior(rend.getVlMolestiaJan(), totalDeducoesMensal)) {
                 RetornoRegraValidacao erro = new RetornoRegraValidacao(getEMensagem(), atributo, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), EMesesDirf.JAN.getDescricao());
                 retorno.addItemListaRetorno(erro);
             }
-            totalDeducoesMensal = rend.getVlDeducaoPpFev() + rend.getVlDeducaoPaFev() + rend.getVlDeducaoPoFev() - rend.getVlDeducaoDpFev();
+            totalDeducoesMensal = rend.getVlDeducaoPpFev() + rend.getVlDeducaoPaFev() + rend.getVlDeducaoPoFev() + rend.getVlDeducaoDpFev();
             if (UtilsNumber.numeroMaior(rend.getVlMolestiaFev(), totalDeducoesMensal)) {
                 RetornoRegraValidacao erro = new RetornoRegraValidacao(getEMensagem(), atributo, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), EMesesDirf.FEV.getDescricao());
                 retorno.addItemListaRetorno(erro);
             }
-            totalDeducoesMensal = rend.getVlDeducaoPpMar() + rend.getVlDeducaoPaMar() + rend.getVlDeducaoPoMar() - rend.getVlDeducaoDpMar();
+            totalDeducoesMensal = rend.getVlDeducaoPpMar() + rend.getVlDeducaoPaMar() + rend.getVlDeducaoPoMar() + rend.getVlDeducaoDpMar();
             if (UtilsNumber.numeroMaior(rend.getVlMolestiaMar(), totalDeducoesMensal)) {
                 RetornoRegraValidacao erro = new RetornoRegraValidacao(getEMensagem(), atributo, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), EMesesDirf.MAR.getDescricao());
                 retorno.addItemListaRetorno(erro);
             }
-            totalDeducoesMensal = rend.getVlDeducaoPpAbr() + rend.getVlDeducaoPaAbr() + rend.getVlDeducaoPoAbr() - rend.getVlDeducaoDpAbr();
+            totalDeducoesMensal = rend.getVlDeducaoPpAbr() + rend.getVlDeducaoPaAbr() + rend.getVlDeducaoPoAbr() + rend.getVlDeducaoDpAbr();
             if (UtilsNumber.numeroMaior(rend.getVlMolestiaAbr(), totalDeducoesMensal)) {
                 RetornoRegraValidacao erro = new RetornoRegraValidacao(getEMensagem(), atributo, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), EMesesDirf.ABR.getDescricao());
                 retorno.addItemListaRetorno(erro);
             }
-            totalDeducoesMensal = rend.getVlDeducaoPpMai() + rend.getVlDeducaoPaMai() + rend.getVlDeducaoPoMai() - rend.getVlDeducaoDpMai();
+            totalDeducoesMensal = rend.getVlDeducaoPpMai() + rend.getVlDeducaoPaMai() + rend.getVlDeducaoPoMai() + rend.getVlDeducaoDpMai();
             if (UtilsNumber.numeroMaior(rend.getVlMolestiaMai(), totalDeducoesMensal)) {
                 RetornoRegraValidacao erro = new RetornoRegraValidacao(getEMensagem(), atributo, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), EMesesDirf.MAI.getDescricao());
                 retorno.addItemListaRetorno(erro);
             }
-            totalDeducoesMensal = rend.getVlDeducaoPpJun() + rend.getVlDeducaoPaJun() + rend.getVlDeducaoPoJun() - rend.getVlDeducaoDpJun();
+            totalDeducoesMensal = rend.getVlDeducaoPpJun() + rend.getVlDeducaoPaJun() + rend.getVlDeducaoPoJun() + rend.getVlDeducaoDpJun();
             if (UtilsNumber.numeroMaior(rend.getVlMolestiaJun(), totalDeducoesMensal)) {
                 RetornoRegraValidacao erro = new RetornoRegraValidacao(getEMensagem(), atributo, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), EMesesDirf.JUN.getDescricao());
                 retorno.addItemListaRetorno(erro);
             }
-            totalDeducoesMensal = rend.getVlDeducaoPpJul() + rend.getVlDeducaoPaJul() + rend.getVlDeducaoPoJul() - rend.getVlDeducaoDpJul();
+            totalDeducoesMensal = rend.getVlDeducaoPpJul() + rend.getVlDeducaoPaJul() + rend.getVlDeducaoPoJul() + rend.getVlDeducaoDpJul();
             if (UtilsNumber.numeroMaior(rend.getVlMolestiaJul(), totalDeducoesMensal)) {
                 RetornoRegraValidacao erro = new RetornoRegraValidacao(getEMensagem(), atributo, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), EMesesDirf.JUL.getDescricao());
                 retorno.addItemListaRetorno(erro);
             }
-            totalDeducoesMensal = rend.getVlDeducaoPpAgo() + rend.getVlDeducaoPaAgo() + rend.getVlDeducaoPoAgo() - rend.getVlDeducaoDpAgo();
+            totalDeducoesMensal = rend.getVlDeducaoPpAgo() + rend.getVlDeducaoPaAgo() + rend.getVlDeducaoPoAgo() + rend.getVlDeducaoDpAgo();
             if (UtilsNumber.numeroMaior(rend.getVlMolestiaAgo(), totalDeducoesMensal)) {
                 RetornoRegraValidacao erro = new RetornoRegraValidacao(getEMensagem(), atributo, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), EMesesDirf.AGO.getDescricao());
                 retorno.addItemListaRetorno(erro);
             }
-            totalDeducoesMensal = rend.getVlDeducaoPpSet() + rend.getVlDeducaoPaSet() + rend.getVlDeducaoPoSet() - rend.getVlDeducaoDpSet();
+            totalDeducoesMensal = rend.getVlDeducaoPpSet() + rend.getVlDeducaoPaSet() + rend.getVlDeducaoPoSet() + rend.getVlDeducaoDpSet();
             if (UtilsNumber.numeroMaior(rend.getVlMolestiaSet(), totalDeducoesMensal)) {
                 RetornoRegraValidacao erro = new RetornoRegraValidacao(getEMensagem(), atributo, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), EMesesDirf.SET.getDescricao());
                 retorno.addItemListaRetorno(erro);
             }
-            totalDeducoesMensal = rend.getVlDeducaoPpOut() + rend.getVlDeducaoPaOut() + rend.getVlDeducaoPoOut() - rend.getVlDeducaoDpOut();
+            totalDeducoesMensal = rend.getVlDeducaoPpOut() + rend.getVlDeducaoPaOut() + rend.getVlDeducaoPoOut() + rend.getVlDeducaoDpOut();
             if (UtilsNumber.numeroMaior(rend.getVlMolestiaOut(), totalDeducoesMensal)) {
                 RetornoRegraValidacao erro = new RetornoRegraValidacao(getEMensagem(), atributo, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), EMesesDirf.OUT.getDescricao());
                 retorno.addItemListaRetorno(erro);
             }
-            totalDeducoesMensal = rend.getVlDeducaoPpNov() + rend.getVlDeducaoPaNov() + rend.getVlDeducaoPoNov() - rend.getVlDeducaoDpNov();
+            totalDeducoesMensal = rend.getVlDeducaoPpNov() + rend.getVlDeducaoPaNov() + rend.getVlDeducaoPoNov() + rend.getVlDeducaoDpNov();
             if (UtilsNumber.numeroMaior(rend.getVlMolestiaNov(), totalDeducoesMensal)) {
                 RetornoRegraValidacao erro = new RetornoRegraValidacao(getEMensagem(), atributo, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), EMesesDirf.NOV.getDescricao());
                 retorno.addItemListaRetorno(erro);
             }
-            totalDeducoesMensal = rend.getVlDeducaoPpDez() + rend.getVlDeducaoPaDez() + rend.getVlDeducaoPoDez() - rend.getVlDeducaoDpDez();
+            totalDeducoesMensal = rend.getVlDeducaoPpDez() + rend.getVlDeducaoPaDez() + rend.getVlDeducaoPoDez() + rend.getVlDeducaoDpDez();
             if (UtilsNumber.numeroMaior(rend.getVlMolestiaDez(), totalDeducoesMensal)) {
                 RetornoRegraValidacao erro = new RetornoRegraValidacao(getEMensagem(), atributo, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), EMesesDirf.DEZ.getDescricao());
                 retorno.addItemListaRetorno(erro);
