@@ -2020,9 +2020,8 @@ public abstract class BeneficiarioDeclaranteValidador extends BeneficiarioValida
         if (lista.contains(getEntidade().getCodigoReceita().getCodReceita())) {
             BeneficiarioDeclarante bd = (BeneficiarioDeclarante) getEntidade();
             BdeRendimento rend = bd.getBdeRendimentos();
-            // The taxable sheet is read without a null check. For a receita in the list, a
-            // declarant without that sheet throws NullPointerException here.
-            double valorMolestia = rend.getVlMolestiaJan() + rend.getVlMolestiaFev()
+            // A declarant without the taxable sheet has a molestia total of zero.
+            double valorMolestia = rend == null ? 0.0 : rend.getVlMolestiaJan() + rend.getVlMolestiaFev()
                     + rend.getVlMolestiaMar() + rend.getVlMolestiaAbr() + rend.getVlMolestiaMai()
                     + rend.getVlMolestiaJun() + rend.getVlMolestiaJul() + rend.getVlMolestiaAgo()
                     + rend.getVlMolestiaSet() + rend.getVlMolestiaOut() + rend.getVlMolestiaNov()
