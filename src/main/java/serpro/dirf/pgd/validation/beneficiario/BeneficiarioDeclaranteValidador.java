@@ -1408,10 +1408,10 @@ public abstract class BeneficiarioDeclaranteValidador extends BeneficiarioValida
 
     
     public RetornoRegraValidacao validarIsentoValorNaoInformado(EAtributo atributo) {
-        // A zero value with a filled-in description is reported. The value is unboxed for the
-        // comparison, so a null value throws NullPointerException here.
+        // A zero value with a filled-in description is reported. A null value passes.
         if (getEntidade() != null
                 && getEntidade().getIsentos() != null
+                && ((BdeIsento) getEntidade().getIsentos()).getVlAnualOutro() != null
                 && ((BdeIsento) getEntidade().getIsentos()).getVlAnualOutro() == 0
                 && ((BdeIsento) getEntidade().getIsentos()).getVlAnualDescoutro() != null
                 && !((BdeIsento) getEntidade().getIsentos()).getVlAnualDescoutro().isEmpty()) {
@@ -1425,8 +1425,8 @@ public abstract class BeneficiarioDeclaranteValidador extends BeneficiarioValida
     public RetornoRegraValidacao validarIsentoDescricaoOutrosSemValor(EAtributo atributo) {
 
 
-        // Runs only for VPE messages. Unlike validarIsentoValorNaoInformado, it tests for null
-        // before comparing, so a missing value counts as zero.
+        // Runs only for VPE messages. Unlike validarIsentoValorNaoInformado, a missing value
+        // counts as zero.
         if (this.isVPE()
                 && getEntidade().getIsentos() != null
                 && ((BdeIsento) getEntidade().getIsentos()).getVlAnualDescoutro() != null
