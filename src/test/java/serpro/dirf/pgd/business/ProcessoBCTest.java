@@ -1,16 +1,20 @@
 package serpro.dirf.pgd.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
 import org.junit.Test;
 
 import serpro.dirf.pgd.TesteBanco;
+import serpro.dirf.pgd.business.verificacaonegocio.VerificacaoRegrasNegocioBC;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ECamposRRA;
 import serpro.dirf.pgd.constant.ECamposRendimentos;
+import serpro.dirf.pgd.constant.EMolestia;
 import serpro.dirf.pgd.constant.ETipoFontePagadora;
+import serpro.dirf.pgd.constant.ETipoMsg;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.constant.ETipoProcesso;
 import serpro.dirf.pgd.domain.BeneficiarioProcesso;
@@ -23,6 +27,7 @@ import serpro.dirf.pgd.factory.TabelaFactory;
 import serpro.dirf.pgd.message.Mensagens.EMensagem;
 import serpro.dirf.pgd.persistence.CodigoReceitaDAO;
 import serpro.dirf.pgd.util.Utils;
+import serpro.dirf.pgd.validation.RetornoRegraValidacao;
 import serpro.dirf.pgd.validation.processo.ProcessoManterValidador;
 
 /**
@@ -88,6 +93,26 @@ public class ProcessoBCTest {
 		RendimentosRecebidosAcumuladamenteProcesso rraLido = new RendimentosRecebidosAcumuladamenteProcessoBC().findAll().get(0);
 		assertEquals("DIFERENCAS SALARIAIS", rraLido.getNaturezaRendimento());
 		assertEquals(5000.0, new RrpValorBC().getValoresPorColuna(ECamposRRA.RRA_DEDUCAO_REND_TRIBUTAVEL, rraLido.getRrpValor()).getSomaValoresMeses(), 0.001);
+		TesteBanco.fechar();
+	}
+
+	/** Com moléstia grave, a dedução de dependentes soma-se às outras deduções do mês comparadas ao valor de moléstia. */
+	@Test
+	public void deducaoDeDependentesEntraNoTotalComparadoAMolestia() throws Exception {
+		Utils.deletarBancoDeclarante("41555888000106", "2023");
+		TesteBanco.criarEAbrir(ETipoNi.PJ, "41555888000106", "EMPRESA MOLESTIA TESTE", "2023");
+		BeneficiarioProcesso beneficiario = (BeneficiarioProcesso) new BeneficiarioProcessoBC().criarInstancia();
+		beneficiario.setPessoa(new Pessoa(0, ETipoNi.PF.getTipoNi(), "44234567884", "BENEFICIARIO MOLESTIA"));
+		beneficiario.setCodigoReceita(CodigoReceitaDAO.findByCodigoReceita("5936", "2023", ETipoFontePagadora.PROCESSO));
+		beneficiario.setInMolestia(EMolestia.SIM.toChar());
+		beneficiario.setRendimentos(new TabelaFactory(ETipoFontePagadora.PROCESSO).getRendimento());
+		beneficiario.getRendimentos().setBeneficiario(beneficiario);
+		new BprRendimentoBC().setValoresPorColuna(ECamposRendimentos.ISENCAO_PENSAO_MOLESTIA, valores(1000.0, 0.0), beneficiario.getRendimentos());
+		new BprRendimentoBC().setValoresPorColuna(ECamposRendimentos.DEDUCAO_PREVIDENCIA_OFICIAL, valores(800.0, 0.0), beneficiario.getRendimentos());
+		new BprRendimentoBC().setValoresPorColuna(ECamposRendimentos.DEDUCAO_DEPENDENTES, valores(300.0, 0.0), beneficiario.getRendimentos());
+
+		List<RetornoRegraValidacao> erros = new VerificacaoRegrasNegocioBC().getRetornoValidacoesBeneficiarioProc(beneficiario, ETipoMsg.VPE, true);
+		assertTrue(erros.stream().anyMatch(e -> e.getEMensagem() == EMensagem.MSG303_VPE));
 		TesteBanco.fechar();
 	}
 
