@@ -86,6 +86,7 @@ public class ValoresReembolsoTitularControlador extends Controlador implements I
                 cloneToEntidade();
                 
         		this.valoresReembolsoBC.salvar(this.valoresReembolso);
+        		this.clonarEntidade();
                 if(inserindo){
                     this.valoresReembolsos.put(this.valoresReembolso.getTitrId(), this.valoresReembolso);
                     this.getTitular().getPsTitularReembolsos().add(this.valoresReembolso);
