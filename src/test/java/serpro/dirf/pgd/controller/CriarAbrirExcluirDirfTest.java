@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
+import java.awt.Robot;
+import java.awt.event.KeyEvent;
 import java.io.File;
 
+import org.junit.Assume;
 import org.junit.Test;
 
 import serpro.dirf.pgd.TesteBanco;
@@ -17,6 +22,7 @@ import serpro.dirf.pgd.domain.DirfsMaster;
 import serpro.dirf.pgd.util.Utils;
 import serpro.dirf.pgd.validation.RetornoRegraValidacao;
 import serpro.dirf.pgd.view.IVisao;
+import serpro.dirf.pgd.view.excluirdirf.ExcluirDirfDialog;
 import serpro.dirf.pgd.view.excluirdirf.IExcluirDirfVisao;
 
 public class CriarAbrirExcluirDirfTest {
@@ -44,6 +50,19 @@ public class CriarAbrirExcluirDirfTest {
 		public void exibirErro(RetornoRegraValidacao retornoValidacao) { }
 	}
 
+	/** Conta os pedidos de exclusão (OK) que a tela faz ao controlador. */
+	private static class PedidosDeExclusao implements IControlador, IExcluirDirfControlador {
+		private int pedidos;
+
+		public void okTratador() { pedidos++; }
+		public void cancelarTratador() { }
+		public IVisao getVisao() { return null; }
+		public void setVisao(IVisao visao) { }
+		public Object getObjetoNegocio() { return null; }
+		public void setObjetoNegocio(Object objetoNegocio) { }
+		public boolean podeFecharVisao() { return true; }
+	}
+
 	@Test
 	public void criaAbreFechaEExcluiDeclaracaoPJ() throws Exception {
 		Dirfs dirfs = TesteBanco.criarEAbrir(ETipoNi.PJ, CNPJ, "EMPRESA CICLO TESTE", "2023");
@@ -59,5 +78,31 @@ public class CriarAbrirExcluirDirfTest {
 		assertTrue(visao.excluiu);
 		assertNull(masterBC.findByNiAnoCalendario(ETipoNi.PJ, CNPJ, "2023"));
 		assertFalse(banco.exists());
+	}
+
+	@Test
+	public void enterNoBotaoOkPedeAExclusaoUmaVez() throws Exception {
+		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+		final PedidosDeExclusao controlador = new PedidosDeExclusao();
+		final ExcluirDirfDialog[] tela = new ExcluirDirfDialog[1];
+		EventQueue.invokeAndWait(() -> {
+			tela[0] = new ExcluirDirfDialog(null, "Excluir declaração", false);
+			tela[0].setControlador(controlador);
+			tela[0].getOkButton().setEnabled(true);
+			tela[0].setVisible(true);
+		});
+		while (!tela[0].getOkButton().isFocusOwner()) {
+			Thread.sleep(100);
+			EventQueue.invokeAndWait(() -> tela[0].getOkButton().requestFocus());
+		}
+		Robot teclado = new Robot();
+		teclado.keyPress(KeyEvent.VK_ENTER);
+		teclado.keyRelease(KeyEvent.VK_ENTER);
+		teclado.waitForIdle();
+		EventQueue.invokeAndWait(() -> {
+			tela[0].fechar();
+			tela[0].dispose();
+		});
+		assertEquals(1, controlador.pedidos);
 	}
 }
