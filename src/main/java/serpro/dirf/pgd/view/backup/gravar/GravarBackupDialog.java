@@ -29,6 +29,7 @@ import java.util.List;
 import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
+import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
@@ -136,8 +137,8 @@ public class GravarBackupDialog extends AssistenteDialog implements IVisao, IGra
 				if (e.getKeyCode() == KeyEvent.VK_ENTER && getTelaAtual() == ETelasGravarBackup.etgbProgresso && !pnlProgresso.isVisible()) {
 					fechar();
 				}
-			} else if (e.getKeyCode() == KeyEvent.VK_ENTER && getFocusOwner() != null && getTelaAtual() != ETelasGravarBackup.etgbProgresso) {
-				//ENTER fora da tela de progresso avanca o assistente.
+			} else if (e.getKeyCode() == KeyEvent.VK_ENTER && getFocusOwner() != null && !(getFocusOwner() instanceof JButton) && getTelaAtual() != ETelasGravarBackup.etgbProgresso) {
+				//ENTER fora da tela de progresso avanca o assistente; um botão com o foco trata o ENTER sozinho.
 				controlador.avancarTratador();
 			}
 			// Returning false lets every key still reach the focused component and its bindings;
