@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import javax.swing.AbstractAction;
 import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
+import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
@@ -101,7 +102,7 @@ public class RestaurarBackupDialog extends AssistenteDialog implements IVisao, I
 	/**
 	 * Registered with the global KeyboardFocusManager, so it sees key presses before the focused
 	 * component. Tab from the table jumps to Cancelar, and Enter advances the wizard from any
-	 * focused control.
+	 * focused control except a button, which handles Enter itself.
 	 */
 	private class MyDispatcher implements KeyEventDispatcher {
 		@Override
@@ -112,7 +113,7 @@ public class RestaurarBackupDialog extends AssistenteDialog implements IVisao, I
 						getBtnCancelar().requestFocusInWindow();
 					}
 				} else if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-					if (getFocusOwner() != null) {
+					if (getFocusOwner() != null && !(getFocusOwner() instanceof JButton)) {
 						// Enter is ignored on the progress screen so the restore cannot be started
 						// again while it runs.
 						if(getTelaAtual() != ETelasRestaurarBackup.etgbProgresso) {
