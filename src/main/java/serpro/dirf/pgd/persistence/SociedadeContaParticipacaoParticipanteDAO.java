@@ -61,6 +61,10 @@ public class SociedadeContaParticipacaoParticipanteDAO extends JPACrud<Sociedade
         StringBuilder select = new StringBuilder("select scpp from SociedadeContaParticipacaoParticipante scpp where 1=1 ");
         numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
         nome = nome.trim();
+        String[] palavrasNome = nome.split("\\s+");
+        boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+                || tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+                || tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
         if (!numeroDocumento.isEmpty()) {
             // Here only COMPLETO uses equality. SOMENTE_PF and SOMENTE_PJ still go through LIKE
@@ -73,7 +77,13 @@ public class SociedadeContaParticipacaoParticipanteDAO extends JPACrud<Sociedade
         }
 
         if (!nome.isEmpty()) {
-            select.append(" and upper(scpp.pessoa.nome) LIKE upper(:nome) ");
+            if (todasPalavras) {
+                for (int i = 0; i < palavrasNome.length; i++) {
+                    select.append(" and upper(scpp.pessoa.nome) LIKE upper(:nome" + i + ") ");
+                }
+            } else {
+                select.append(" and upper(scpp.pessoa.nome) LIKE upper(:nome) ");
+            }
         }
 
         TypedQuery<SociedadeContaParticipacaoParticipante> query = getEntityManager()
@@ -130,7 +140,9 @@ public class SociedadeContaParticipacaoParticipanteDAO extends JPACrud<Sociedade
                 case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                 case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                 case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-                    query.setParameter("nome", "%" + nome + "%");
+                    for (int i = 0; i < palavrasNome.length; i++) {
+                        query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+                    }
                     break;
                 default:
                     break;
