@@ -80,6 +80,10 @@ public class RendimentosImunesIsentosDAO extends JPACrud<RendimentosImunesIsento
 		// compared after retiraMascara.
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
+		String[] palavrasNome = nome.split("\\s+");
+		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 		
 		if (numeroDocumento.isEmpty() == false) { // Se foi informado numero, considera ele
 			if (tipoPesquisaNI == ETipoPesquisaNI.COMPLETO) { // pesquisa igual ao numero completo (informado sem mascara)
@@ -90,7 +94,13 @@ public class RendimentosImunesIsentosDAO extends JPACrud<RendimentosImunesIsento
 		}
 		if (nome.isEmpty() == false) { // Se foi informado nome, considera ele
 			// upper on both sides makes the name comparison case-insensitive.
-			select.append(" and upper(rii.pessoa.nome) LIKE upper(:nome) ");
+			if (todasPalavras) {
+				for (int i = 0; i < palavrasNome.length; i++) {
+					select.append(" and upper(rii.pessoa.nome) LIKE upper(:nome" + i + ") ");
+				}
+			} else {
+				select.append(" and upper(rii.pessoa.nome) LIKE upper(:nome) ");
+			}
 		}
 
 		TypedQuery<RendimentosImunesIsentos> query = getEntityManager().createQuery(select.toString(), RendimentosImunesIsentos.class);
@@ -143,12 +153,14 @@ public class RendimentosImunesIsentosDAO extends JPACrud<RendimentosImunesIsento
 					String primeiraPalavra = nome.split(" ")[0];
 					query.setParameter("nome", primeiraPalavra+"%");
 				break;
-				// The whole string, spaces included, is wrapped: "DA SILVA" becomes "%DA SILVA%".
-				// The words must then appear together and in that order.
+				// Each word is wrapped on its own: "DA SILVA" binds "%DA%" and "%SILVA%", so the
+				// words may appear anywhere in the name and in any order.
 				case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-					query.setParameter("nome", "%"+nome+"%");
+					for (int i = 0; i < palavrasNome.length; i++) {
+						query.setParameter("nome" + i, "%"+palavrasNome[i]+"%");
+					}
 				break;
 			}
 		}
