@@ -43,6 +43,10 @@ public class DependenteReembolsoDAO extends JPACrud<DependenteReembolso, Integer
         // Trimmed and unmasked before both the emptiness test and the binding below.
         numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
         nome = nome.trim();
+        String[] palavrasNome = nome.split("\\s+");
+        boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+                || tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+                || tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
         
         if (!numeroDocumento.isEmpty()) {
 
@@ -79,7 +83,16 @@ public class DependenteReembolsoDAO extends JPACrud<DependenteReembolso, Integer
             if (where.length() != 0) {
                 where.append(" and ");
             }
-            where.append(" LOWER(dr.pessoa.nome) LIKE LOWER(:nome) ");
+            if (todasPalavras) {
+                for (int i = 0; i < palavrasNome.length; i++) {
+                    if (i > 0) {
+                        where.append(" and ");
+                    }
+                    where.append(" LOWER(dr.pessoa.nome) LIKE LOWER(:nome" + i + ") ");
+                }
+            } else {
+                where.append(" LOWER(dr.pessoa.nome) LIKE LOWER(:nome) ");
+            }
         }
 
         if (dep != null) {
@@ -177,9 +190,11 @@ public class DependenteReembolsoDAO extends JPACrud<DependenteReembolso, Integer
                 case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                 case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                 case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-                    // The whole trimmed name must appear as one substring. The words are not
-                    // matched separately.
-                    query.setParameter("nome", "%" + nome + "%");
+                    // Each word of the trimmed name is matched on its own, anywhere in the name
+                    // and in any order.
+                    for (int i = 0; i < palavrasNome.length; i++) {
+                        query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+                    }
                     break;
 
                 default:
