@@ -63,6 +63,10 @@ public class TitularReembolsoDAO extends JPACrud<TitularReembolso, Integer> {
 		// filter.
 		cpfOrCnpj = UtilitariosString.retiraMascara(cpfOrCnpj.trim());
 		nome = nome.trim();
+		String[] palavrasNome = nome.split("\\s+");
+		boolean todasPalavras = nomeTipo == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| nomeTipo == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| nomeTipo == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 		
 		if (!cpfOrCnpj.isEmpty()) {
 			
@@ -94,7 +98,15 @@ public class TitularReembolsoDAO extends JPACrud<TitularReembolso, Integer> {
 		if (!nome.isEmpty()) {
 			if (where.length() != 0)
 				where.append(" and ");
-			where.append(" LOWER(tr.pessoa.nome) LIKE LOWER(:nome) ");
+			if (todasPalavras) {
+				for (int i = 0; i < palavrasNome.length; i++) {
+					if (i > 0)
+						where.append(" and ");
+					where.append(" LOWER(tr.pessoa.nome) LIKE LOWER(:nome" + i + ") ");
+				}
+			} else {
+				where.append(" LOWER(tr.pessoa.nome) LIKE LOWER(:nome) ");
+			}
 		}
 		
 		if (titular != null) {
@@ -177,8 +189,9 @@ public class TitularReembolsoDAO extends JPACrud<TitularReembolso, Integer> {
 				case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-					// Matches anywhere in the name: "SILVA" binds "%SILVA%".
-					query.setParameter("nome", "%" + nome + "%");
+					// Each word matches anywhere in the name: "DA SILVA" binds "%DA%" and "%SILVA%".
+					for (int i = 0; i < palavrasNome.length; i++)
+						query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
 					break;
 				default:
 					break;
