@@ -497,6 +497,10 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
     numeroDocumentoDep = UtilitariosString.retiraMascara(numeroDocumentoDep.trim());
     numeroDocumentoBenef = UtilitariosString.retiraMascara(numeroDocumentoBenef.trim());
     nome = nome.trim();
+    String[] palavrasNome = nome.split("\\s+");
+    boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+        || tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+        || tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
     if (!numeroDocumentoDep.isEmpty()) {
       // The filter is prefixed with "and" when the view join already opened the where clause, and
@@ -521,7 +525,16 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
       } else {
         where.append(" where ");
       }
-      where.append(" LOWER(dep.nome) LIKE LOWER(:nome) ");
+      if (todasPalavras) {
+        for (int i = 0; i < palavrasNome.length; i++) {
+          if (i > 0) {
+            where.append(" and ");
+          }
+          where.append(" LOWER(dep.nome) LIKE LOWER(:nome" + i + ") ");
+        }
+      } else {
+        where.append(" LOWER(dep.nome) LIKE LOWER(:nome) ");
+      }
     }
 
     if (!numeroDocumentoBenef.isEmpty()) {
@@ -624,9 +637,11 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
         case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
         case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
         case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-          // The whole trimmed text is wrapped in '%', so "MARIA SILVA" matches only names holding
-          // those words together, in that order.
-          query.setParameter("nome", "%" + nome + "%");
+          // Each word of the trimmed text is wrapped in '%' on its own, so "MARIA SILVA" matches
+          // names holding both words anywhere, in any order.
+          for (int i = 0; i < palavrasNome.length; i++) {
+            query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+          }
           break;
       }
     }
@@ -881,6 +896,10 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
     numeroDocumentoDep = UtilitariosString.retiraMascara(numeroDocumentoDep.trim());
     numeroDocumentoBenef = UtilitariosString.retiraMascara(numeroDocumentoBenef.trim());
     nome = nome.trim();
+    String[] palavrasNome = nome.split("\\s+");
+    boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+        || tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+        || tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
     if (!numeroDocumentoDep.isEmpty()) {
       if (where.length() != 0) {
@@ -903,7 +922,14 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
       }
       // This overload compares names exactly (case-insensitive) for the IGUAL types and with LIKE
       // otherwise. The 7-argument search always uses LIKE.
-      if (tipoPesquisaNome != ETipoPesquisaNome.AMBOS_IGUAL && tipoPesquisaNome != ETipoPesquisaNome.CPF_IGUAL && tipoPesquisaNome != ETipoPesquisaNome.CNPJ_IGUAL) {
+      if (todasPalavras) {
+        for (int i = 0; i < palavrasNome.length; i++) {
+          if (i > 0) {
+            where.append(" and ");
+          }
+          where.append(" LOWER(dep.nome) LIKE LOWER(:nome" + i + ") ");
+        }
+      } else if (tipoPesquisaNome != ETipoPesquisaNome.AMBOS_IGUAL && tipoPesquisaNome != ETipoPesquisaNome.CPF_IGUAL && tipoPesquisaNome != ETipoPesquisaNome.CNPJ_IGUAL) {
         where.append(" LOWER(dep.nome) LIKE LOWER(:nome) ");
       } else {
         where.append(" LOWER(dep.nome) = LOWER(:nome) ");
@@ -1009,7 +1035,9 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
         case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
         case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
         case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-          query.setParameter("nome", "%" + nome + "%");
+          for (int i = 0; i < palavrasNome.length; i++) {
+            query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+          }
           break;
       }
     }
