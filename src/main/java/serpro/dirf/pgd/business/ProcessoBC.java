@@ -207,6 +207,10 @@ public class ProcessoBC extends ProcessoDAO {
 		 
 		   numeroDocumentoAdv = UtilitariosString.retiraMascara(numeroDocumentoAdv.trim());
 		   nomeAdv = nomeAdv.trim();
+		   String[] palavrasNome = nomeAdv.split("\\s+");
+		   boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				   || tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				   || tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 		   
 		   if(!numeroDocumentoAdv.isEmpty()){ 
 		   
@@ -246,7 +250,14 @@ public class ProcessoBC extends ProcessoDAO {
 		   }
 		   
 		   if(! nomeAdv.isEmpty()){
-			   select.append(" and upper(proc.advogado.nome) LIKE upper(:nome) ");
+			   if(todasPalavras){
+				   for(int i = 0; i < palavrasNome.length; i++){
+					   select.append(" and upper(proc.advogado.nome) LIKE upper(:nome" + i + ") ");
+				   }
+			   }
+			   else{
+				   select.append(" and upper(proc.advogado.nome) LIKE upper(:nome) ");
+			   }
 		   }
 		   		   
 		   TypedQuery<Processo> query = getEntityManager().createQuery(select.toString(), Processo.class);
@@ -319,7 +330,7 @@ public class ProcessoBC extends ProcessoDAO {
 		   if(! nomeAdv.isEmpty()){ // nao informando, nao filtra por nome
 			   
 			   // upper() on both sides makes name matching case-insensitive. For "JOAO SILVA", the
-			   // first-word modes bind "JOAO%" and the any-part modes bind "%JOAO SILVA%".
+			   // first-word modes bind "JOAO%" and the any-part modes bind "%JOAO%" and "%SILVA%".
 			   switch (tipoPesquisaNome) {
 					
 					case AMBOS_IGUAL:
@@ -351,7 +362,9 @@ public class ProcessoBC extends ProcessoDAO {
 					case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 					case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 						
-						query.setParameter("nome", "%" + nomeAdv + "%");
+						for(int i = 0; i < palavrasNome.length; i++){
+							query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+						}
 							
 						break;		
 						
