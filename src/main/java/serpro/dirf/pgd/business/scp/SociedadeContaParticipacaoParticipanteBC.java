@@ -241,6 +241,10 @@ public class SociedadeContaParticipacaoParticipanteBC extends SociedadeContaPart
 		// Both numeroDocumento and nome must be non-null, since they are trimmed here.
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
+		String[] palavrasNome = nome.split("\\s+");
+		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
 		if (!numeroDocumento.isEmpty()) {
 			if (tipoPesquisaNI == ETipoPesquisaNI.COMPLETO) {
@@ -257,7 +261,13 @@ public class SociedadeContaParticipacaoParticipanteBC extends SociedadeContaPart
 		}
 
 		if (!nome.isEmpty()) {
-			select.append(" and upper(scpp.pessoa.nome) LIKE upper(:nome) ");
+			if (todasPalavras) {
+				for (int i = 0; i < palavrasNome.length; i++) {
+					select.append(" and upper(scpp.pessoa.nome) LIKE upper(:nome" + i + ") ");
+				}
+			} else {
+				select.append(" and upper(scpp.pessoa.nome) LIKE upper(:nome) ");
+			}
 		}
 
 		if (scpId != 0) {
@@ -320,7 +330,9 @@ public class SociedadeContaParticipacaoParticipanteBC extends SociedadeContaPart
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				query.setParameter("nome", "%" + nome + "%");
+				for (int i = 0; i < palavrasNome.length; i++) {
+					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+				}
 				break;
 			default:
 				break;
