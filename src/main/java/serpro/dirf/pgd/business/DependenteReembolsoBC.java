@@ -88,6 +88,10 @@ public class DependenteReembolsoBC extends DependenteReembolsoDAO {
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 
 		nome = nome.trim();
+		String[] palavrasNome = nome.split("\\s+");
+		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
 		if (!numeroDocumento.isEmpty()) {
 			if (where.length() != 0) {
@@ -120,7 +124,16 @@ public class DependenteReembolsoBC extends DependenteReembolsoDAO {
 				where.append(" and ");
 			}
 
-			where.append(" LOWER(dr.pessoa.nome) LIKE LOWER(:nome) ");
+			if (todasPalavras) {
+				for (int i = 0; i < palavrasNome.length; i++) {
+					if (i > 0) {
+						where.append(" and ");
+					}
+					where.append(" LOWER(dr.pessoa.nome) LIKE LOWER(:nome" + i + ") ");
+				}
+			} else {
+				where.append(" LOWER(dr.pessoa.nome) LIKE LOWER(:nome) ");
+			}
 		}
 
 		if (dep != null) {
@@ -208,7 +221,9 @@ public class DependenteReembolsoBC extends DependenteReembolsoDAO {
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				query.setParameter("nome", "%" + nome + "%");
+				for (int i = 0; i < palavrasNome.length; i++) {
+					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+				}
 				break;
 			default:
 				break;
