@@ -878,6 +878,10 @@ public class PpValoresBC extends PpValoresDAO implements ITabelasBC
 		numeroDocumentoPes = UtilitariosString.retiraMascara(numeroDocumentoPes.trim());
 		numeroDocumentoBenef = UtilitariosString.retiraMascara(numeroDocumentoBenef.trim());
 		nome = nome.trim();
+		String[] palavrasNome = nome.split("\\s+");
+		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
 		if (!numeroDocumentoPes.isEmpty())
 		{
@@ -915,7 +919,21 @@ public class PpValoresBC extends PpValoresDAO implements ITabelasBC
 				where.append(" where ");
 			}
 
-			where .append(" LOWER(ppv.nome) LIKE LOWER(:nome) ");
+			if (todasPalavras)
+			{
+				for (int i = 0; i < palavrasNome.length; i++)
+				{
+					if (i > 0)
+					{
+						where.append(" and ");
+					}
+					where.append(" LOWER(ppv.nome) LIKE LOWER(:nome" + i + ") ");
+				}
+			}
+			else
+			{
+				where .append(" LOWER(ppv.nome) LIKE LOWER(:nome) ");
+			}
 		}
 
 		if (!numeroDocumentoBenef.isEmpty())
@@ -1048,7 +1066,10 @@ public class PpValoresBC extends PpValoresDAO implements ITabelasBC
 				case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-					query.setParameter("nome", "%" + nome + "%");
+					for (int i = 0; i < palavrasNome.length; i++)
+					{
+						query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+					}
 					break;
 
 				default:
