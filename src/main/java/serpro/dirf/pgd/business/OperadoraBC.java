@@ -488,6 +488,10 @@ public class OperadoraBC extends OperadoraDAO {
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		numANS = numANS.trim();
 		nome = nome.trim();
+		String[] palavrasNome = nome.split("\\s+");
+		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
 		if (!numeroDocumento.isEmpty()) {
 			select.append(" and operadora.pessoa.numeroDocumento LIKE :numeroDocumento ");
@@ -502,7 +506,13 @@ public class OperadoraBC extends OperadoraDAO {
 		}		
 		
 		if (!nome.isEmpty()) {
-			select.append(" and upper(operadora.pessoa.nome) LIKE upper(:nome) ");
+			if (todasPalavras) {
+				for (int i = 0; i < palavrasNome.length; i++) {
+					select.append(" and upper(operadora.pessoa.nome) LIKE upper(:nome" + i + ") ");
+				}
+			} else {
+				select.append(" and upper(operadora.pessoa.nome) LIKE upper(:nome) ");
+			}
 		}
 
 		if (!numANS.isEmpty()) {
@@ -540,8 +550,8 @@ public class OperadoraBC extends OperadoraDAO {
 		
 		if (!nome.isEmpty()) {
 			// For nome "MARIA DA SILVA" the patterns are the exact text, "MARIA DA SILVA%",
-			// "MARIA%", and "%MARIA DA SILVA%". The last one matches the whole phrase as a single
-			// substring.
+			// "MARIA%", and "%MARIA%", "%DA%", "%SILVA%". The last ones match each word on its own,
+			// anywhere in the name.
 			switch( tipoPesquisaNome ) {
 			case AMBOS_IGUAL:
 			case CPF_IGUAL:
@@ -563,7 +573,9 @@ public class OperadoraBC extends OperadoraDAO {
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				query.setParameter("nome", "%" + nome + "%");
+				for (int i = 0; i < palavrasNome.length; i++) {
+					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+				}
 				break;
 			}
 						
