@@ -202,6 +202,10 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 		codigoReceita = codigoReceita.trim();
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
+		String[] palavrasNome = nome.split("\\s+");
+		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
 		// Every optional clause added here has a matching setParameter below under the same
 		// condition. The two must stay in step, because JPA rejects a query whose named parameters
@@ -233,7 +237,13 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 			select.append(" and bd.pessoa.tipo = 2 ");
 		}
 		if (!nome.isEmpty()) {
-			select.append(" and bd.pessoa.nome LIKE :nome ");
+			if (todasPalavras) {
+				for (int i = 0; i < palavrasNome.length; i++) {
+					select.append(" and bd.pessoa.nome LIKE :nome" + i + " ");
+				}
+			} else {
+				select.append(" and bd.pessoa.nome LIKE :nome ");
+			}
 		}
 		// An idPai of 0 searches across all funds.
 		if (idPai != 0) {
@@ -293,7 +303,9 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				query.setParameter("nome", "%" + nome + "%");
+				for (int i = 0; i < palavrasNome.length; i++) {
+					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+				}
 				break;
 			}
 		}
