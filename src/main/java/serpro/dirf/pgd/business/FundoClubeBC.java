@@ -132,6 +132,10 @@ public class FundoClubeBC extends FundoClubeDAO {
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 
 		nome = nome.trim();
+		String[] palavrasNome = nome.split("\\s+");
+		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
 		if (!numeroDocumento.isEmpty()) {
 			sb.append(" and fc.pessoa.numeroDocumento LIKE :numeroDocumento ");
@@ -146,7 +150,13 @@ public class FundoClubeBC extends FundoClubeDAO {
 		}
 
 		if (!nome.isEmpty()) {
-			sb.append(" and upper(fc.pessoa.nome) LIKE upper(:nome) ");
+			if (todasPalavras) {
+				for (int i = 0; i < palavrasNome.length; i++) {
+					sb.append(" and upper(fc.pessoa.nome) LIKE upper(:nome" + i + ") ");
+				}
+			} else {
+				sb.append(" and upper(fc.pessoa.nome) LIKE upper(:nome) ");
+			}
 		}
 
 		TypedQuery<FundoClube> query = getEntityManager().createQuery(sb.toString(), FundoClube.class);
@@ -202,7 +212,9 @@ public class FundoClubeBC extends FundoClubeDAO {
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				query.setParameter("nome", "%" + nome + "%");
+				for (int i = 0; i < palavrasNome.length; i++) {
+					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+				}
 				break;
 			default:
 				break;
