@@ -374,6 +374,10 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 		codigoReceita = codigoReceita.trim();
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
+		String[] palavrasNome = nome.split("\\s+");
+		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 	
 		if (!codigoReceita.isEmpty())
 		{
@@ -445,7 +449,17 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 			 if (where.length() != 0)
 				 where += " and ";
 			
-			where += " bp.pessoa.nome LIKE :nome ";
+			if (todasPalavras)
+			{
+				for (int i = 0; i < palavrasNome.length; i++)
+				{
+					if (i > 0)
+						where += " and ";
+					where += " bp.pessoa.nome LIKE :nome" + i + " ";
+				}
+			}
+			else
+				where += " bp.pessoa.nome LIKE :nome ";
 		}
 		
 		if (idPai != 0)
@@ -535,9 +549,10 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				// The whole input is treated as one substring, not as separate words. For example,
-				// "BETA GAMA" binds "%BETA GAMA%" and does not match "GAMA BETA".
-				query.setParameter("nome", "%" + nome + "%");
+				// Each word is bound on its own, so "BETA GAMA" binds "%BETA%" and "%GAMA%" and also
+				// matches "GAMA BETA".
+				for (int i = 0; i < palavrasNome.length; i++)
+					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
 				break;
 
 			default:
