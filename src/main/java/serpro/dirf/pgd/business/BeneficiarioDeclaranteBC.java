@@ -242,6 +242,10 @@ public class BeneficiarioDeclaranteBC extends BeneficiarioDeclaranteDAO implemen
         // Mask characters are removed so a formatted CPF or CNPJ matches the stored digits.
         numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
         nome = nome.trim();
+        String[] palavrasNome = nome.split("\\s+");
+        boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+                || tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+                || tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
         if (!codigoReceita.isEmpty()) {
             if (where.length() != 0) {
@@ -288,7 +292,16 @@ public class BeneficiarioDeclaranteBC extends BeneficiarioDeclaranteDAO implemen
             if (where.length() != 0) {
                 where += " and ";
             }
-            where += " LOWER(bd.pessoa.nome) LIKE LOWER(:nome) ";
+            if (todasPalavras) {
+                for (int i = 0; i < palavrasNome.length; i++) {
+                    if (i > 0) {
+                        where += " and ";
+                    }
+                    where += " LOWER(bd.pessoa.nome) LIKE LOWER(:nome" + i + ") ";
+                }
+            } else {
+                where += " LOWER(bd.pessoa.nome) LIKE LOWER(:nome) ";
+            }
         }
 
         // SOMENTE_PF and SOMENTE_PJ restrict the type even when no document number was given.
@@ -372,9 +385,11 @@ public class BeneficiarioDeclaranteBC extends BeneficiarioDeclaranteDAO implemen
                 case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                 case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                 case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-                    // The whole trimmed name is matched anywhere as one string, for example
-                    // "%Maria Silva%". The words are not matched separately.
-                    query.setParameter("nome", "%" + nome + "%");
+                    // Each word of the trimmed name is matched anywhere on its own, for example
+                    // "%Maria%" and "%Silva%", so the words may come in any order.
+                    for (int i = 0; i < palavrasNome.length; i++) {
+                        query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+                    }
                     break;
             }
         }
