@@ -893,10 +893,18 @@ public class RendimentosRecebidosAcumuladamenteDeclaranteBC//
 
 		numeroDocumentoString = UtilitariosString.retiraMascara(numeroDocumentoString);
 		String nomePesquisa = nome.trim();
+		String[] palavrasNome = nomePesquisa.split("\\s+");
+		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 		String numeroDocumentoAdvogadoString = numeroDocumentoAdvogado.trim();
 		numeroDocumentoAdvogadoString = UtilitariosString.retiraMascara(numeroDocumentoAdvogadoString);
 
 		String nomeAdvogadoPesquisa = nomeAdvogado.trim();
+		String[] palavrasNomeAdvogado = nomeAdvogadoPesquisa.split("\\s+");
+		boolean todasPalavrasAdvogado = tipoPesquisaNomeAdvogado == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNomeAdvogado == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNomeAdvogado == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
 		String codigoReceitaString = codigoReceita.trim();
 
@@ -942,7 +950,17 @@ public class RendimentosRecebidosAcumuladamenteDeclaranteBC//
 		// Pesquisa com base em nome
 		if (!nomePesquisa.isEmpty())
 		{
-			select.append(" and upper(rra.pessoa.nome) LIKE upper(:nome) ");
+			if (todasPalavras)
+			{
+				for (int i = 0; i < palavrasNome.length; i++)
+				{
+					select.append(" and upper(rra.pessoa.nome) LIKE upper(:nome" + i + ") ");
+				}
+			}
+			else
+			{
+				select.append(" and upper(rra.pessoa.nome) LIKE upper(:nome) ");
+			}
 		}
 
 		// Pesquisa com base no numero do processo
@@ -998,7 +1016,17 @@ public class RendimentosRecebidosAcumuladamenteDeclaranteBC//
 		// Pesquisa com base no nome do advogado
 		if (!nomeAdvogadoPesquisa.isEmpty())
 		{
-			select.append(" and upper(rra.advogado.nome) LIKE upper(:").append(strNomeAdvogado).append(") ");
+			if (todasPalavrasAdvogado)
+			{
+				for (int i = 0; i < palavrasNomeAdvogado.length; i++)
+				{
+					select.append(" and upper(rra.advogado.nome) LIKE upper(:").append(strNomeAdvogado).append(i).append(") ");
+				}
+			}
+			else
+			{
+				select.append(" and upper(rra.advogado.nome) LIKE upper(:").append(strNomeAdvogado).append(") ");
+			}
 		}
 
 		// Cria a query que será efetuada
@@ -1109,9 +1137,11 @@ public class RendimentosRecebidosAcumuladamenteDeclaranteBC//
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				// Wildcards sit only at both ends, so the whole text must appear as one piece:
-				// "SILVA SOUZA" does not match "SILVA DE SOUZA".
-				query.setParameter("nome", "%" + nomePesquisa + "%");
+				// Each word gets its own wildcards, so "SILVA SOUZA" matches "SILVA DE SOUZA".
+				for (int i = 0; i < palavrasNome.length; i++)
+				{
+					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+				}
 
 			default:
 				break;
@@ -1145,7 +1175,10 @@ public class RendimentosRecebidosAcumuladamenteDeclaranteBC//
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				query.setParameter(strNomeAdvogado, "%" + nomeAdvogadoPesquisa + "%");
+				for (int i = 0; i < palavrasNomeAdvogado.length; i++)
+				{
+					query.setParameter(strNomeAdvogado + i, "%" + palavrasNomeAdvogado[i] + "%");
+				}
 
 			default:
 				break;
