@@ -688,9 +688,17 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 		StringBuilder select = new StringBuilder(sql);
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
+		String[] palavrasNome = nome.split("\\s+");
+		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
 		numeroDocumentoAdvogado = UtilitariosString.retiraMascara(numeroDocumentoAdvogado.trim());
 		nomeAdvogado = nomeAdvogado.trim();
+		String[] palavrasNomeAdvogado = nomeAdvogado.split("\\s+");
+		boolean todasPalavrasAdvogado = tipoPesquisaNomeAdvogado == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNomeAdvogado == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNomeAdvogado == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 		codigoReceita = codigoReceita.trim();
 
 		final String strNumeroDocumento = "numeroDocumento";
@@ -716,8 +724,15 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 			}
 		}
 
-		if (!nome.isEmpty())
-			select.append(" and upper(rra.pessoa.nome) LIKE upper(:nome) ");
+		if (!nome.isEmpty()) {
+			if (todasPalavras) {
+				for (int i = 0; i < palavrasNome.length; i++) {
+					select.append(" and upper(rra.pessoa.nome) LIKE upper(:nome" + i + ") ");
+				}
+			} else {
+				select.append(" and upper(rra.pessoa.nome) LIKE upper(:nome) ");
+			}
+		}
 		if (!numeroProcesso.isEmpty())
 			select.append(" and upper(rra.nrProcessoRequerimento) LIKE upper(:numeroProcesso) ");
 		if (!codigoReceita.isEmpty())
@@ -745,8 +760,15 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 			select.append(" and rra.advogado.tipo = 2 ");
 		}
 		
-		if (!nomeAdvogado.isEmpty())
-			select.append(" and upper(rra.advogado.nome) LIKE upper(:" + strNomeAdvogado + ") ");
+		if (!nomeAdvogado.isEmpty()) {
+			if (todasPalavrasAdvogado) {
+				for (int i = 0; i < palavrasNomeAdvogado.length; i++) {
+					select.append(" and upper(rra.advogado.nome) LIKE upper(:" + strNomeAdvogado + i + ") ");
+				}
+			} else {
+				select.append(" and upper(rra.advogado.nome) LIKE upper(:" + strNomeAdvogado + ") ");
+			}
+		}
 
 		TypedQuery<RendimentosRecebidosAcumuladamenteProcesso> query = getEntityManager().createQuery(select.toString(),
 				RendimentosRecebidosAcumuladamenteProcesso.class);
@@ -814,8 +836,8 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 			query.setParameter("codReceita", codigoReceita);
 
 		// Binding depends on the mode. For "MARIA SILVA": exact binds "MARIA SILVA", initial part
-		// binds "MARIA SILVA%", first word binds "MARIA%", any part binds "%MARIA SILVA%". The
-		// match ignores case because both sides are upper-cased.
+		// binds "MARIA SILVA%", first word binds "MARIA%", any part binds "%MARIA%" and "%SILVA%".
+		// The match ignores case because both sides are upper-cased.
 		if (!nome.isEmpty()) {
 			switch (tipoPesquisaNome) {
 			case AMBOS_IGUAL:
@@ -837,7 +859,9 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				query.setParameter("nome", "%" + nome + "%");
+				for (int i = 0; i < palavrasNome.length; i++) {
+					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+				}
 				break;
 			default:
 				break;
@@ -865,7 +889,9 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				query.setParameter(strNomeAdvogado, "%" + nomeAdvogado + "%");
+				for (int i = 0; i < palavrasNomeAdvogado.length; i++) {
+					query.setParameter(strNomeAdvogado + i, "%" + palavrasNomeAdvogado[i] + "%");
+				}
 				break;
 			default:
 				break;
