@@ -344,6 +344,10 @@ public class TitularBC extends TitularDAO {
 		// Both search strings must be non-null. The mask is stripped before matching.
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nomeTitular = nomeTitular.trim();
+		String[] palavrasNome = nomeTitular.split("\\s+");
+		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
 		if (!numeroDocumento.isEmpty()) {
 			// Every mode other than COMPLETO uses LIKE. SOMENTE_PF and SOMENTE_PJ bind the value
@@ -363,7 +367,13 @@ public class TitularBC extends TitularDAO {
 		}
 
 		if (!nomeTitular.isEmpty()) {
-			select.append(" and upper(tit.pessoa.nome) LIKE upper(:nome) ");
+			if (todasPalavras) {
+				for (int i = 0; i < palavrasNome.length; i++) {
+					select.append(" and upper(tit.pessoa.nome) LIKE upper(:nome" + i + ") ");
+				}
+			} else {
+				select.append(" and upper(tit.pessoa.nome) LIKE upper(:nome) ");
+			}
 		}
 
 		if (operadora != null) {
@@ -418,7 +428,9 @@ public class TitularBC extends TitularDAO {
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:		
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:		
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:		
-				query.setParameter("nome", "%" + nomeTitular + "%");		
+				for (int i = 0; i < palavrasNome.length; i++) {
+					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+				}
 				break;			
 			}		
 		}
