@@ -133,6 +133,10 @@ public class TitularReembolsoBC extends TitularReembolsoDAO {
 		// after trimming means that filter is skipped.
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
+		String[] palavrasNome = nome.split("\\s+");
+		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 		
 		if(!numeroDocumento.isEmpty()){
 			if(where.length() != 0)
@@ -162,7 +166,16 @@ public class TitularReembolsoBC extends TitularReembolsoDAO {
 			if(where.length() != 0)
 				where.append(" and ");			
 
-			where.append(" LOWER(tr.pessoa.nome) LIKE LOWER(:nome) ");
+			if(todasPalavras){
+				for(int i = 0; i < palavrasNome.length; i++){
+					if(i > 0)
+						where.append(" and ");
+					where.append(" LOWER(tr.pessoa.nome) LIKE LOWER(:nome" + i + ") ");
+				}
+			}
+			else {
+				where.append(" LOWER(tr.pessoa.nome) LIKE LOWER(:nome) ");
+			}
 		}
 
 		if(titular != null){
@@ -228,7 +241,7 @@ public class TitularReembolsoBC extends TitularReembolsoDAO {
 		// tipoPesquisaNome must not be null when a name is given. The comparison is
 		// case-insensitive through LOWER on both sides. For "Maria Silva": the exact types bind
 		// "Maria Silva", the prefix types bind "Maria Silva%", first word binds "Maria%", and the
-		// all-words types bind "%Maria Silva%".
+		// all-words types bind "%Maria%" and "%Silva%", each on its own.
 		if(!nome.isEmpty()) {
 			switch (tipoPesquisaNome) {
 				case AMBOS_IGUAL:
@@ -251,7 +264,8 @@ public class TitularReembolsoBC extends TitularReembolsoDAO {
 				case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-					query.setParameter("nome","%"+nome+"%");
+					for(int i = 0; i < palavrasNome.length; i++)
+						query.setParameter("nome" + i, "%"+palavrasNome[i]+"%");
 					break;
 				default:
 					break;
