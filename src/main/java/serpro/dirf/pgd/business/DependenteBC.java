@@ -124,6 +124,10 @@ public class DependenteBC extends DependenteDAO {
 		}
 
 		nome = nome.trim();
+		String[] palavrasNome = nome.split("\\s+");
+		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
 		if (!numeroDocumentoDep.isEmpty()) {
 			where.append(" dep.cpf LIKE :numero_documento_dep ");
@@ -136,7 +140,16 @@ public class DependenteBC extends DependenteDAO {
 				where.append(" and ");
 			}
 
-			where.append(" LOWER(dep.nome) LIKE LOWER(:nome) ");
+			if (todasPalavras) {
+				for (int i = 0; i < palavrasNome.length; i++) {
+					if (i > 0) {
+						where.append(" and ");
+					}
+					where.append(" LOWER(dep.nome) LIKE LOWER(:nome" + i + ") ");
+				}
+			} else {
+				where.append(" LOWER(dep.nome) LIKE LOWER(:nome) ");
+			}
 		}
 
 		if (idTitular != 0) {
@@ -212,9 +225,11 @@ public class DependenteBC extends DependenteDAO {
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				// The whole trimmed text, spaces included, must appear contiguously: "da Silva"
-				// becomes "%da Silva%".
-				query.setParameter("nome", "%" + nome + "%");
+				// Each word of the trimmed text is matched on its own: "da Silva" becomes "%da%"
+				// and "%Silva%".
+				for (int i = 0; i < palavrasNome.length; i++) {
+					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+				}
 				break;
 			default:
 				break;
