@@ -257,6 +257,10 @@ public class ComprovanteBC extends ComprovanteDAO {
 		// before comparing.
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
+		String[] palavrasNome = nome.split("\\s+");
+		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
 
 		// COMPLETO compares with equality and every other type uses LIKE. The wildcard is added
 		// only for the PARTE_INICIAL types below, so SOMENTE_PF and SOMENTE_PJ still match the
@@ -279,7 +283,13 @@ public class ComprovanteBC extends ComprovanteDAO {
 
 		if (!nome.isEmpty()) {
 			// Both sides are upper-cased, so name matching ignores case.
-			select.append(" and upper(comp.pessoa.nome) LIKE upper(:nome) ");
+			if (todasPalavras) {
+				for (int i = 0; i < palavrasNome.length; i++) {
+					select.append(" and upper(comp.pessoa.nome) LIKE upper(:nome" + i + ") ");
+				}
+			} else {
+				select.append(" and upper(comp.pessoa.nome) LIKE upper(:nome) ");
+			}
 		}
 
 		TypedQuery<Comprovante> query = getEntityManager().createQuery(select.toString(), Comprovante.class);
@@ -334,8 +344,10 @@ public class ComprovanteBC extends ComprovanteDAO {
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				// The whole text is matched as one contiguous substring, e.g. "%DA SILVA%".
-				query.setParameter("nome", "%" + nome + "%");
+				// Each word is matched on its own, anywhere in the name, e.g. "%DA%" and "%SILVA%".
+				for (int i = 0; i < palavrasNome.length; i++) {
+					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+				}
 				break;
 			default:
 				break;
