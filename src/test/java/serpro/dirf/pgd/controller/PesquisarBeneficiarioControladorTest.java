@@ -44,14 +44,7 @@ public class PesquisarBeneficiarioControladorTest {
 		gravar(dirfs, "55567890109", "CARLA OUTRA");
 
 		final IOndePosicionar[] destino = new IOndePosicionar[1];
-		IVisao visao = (IVisao) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { IVisao.class, IPesquisarBeneficiarioVisao.class }, (proxy, metodo, args) -> {
-					if (metodo.getName().startsWith("setLista") && args[0] != null) {
-						tela.put(metodo.getName(), args[0]);
-					}
-					Object valor = tela.get(metodo.getName());
-					return valor == null && metodo.getReturnType() == boolean.class ? Boolean.FALSE : valor;
-				});
+		IVisao visao = visao();
 		tela.put("getParamNI", "554.567.890-51");
 		tela.put("getOpcaoPesquisaNI", ETipoPesquisaNI.COMPLETO);
 		tela.put("getParamNome", "");
@@ -80,6 +73,37 @@ public class PesquisarBeneficiarioControladorTest {
 		assertEquals(EViewOption.DECLARANTE_BENEFICIARIOS, destino[0].getDirfVisao());
 		assertEquals("55345678995", destino[0].getBeneficiario().getPessoa().getNumeroDocumento());
 		TesteBanco.fechar();
+	}
+
+	@Test
+	public void pesquisaPorTodasAsPalavrasEmQualquerParteDoNome() throws Exception {
+		Utils.deletarBancoDeclarante("55234567000114", "2023");
+		Dirfs dirfs = TesteBanco.criarEAbrir(ETipoNi.PJ, "55234567000114", "PESQUISA TESTE LTDA", "2023");
+		gravar(dirfs, "55345678995", "MARIA DA SILVA");
+		gravar(dirfs, "55456789051", "JOSE DA COSTA SILVA");
+		gravar(dirfs, "55567890109", "CARLA SILVA");
+		tela.put("getParamNI", "");
+		tela.put("getOpcaoPesquisaNI", ETipoPesquisaNI.COMPLETO);
+		tela.put("getParamNome", "DA SILVA");
+		tela.put("getOpcaoPesquisaNome", ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME);
+		tela.put("getCdRetencao", "");
+
+		new PesquisarBeneficiarioControlador(visao(), null, null).OKTratador();
+		// "DA" and "SILVA" apart in "JOSE DA COSTA SILVA" still match; "CARLA SILVA" lacks "DA".
+		assertEquals(2, ((List<?>) tela.get("setListaBeneficiario")).size());
+		TesteBanco.fechar();
+	}
+
+	/** A tela de pesquisa: devolve os critérios postos em tela e guarda a lista exibida. */
+	private IVisao visao() {
+		return (IVisao) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IVisao.class, IPesquisarBeneficiarioVisao.class }, (proxy, metodo, args) -> {
+					if (metodo.getName().startsWith("setLista") && args[0] != null) {
+						tela.put(metodo.getName(), args[0]);
+					}
+					Object valor = tela.get(metodo.getName());
+					return valor == null && metodo.getReturnType() == boolean.class ? Boolean.FALSE : valor;
+				});
 	}
 
 	/** Beneficiário PF do declarante com o código 0561, como Incluir grava. */
