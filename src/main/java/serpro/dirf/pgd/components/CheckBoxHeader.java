@@ -95,10 +95,11 @@ public class CheckBoxHeader
         new AbstractAction("marcar") {
           public void actionPerformed(ActionEvent evt) {
             // Space flips the Boolean in column 0 of the selected row, then recomputes the header
-            // state from all rows.
-            xtable.setValueAt(!((Boolean) xtable.getValueAt(
+            // state from all rows. The model is written, as a header click does, because JXTable
+            // ignores a write to a cell that is not editable.
+            xtable.getModel().setValueAt(!((Boolean) xtable.getValueAt(
                 xtable.getSelectedRow(),
-                0)).booleanValue(), xtable.getSelectedRow(), 0);
+                0)).booleanValue(), xtable.convertRowIndexToModel(xtable.getSelectedRow()), 0);
 
             marcarTodas();
           }
