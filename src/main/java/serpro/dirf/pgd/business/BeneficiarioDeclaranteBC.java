@@ -243,9 +243,7 @@ public class BeneficiarioDeclaranteBC extends BeneficiarioDeclaranteDAO implemen
         numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
         nome = nome.trim();
         String[] palavrasNome = nome.split("\\s+");
-        boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-                || tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-                || tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+        boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
         if (!codigoReceita.isEmpty()) {
             if (where.length() != 0) {

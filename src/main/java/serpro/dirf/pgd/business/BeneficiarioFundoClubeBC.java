@@ -203,9 +203,7 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
 		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		// Every optional clause added here has a matching setParameter below under the same
 		// condition. The two must stay in step, because JPA rejects a query whose named parameters

@@ -258,9 +258,7 @@ public class ComprovanteBC extends ComprovanteDAO {
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
 		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		// COMPLETO compares with equality and every other type uses LIKE. The wildcard is added
 		// only for the PARTE_INICIAL types below, so SOMENTE_PF and SOMENTE_PJ still match the

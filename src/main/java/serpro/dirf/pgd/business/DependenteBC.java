@@ -125,9 +125,7 @@ public class DependenteBC extends DependenteDAO {
 
 		nome = nome.trim();
 		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		if (!numeroDocumentoDep.isEmpty()) {
 			where.append(" dep.cpf LIKE :numero_documento_dep ");

@@ -89,9 +89,7 @@ public class DependenteReembolsoBC extends DependenteReembolsoDAO {
 
 		nome = nome.trim();
 		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		if (!numeroDocumento.isEmpty()) {
 			if (where.length() != 0) {

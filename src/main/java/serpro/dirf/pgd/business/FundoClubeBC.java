@@ -133,9 +133,7 @@ public class FundoClubeBC extends FundoClubeDAO {
 
 		nome = nome.trim();
 		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		if (!numeroDocumento.isEmpty()) {
 			sb.append(" and fc.pessoa.numeroDocumento LIKE :numeroDocumento ");

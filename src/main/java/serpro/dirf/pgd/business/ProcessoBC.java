@@ -208,9 +208,7 @@ public class ProcessoBC extends ProcessoDAO {
 		   numeroDocumentoAdv = UtilitariosString.retiraMascara(numeroDocumentoAdv.trim());
 		   nomeAdv = nomeAdv.trim();
 		   String[] palavrasNome = nomeAdv.split("\\s+");
-		   boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				   || tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				   || tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+		   boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 		   
 		   if(!numeroDocumentoAdv.isEmpty()){ 
 		   

@@ -894,17 +894,13 @@ public class RendimentosRecebidosAcumuladamenteDeclaranteBC//
 		numeroDocumentoString = UtilitariosString.retiraMascara(numeroDocumentoString);
 		String nomePesquisa = nome.trim();
 		String[] palavrasNome = nomePesquisa.split("\\s+");
-		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 		String numeroDocumentoAdvogadoString = numeroDocumentoAdvogado.trim();
 		numeroDocumentoAdvogadoString = UtilitariosString.retiraMascara(numeroDocumentoAdvogadoString);
 
 		String nomeAdvogadoPesquisa = nomeAdvogado.trim();
 		String[] palavrasNomeAdvogado = nomeAdvogadoPesquisa.split("\\s+");
-		boolean todasPalavrasAdvogado = tipoPesquisaNomeAdvogado == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNomeAdvogado == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNomeAdvogado == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+		boolean todasPalavrasAdvogado = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNomeAdvogado);
 
 		String codigoReceitaString = codigoReceita.trim();
 

@@ -689,16 +689,12 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
 		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		numeroDocumentoAdvogado = UtilitariosString.retiraMascara(numeroDocumentoAdvogado.trim());
 		nomeAdvogado = nomeAdvogado.trim();
 		String[] palavrasNomeAdvogado = nomeAdvogado.split("\\s+");
-		boolean todasPalavrasAdvogado = tipoPesquisaNomeAdvogado == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNomeAdvogado == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNomeAdvogado == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+		boolean todasPalavrasAdvogado = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNomeAdvogado);
 		codigoReceita = codigoReceita.trim();
 
 		final String strNumeroDocumento = "numeroDocumento";

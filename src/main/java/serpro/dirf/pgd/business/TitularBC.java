@@ -345,9 +345,7 @@ public class TitularBC extends TitularDAO {
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nomeTitular = nomeTitular.trim();
 		String[] palavrasNome = nomeTitular.split("\\s+");
-		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		if (!numeroDocumento.isEmpty()) {
 			// Every mode other than COMPLETO uses LIKE. SOMENTE_PF and SOMENTE_PJ bind the value

@@ -28,6 +28,15 @@ public enum ETipoPesquisaNome {
 		this.descricao = descricao;
 	}
 
+	/**
+	 * True for the three "Todas as palavras em qualquer parte" modes, where each word of the name is
+	 * matched on its own.
+	 */
+	public static boolean isTodasPalavras(ETipoPesquisaNome tipo) {
+		return tipo == AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME || tipo == CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
+				|| tipo == CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+	}
+
 	public Short getCodigo() {
 		return codigo;
 	}

@@ -81,9 +81,7 @@ public class RendimentosImunesIsentosDAO extends JPACrud<RendimentosImunesIsento
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
 		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 		
 		if (numeroDocumento.isEmpty() == false) { // Se foi informado numero, considera ele
 			if (tipoPesquisaNI == ETipoPesquisaNI.COMPLETO) { // pesquisa igual ao numero completo (informado sem mascara)

@@ -62,9 +62,7 @@ public class SociedadeContaParticipacaoParticipanteDAO extends JPACrud<Sociedade
         numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
         nome = nome.trim();
         String[] palavrasNome = nome.split("\\s+");
-        boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-                || tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-                || tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+        boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
         if (!numeroDocumento.isEmpty()) {
             // Here only COMPLETO uses equality. SOMENTE_PF and SOMENTE_PJ still go through LIKE

@@ -64,9 +64,7 @@ public class TitularReembolsoDAO extends JPACrud<TitularReembolso, Integer> {
 		cpfOrCnpj = UtilitariosString.retiraMascara(cpfOrCnpj.trim());
 		nome = nome.trim();
 		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = nomeTipo == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| nomeTipo == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-				|| nomeTipo == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(nomeTipo);
 		
 		if (!cpfOrCnpj.isEmpty()) {
 			

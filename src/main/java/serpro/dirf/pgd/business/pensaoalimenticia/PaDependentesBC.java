@@ -498,9 +498,7 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
     numeroDocumentoBenef = UtilitariosString.retiraMascara(numeroDocumentoBenef.trim());
     nome = nome.trim();
     String[] palavrasNome = nome.split("\\s+");
-    boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-        || tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-        || tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+    boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
     if (!numeroDocumentoDep.isEmpty()) {
       // The filter is prefixed with "and" when the view join already opened the where clause, and
@@ -897,9 +895,7 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
     numeroDocumentoBenef = UtilitariosString.retiraMascara(numeroDocumentoBenef.trim());
     nome = nome.trim();
     String[] palavrasNome = nome.split("\\s+");
-    boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-        || tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-        || tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+    boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
     if (!numeroDocumentoDep.isEmpty()) {
       if (where.length() != 0) {

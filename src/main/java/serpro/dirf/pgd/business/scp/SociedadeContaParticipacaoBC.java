@@ -357,9 +357,7 @@ public class SociedadeContaParticipacaoBC extends SociedadeContaParticipacaoDAO 
         numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
         nome = nome.trim();
         String[] palavrasNome = nome.split("\\s+");
-        boolean todasPalavras = tipoPesquisaNome == ETipoPesquisaNome.AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-                || tipoPesquisaNome == ETipoPesquisaNome.CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
-                || tipoPesquisaNome == ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+        boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
         if (!numeroDocumento.isEmpty()) {
             // Whole-document searches use equality and prefix searches use LIKE. Any change here
