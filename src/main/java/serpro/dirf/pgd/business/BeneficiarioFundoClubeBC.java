@@ -728,13 +728,13 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 			for (BeneficiarioFundoClube beneficiarioFc : lista) {
 				BfcRendimento rendimentos = null;
 				if (beneficiarioFc.getBfcRendimentos() != null)
-					rendimentos = (BfcRendimento) beneficiarioFc.getBfcRendimentos();
+					rendimentos = beneficiarioFc.getBfcRendimentos();
 				BfcIsento isentos = null;
 				if (beneficiarioFc.getBfcIsentos() != null)
-					isentos = (BfcIsento) beneficiarioFc.getBfcIsentos();
+					isentos = beneficiarioFc.getBfcIsentos();
 				BfcJudicial judiciais = null;
 				if (beneficiarioFc.getBfcJudiciais() != null)
-					judiciais = (BfcJudicial) beneficiarioFc.getBfcJudiciais();
+					judiciais = beneficiarioFc.getBfcJudiciais();
 		
 				String dataString = "";
 				// The laudo date is written only when the code of receita lists the molestia key
@@ -808,7 +808,7 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 			for (BeneficiarioFundoClube beneficiarioFc : lista) {
 				BfcRendimento rendimentos = null;
 				if (beneficiarioFc.getBfcRendimentos() != null)
-					rendimentos = (BfcRendimento) beneficiarioFc.getBfcRendimentos();
+					rendimentos = beneficiarioFc.getBfcRendimentos();
 				strings.add(String.format("%s|%s|%s|", "BPJFCI", beneficiarioFc.getPessoa().getNumeroDocumento(), beneficiarioFc.getPessoa().getNome()));
 				qdtBPJFCI++;
 				if (rendimentos != null) {

@@ -217,7 +217,7 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 														"bp.bprJudiciais) " +
 						"from BeneficiarioProcesso bp " + 
 						"where (bp.processo.proId = " + idProc + ")";
-		return (List<BeneficiarioProcesso>) findByJPQL(jpql);
+		return findByJPQL(jpql);
 	}
 	
 	
@@ -269,7 +269,7 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 	    
 	    // When nothing matches, getResultList returns an empty list.
 	    try {
-	    	return (List<BeneficiarioProcesso>) query.getResultList();    
+	    	return query.getResultList();    
 	    }
 	    catch (NoResultException e) {
 	    	return null;
@@ -302,7 +302,7 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 			query.setParameter("id", id);
 		
 	    try {
-	    	return (List<BeneficiarioProcesso>) query.getResultList();    
+	    	return query.getResultList();    
 	    }
 	    catch (NoResultException e) {
 	    	return null;
@@ -563,7 +563,7 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
         
 		try 
 		{
-			return (List<BeneficiarioProcesso>) query.getResultList();    
+			return query.getResultList();    
 		}
 		catch (NoResultException e) 
 		{

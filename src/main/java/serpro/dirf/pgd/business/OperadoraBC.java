@@ -606,7 +606,7 @@ public class OperadoraBC extends OperadoraDAO {
 	public boolean findOperadora (String Ni){
 		Iterator<Operadora> lista = findAll().iterator();		
 		while(lista.hasNext()){
-			Pessoa pessoa = ((Operadora) lista.next()).getPessoa();
+			Pessoa pessoa = lista.next().getPessoa();
 			if (pessoa.getNumeroDocumento().equals(Ni))
 				return true;			
 		}

@@ -388,8 +388,8 @@ public class ProcessoBC extends ProcessoDAO {
 	      
 	         // The maxRecords argument is overwritten by the highest proId, or 0 on an empty
 	         // table. Pagination therefore follows the ID range, not the row count.
-	         maxRecords = ((Number) ObjectUtils.defaultIfNull(
-	               (Number) query.getSingleResult(), 0)).intValue();
+	         maxRecords = ObjectUtils.defaultIfNull(
+	               (Number) query.getSingleResult(), 0).intValue();
 	         
 	         super.initPagination(pageSize, maxRecords);
 	         

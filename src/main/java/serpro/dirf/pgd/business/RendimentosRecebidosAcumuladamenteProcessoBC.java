@@ -1003,7 +1003,7 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 	 */
 	public void initPaginationVerificarPendencia(int pageSize, int maxRecords) {
 		Query query = getEntityManager().createQuery("select max(r.rraId) from RendimentosRecebidosAcumuladamenteProcesso r");
-		maxRecords = ((Number)ObjectUtils.defaultIfNull((Number) query.getSingleResult(), 0)).intValue();
+		maxRecords = ObjectUtils.defaultIfNull((Number) query.getSingleResult(), 0).intValue();
 		super.initPagination(pageSize, maxRecords);
 	}
 	

@@ -86,7 +86,7 @@ public class TitularBC extends TitularDAO {
 		// The cache is keyed by document number only, not by tipo. A hit renames the cached Pessoa
 		// and returns without calling pessoaBC.salvar again.
 		if (mapaPessoas.containsKey(numeroDocumento)) {
-			pessoa = (Pessoa) mapaPessoas.get(numeroDocumento);
+			pessoa = mapaPessoas.get(numeroDocumento);
 			pessoa.setNome(nome);
 			return pessoa;
 		} else {
@@ -201,7 +201,7 @@ public class TitularBC extends TitularDAO {
 		// RTPSE and DTPSE lines.
 		titulares = operadora.getPsTitulars();
 		if ((titulares != null && titulares.size() > 0)) {
-			titular = (Titular) titulares.get(titulares.size() - 1);			
+			titular = titulares.get(titulares.size() - 1);			
 		} else {
 			System.err.println("Inclusão de registro RTPSE deve ser precedida por um TPSE válido");
 			return false;
@@ -233,7 +233,7 @@ public class TitularBC extends TitularDAO {
 
 		titulares = operadora.getPsTitulars();
 		if ((titulares != null && titulares.size() > 0)) {
-			titular = (Titular) titulares.get(titulares.size() - 1);
+			titular = titulares.get(titulares.size() - 1);
 		} else {
 			System.err.println("Inclusão de registro DTPSE deve ser precedida por um TPSE válido");
 			return false;
@@ -284,10 +284,10 @@ public class TitularBC extends TitularDAO {
 		// it.
 		titulares = operadora.getPsTitulars();
 		if ((titulares != null && titulares.size() > 0)) {
-			titular = (Titular) titulares.get(titulares.size() - 1);
+			titular = titulares.get(titulares.size() - 1);
 			dependentes = titular.getPsDependentes();
 			if ((dependentes != null && dependentes.size() > 0)) {
-				dependente = (Dependente) dependentes.get(dependentes.size() - 1);
+				dependente = dependentes.get(dependentes.size() - 1);
 				if (dependenteReembolso == null) {
 					dependenteReembolso = dependente.getPsDependenteReembolsos().get(dependente.getPsDependenteReembolsos().size()-1);
 				} else {
@@ -329,7 +329,7 @@ public class TitularBC extends TitularDAO {
 
 		List<Titular> lista;
 
-		lista = (List<Titular>) findByJPQL(jpql);
+		lista = findByJPQL(jpql);
 
 		return lista;
 	}

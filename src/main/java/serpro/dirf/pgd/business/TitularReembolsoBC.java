@@ -275,7 +275,7 @@ public class TitularReembolsoBC extends TitularReembolsoDAO {
 		}
 		
 		try {
-			return (List<TitularReembolso>) query.getResultList();
+			return query.getResultList();
 		} catch (NoResultException e) {
 			return null;
 		}

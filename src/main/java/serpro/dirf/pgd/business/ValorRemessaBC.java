@@ -82,7 +82,7 @@ public class ValorRemessaBC extends ValorRemessaDAO {
 		}
 		
 		try{
-			return (List<ValorRemessa>) query.getResultList();
+			return query.getResultList();
 		}
 		catch(NoResultException e) {
 			return null;

@@ -794,7 +794,7 @@ public class ImportacaoDirfBC implements IImportacaoDirfBC {
                 novoSubItemSCP(lista);
                 // The participant just loaded is the last in the list, and it is removed again if
                 // invalid.
-                SociedadeContaParticipacaoParticipante part = (SociedadeContaParticipacaoParticipante)
+                SociedadeContaParticipacaoParticipante part =
                         scp.getScpParticipante().get(scp.getScpParticipante().size() - 1);
                 result = geraLog(validadorBC.getRetornoValidacoesParticipante(part, ETipoMsg.IMP, true));
                 if (!retornoOK(result)) {
@@ -827,7 +827,7 @@ public class ImportacaoDirfBC implements IImportacaoDirfBC {
             case TPSE:
 		if (modoImportacao == EModoImportacao.INCLUIR) {
                     novoSubItemOPSE(lista);
-                    titular = (Titular)operadora.getPsTitulars().get(operadora.getPsTitulars().size() - 1);
+                    titular = operadora.getPsTitulars().get(operadora.getPsTitulars().size() - 1);
                     // Passing nLinhaAtual places the message on this line even when the field was
                     // found on another.
                     result = geraLog(validadorBC.getRetornoValidacoesTitularPS(titular, ETipoMsg.IMP, true),nLinhaAtual);
@@ -857,7 +857,7 @@ public class ImportacaoDirfBC implements IImportacaoDirfBC {
                 novoSubItemOPSE(lista);
                 // The reembolso just loaded is the last in the titular's list; this depends on a
                 // TPSE line having set titular.
-                titularReembolso = (TitularReembolso)titular.getPsTitularReembolsos().get(titular.getPsTitularReembolsos().size() - 1);
+                titularReembolso = titular.getPsTitularReembolsos().get(titular.getPsTitularReembolsos().size() - 1);
                 result = geraLog(validadorBC.getRetornoValidacoesTitularReembolso(titularReembolso, ETipoMsg.IMP, true),nLinhaAtual);
                 if(!retornoOK(result)) {
                     titular.removePsTitularReembolso(titularReembolso);
@@ -865,7 +865,7 @@ public class ImportacaoDirfBC implements IImportacaoDirfBC {
                 break;
             case DTPSE:
                 novoSubItemOPSE(lista);
-                dependente = (Dependente)titular.getPsDependentes().get(titular.getPsDependentes().size() - 1);
+                dependente = titular.getPsDependentes().get(titular.getPsDependentes().size() - 1);
                 result = geraLog(validadorBC.getRetornoValidacoesDependentePS(dependente, ETipoMsg.IMP, true),nLinhaAtual);
                 if(!retornoOK(result)) {
                     titular.removePsDependente(dependente);
@@ -875,7 +875,7 @@ public class ImportacaoDirfBC implements IImportacaoDirfBC {
                 novoSubItemOPSE(lista);
                 // The reembolso just loaded is the last in the dependent's list; this depends on a
                 // DTPSE line having set dependente.
-                dependenteReembolso = (DependenteReembolso)dependente.getPsDependenteReembolsos().get(dependente.getPsDependenteReembolsos().size() - 1);
+                dependenteReembolso = dependente.getPsDependenteReembolsos().get(dependente.getPsDependenteReembolsos().size() - 1);
                 result = geraLog(validadorBC.getRetornoValidacoesDependenteReembolso(
                         dependenteReembolso, ETipoMsg.IMP, true), nLinhaAtual);
                 if(!retornoOK(result)) {
@@ -886,7 +886,7 @@ public class ImportacaoDirfBC implements IImportacaoDirfBC {
                 // Values for a remessa that failed validation are ignored.
                 if (remessaExterior != null) {
                     novoValorRPDE(lista);
-                    valorRemessa = (ValorRemessa)remessaExterior.getRemValorRemessas().get(remessaExterior.getRemValorRemessas().size() - 1);
+                    valorRemessa = remessaExterior.getRemValorRemessas().get(remessaExterior.getRemValorRemessas().size() - 1);
                     result = geraLog(validadorBC.getRetornoValidacoesValorRemessa(valorRemessa, ETipoMsg.IMP, true));
                     if(!retornoOK(result)) {
                         remessaExterior.removeRemValorRemessa(valorRemessa);

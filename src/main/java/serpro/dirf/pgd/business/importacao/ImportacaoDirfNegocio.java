@@ -6,7 +6,6 @@ import serpro.dirf.pgd.business.DirfsMasterBC;
 import serpro.dirf.pgd.business.importacao.log.InfoLog;
 import serpro.dirf.pgd.constant.EResultadoImportacao;
 import serpro.dirf.pgd.domain.Dirfs;
-import serpro.dirf.pgd.validation.RetornoRegraValidacao;
 import serpro.dirf.pgd.view.importacao.EOpcaoConsolidacao;
 import serpro.ppgd.negocio.ObjetoNegocio;
 
@@ -76,7 +75,7 @@ public class ImportacaoDirfNegocio extends ObjetoNegocio implements IImportacaoD
         // Empty when there are no errors; otherwise only the first error's message.
         String result = "";
         if (arquivo.getValidador().temErros()) {
-            InfoLog info = ((RetornoRegraValidacao) arquivo.getValidador().getErros().get(0)).getInfoLog();
+            InfoLog info = arquivo.getValidador().getErros().get(0).getInfoLog();
             result = info.getMensagem();
         }
         return result;

@@ -830,10 +830,10 @@ public class ImportacaoDirfNova implements Runnable {
 			 * Com MSG612 ou MSG029 não é necessário continuar verificando
 			 * erro de estrutura para os registros filhos
 			 */
-			if (((RetornoRegraValidacao) validadorLinha.getErros().get(0)).getEMensagem()
+			if (validadorLinha.getErros().get(0).getEMensagem()
 					.equals(EMensagem.MSG612_IMP)) {
 				verificandoErro = false;
-			} else if (((RetornoRegraValidacao) validadorLinha.getErros().get(0)).getEMensagem()
+			} else if (validadorLinha.getErros().get(0).getEMensagem()
 					.equals(EMensagem.MSG029_IMP)) {
 				verificandoErro = false;
 				nivelErro = 0;

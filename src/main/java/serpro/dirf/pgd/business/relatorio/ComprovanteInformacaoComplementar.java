@@ -752,7 +752,7 @@ public class ComprovanteInformacaoComplementar {
 			texto += "<br>Operadora: " + UtilitariosString.formatarNi(titular.getPsOperadora().getPessoa().getNumeroDocumento())+ " - " +  titular.getPsOperadora().getPessoa().getNome() + "<br>";
 			texto += "Valor pago no ano referente ao titular: R$ " + UtilsNumber.getDoubleFormatado(titular.getValorPagoAno()) + "<br>";
 			
-			List<Dependente> listaDep = (List<Dependente>)  depBC.pesquisarDependente("", (ETipoPesquisaNI)null, "", (ETipoPesquisaNome) null, titular, false);
+			List<Dependente> listaDep = depBC.pesquisarDependente("", (ETipoPesquisaNI)null, "", (ETipoPesquisaNome) null, titular, false);
 			if(!listaDep.isEmpty()) {
 				String textoDep = "Valor pago no ano referente aos dependentes: <br>";
 				textoDep += espaco("CPF", 19) +  espaco("Nome", 82) + espacoDir("Valor",25) + "<br>";

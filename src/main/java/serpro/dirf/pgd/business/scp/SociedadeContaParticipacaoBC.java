@@ -149,7 +149,7 @@ public class SociedadeContaParticipacaoBC extends SociedadeContaParticipacaoDAO 
     private boolean loadLinhaRISCP(List<String> strings, SociedadeContaParticipacao scp) {
         // RISCP values always go to the last participant in the list, so a BPFSCP or BPJSCP line
         // must come before it. An empty list makes get(-1) throw.
-        SociedadeContaParticipacaoParticipante scpParticipante = (SociedadeContaParticipacaoParticipante) scp.getScpParticipante().get(scp.getScpParticipante().size() - 1);
+        SociedadeContaParticipacaoParticipante scpParticipante = scp.getScpParticipante().get(scp.getScpParticipante().size() - 1);
         // File values carry two implied decimals, so "12345" is read as 123.45. Only fields 1 to
         // 12 (January to December) are read.
         scpParticipante.setVlLucroJan(Utils.ToDouble(strings.get(1)) / 100);//1
@@ -178,7 +178,7 @@ public class SociedadeContaParticipacaoBC extends SociedadeContaParticipacaoDAO 
                 System.err.println("SCP não possui registros de SociedadeContaParticipacaoParticipante.");
                 return false;
             }
-            scpParticipante = (SociedadeContaParticipacaoParticipante) scp.getScpParticipante().get(scp.getScpParticipante().size() - 1);
+            scpParticipante = scp.getScpParticipante().get(scp.getScpParticipante().size() - 1);
         } else {
             //Associa o participante à SCP
             scpParticipante.setScp(scp);
@@ -201,7 +201,7 @@ public class SociedadeContaParticipacaoBC extends SociedadeContaParticipacaoDAO 
                 System.err.println("SCP não possui registros de SociedadeContaParticipacaoParticipante.");
                 return false;
             }
-            scpParticipante = (SociedadeContaParticipacaoParticipante) scp.getScpParticipante().get(scp.getScpParticipante().size() - 1);
+            scpParticipante = scp.getScpParticipante().get(scp.getScpParticipante().size() - 1);
         } else {
             //Associa o participante à SCP
             scpParticipante.setScp(scp);
