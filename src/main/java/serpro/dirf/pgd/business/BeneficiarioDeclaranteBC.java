@@ -19,6 +19,7 @@ import org.apache.logging.log4j.Logger;
 import serpro.dirf.pgd.business.pensaoalimenticia.PaDependentesBC;
 import serpro.dirf.pgd.business.previdenciacomplementar.PpValoresBC;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ECamposCompensacao;
 import serpro.dirf.pgd.constant.ECamposIsencao;
 import serpro.dirf.pgd.constant.ECamposPrevidenciaComplementarNaoIdentificadoValores;
@@ -326,7 +327,7 @@ public class BeneficiarioDeclaranteBC extends BeneficiarioDeclaranteDAO implemen
         if (limitarRegistros) {
             // Caps the result at 1000 rows. No ordering is applied, so which rows are kept is not
             // fixed.
-            query.setMaxResults(1000);
+            query.setMaxResults(Constantes.LIMITE_REGISTROS);
         }
 
         if (!codigoReceita.isEmpty()) {
@@ -444,7 +445,7 @@ public class BeneficiarioDeclaranteBC extends BeneficiarioDeclaranteDAO implemen
 
         TypedQuery<BeneficiarioDeclarante> query = getEntityManager().createQuery(sqlQuery, BeneficiarioDeclarante.class);
         if (limitarRegistros) {
-            query.setMaxResults(1000);
+            query.setMaxResults(Constantes.LIMITE_REGISTROS);
         }
 
         query.setParameter("ni", ni);
@@ -503,7 +504,7 @@ public class BeneficiarioDeclaranteBC extends BeneficiarioDeclaranteDAO implemen
 
         TypedQuery<BeneficiarioDeclarante> query = getEntityManager().createQuery(select.toString(), BeneficiarioDeclarante.class);
         if (limitarRegistros) {
-            query.setMaxResults(1000);
+            query.setMaxResults(Constantes.LIMITE_REGISTROS);
         }
 
         if (id != 0) {
@@ -528,7 +529,7 @@ public class BeneficiarioDeclaranteBC extends BeneficiarioDeclaranteDAO implemen
 
         TypedQuery<BeneficiarioDeclarante> query = getEntityManager().createQuery(select.toString(), BeneficiarioDeclarante.class);
         if (limitarRegistros) {
-            query.setMaxResults(1000);
+            query.setMaxResults(Constantes.LIMITE_REGISTROS);
         }
 
         if (id != 0) {

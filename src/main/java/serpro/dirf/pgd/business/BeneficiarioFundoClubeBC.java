@@ -10,6 +10,7 @@ import javax.persistence.Query;
 import javax.persistence.TypedQuery;
 
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ECamposCompensacao;
 import serpro.dirf.pgd.constant.ECamposIsencao;
 import serpro.dirf.pgd.constant.ECamposRendimentos;
@@ -250,7 +251,7 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 		TypedQuery<BeneficiarioFundoClube> query = getEntityManager().createQuery(select.toString(), BeneficiarioFundoClube.class);
 		if (limitarRegistros) {
 			// Only the first 1000 rows are returned when the result is limited.
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 		if (!codigoReceita.isEmpty()) {
 			query.setParameter("codReceita", codigoReceita);
@@ -334,7 +335,7 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 		}
 		TypedQuery<BeneficiarioFundoClube> query = getEntityManager().createQuery(select.toString(), BeneficiarioFundoClube.class);
 		if (limitarRegistros) {
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 		if (id != 0) {
 			query.setParameter("id", id);

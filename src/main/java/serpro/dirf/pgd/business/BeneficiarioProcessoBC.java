@@ -12,6 +12,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ECamposCompensacao;
 import serpro.dirf.pgd.constant.ECamposIsencao;
 import serpro.dirf.pgd.constant.ECamposPrevidenciaComplementarNaoIdentificadoValores;
@@ -259,7 +260,7 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 		TypedQuery<BeneficiarioProcesso> query = getEntityManager().createQuery(select.toString(), BeneficiarioProcesso.class);
 		
 	    if(limitarRegistros)
-	    	query.setMaxResults(1000);
+	    	query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		
 		if (id != 0)
 			query.setParameter("id", id);
@@ -296,7 +297,7 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 		TypedQuery<BeneficiarioProcesso> query = getEntityManager().createQuery(select.toString(), BeneficiarioProcesso.class);
 		
 	    if(limitarRegistros)
-	    	query.setMaxResults(1000);
+	    	query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		
 		if (id != 0)
 			query.setParameter("id", id);
@@ -480,7 +481,7 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 		
 	    // limitarRegistros caps the result at 1000 rows. Without it, every match is loaded.
 	    if(limitarRegistros)
-	    	query.setMaxResults(1000);
+	    	query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		
 		// Each setParameter below is guarded by the same test that added its placeholder above.
 		// Binding a name the query does not contain, or leaving a placeholder unbound, makes the

@@ -15,6 +15,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import serpro.dirf.pgd.business.scp.SociedadeContaParticipacaoParticipanteBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ERegImportacao;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
@@ -294,7 +295,7 @@ public class ComprovanteBC extends ComprovanteDAO {
 
 		if (limitarRegistros) {
 			// Caps the result at 1000 rows.
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 
 		if (!numeroDocumento.isEmpty()) {
@@ -379,7 +380,7 @@ public class ComprovanteBC extends ComprovanteDAO {
 		}
 		TypedQuery<Comprovante> query = getEntityManager().createQuery(select.toString(), Comprovante.class);
 		if (limitarRegistros) {
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 		if (pesId != 0) {
 			query.setParameter("id", pesId);

@@ -5,6 +5,7 @@ import java.util.List;
 import javax.persistence.NoResultException;
 import javax.persistence.TypedQuery;
 
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
 import serpro.dirf.pgd.constant.ETipoPesquisaNome;
 import serpro.dirf.pgd.domain.Dependente;
@@ -169,7 +170,7 @@ public class DependenteBC extends DependenteDAO {
 		TypedQuery<Dependente> query = this.getEntityManager().createQuery(sqlQuery, Dependente.class);
 
 		if (limitarRegistros) {
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 
 		// Parameters are bound under exactly the conditions their clauses were appended. Binding
@@ -296,7 +297,7 @@ public class DependenteBC extends DependenteDAO {
 		TypedQuery<Dependente> query = this.getEntityManager().createQuery(select.toString(), Dependente.class);
 
 		if (limitarRegistros) {
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 
 		query.setParameter("pessoaId", pessoaReembolso.getPesId());

@@ -8,6 +8,7 @@ import javax.persistence.NoResultException;
 import javax.persistence.Query;
 import javax.persistence.TypedQuery;
 
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
 import serpro.dirf.pgd.constant.ETipoPesquisaNome;
 import serpro.dirf.pgd.domain.Dependente;
@@ -170,7 +171,7 @@ public class DependenteReembolsoBC extends DependenteReembolsoDAO {
 				DependenteReembolso.class);
 
 		if (limitarRegistros) {
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 
 		// Bound under the same conditions as the clauses above. A tipoPesquisaNI outside these

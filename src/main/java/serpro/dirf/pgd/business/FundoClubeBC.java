@@ -10,6 +10,7 @@ import javax.persistence.TypedQuery;
 
 import org.apache.commons.lang3.ObjectUtils;
 
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ERegImportacao;
 import serpro.dirf.pgd.constant.ETipoFontePagadora;
 import serpro.dirf.pgd.constant.ETipoNi;
@@ -161,7 +162,7 @@ public class FundoClubeBC extends FundoClubeDAO {
 
 		// Caps the result at 1000 rows.
 		if (limitarRegistros) {
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 
 		// Exact modes bind the value as is. Prefix modes append "%", so "123" matches every NI

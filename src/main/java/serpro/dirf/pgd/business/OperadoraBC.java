@@ -12,6 +12,7 @@ import javax.persistence.NoResultException;
 import javax.persistence.Query;
 import javax.persistence.TypedQuery;
 
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ERegImportacao;
 import serpro.dirf.pgd.constant.ETipoFontePagadora;
 import serpro.dirf.pgd.constant.ETipoNi;
@@ -521,7 +522,7 @@ public class OperadoraBC extends OperadoraDAO {
 
 		if (limitarRegistros) {
 			// Caps the result at 1000 rows when requested.
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}		
 		
 		// Parameters are bound under the same conditions that added their placeholders. A null

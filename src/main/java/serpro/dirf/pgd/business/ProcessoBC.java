@@ -10,6 +10,7 @@ import javax.persistence.TypedQuery;
 import org.apache.commons.lang3.ObjectUtils;
 import org.apache.commons.lang3.StringUtils;
 
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ERegImportacao;
 import serpro.dirf.pgd.constant.ETipoFontePagadora;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
@@ -262,7 +263,7 @@ public class ProcessoBC extends ProcessoDAO {
 		   
 		   if(limitarRegistros){
 		   		// The cap applies only when limitarRegistros is set.
-		   		query.setMaxResults(1000);
+		   		query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		   }
 		   
 		   if(! numeroDocumentoAdv.isEmpty()){ // nao informando, nao filtra por numero do documento

@@ -14,6 +14,7 @@ import javax.persistence.NoResultException;
 import javax.persistence.Query;
 import javax.persistence.TypedQuery;
 
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ERegImportacao;
 import serpro.dirf.pgd.constant.ETipoFontePagadora;
 import serpro.dirf.pgd.constant.ETipoNi;
@@ -425,7 +426,7 @@ public class RendimentosPagosResidentesExteriorBC extends RendimentosPagosReside
         TypedQuery<RendimentosPagosResidentesExterior> query = getEntityManager().createQuery(select.toString(), RendimentosPagosResidentesExterior.class);
         
         if (limitarRegistros){
-            query.setMaxResults(1000);
+            query.setMaxResults(Constantes.LIMITE_REGISTROS);
         }
         
         // Parameters must be set under exactly the same conditions as the clauses appended above,

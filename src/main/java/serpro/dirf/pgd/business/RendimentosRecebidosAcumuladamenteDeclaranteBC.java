@@ -20,6 +20,7 @@ import org.apache.logging.log4j.Logger;
 
 import serpro.dirf.pgd.business.importacao.ObjetoImportacao;
 import serpro.dirf.pgd.business.pensaoalimenticia.PaDependentesBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ECamposRRA;
 import serpro.dirf.pgd.constant.EMolestia;
 import serpro.dirf.pgd.constant.EPensaoAlimenticia;
@@ -1032,7 +1033,7 @@ public class RendimentosRecebidosAcumuladamenteDeclaranteBC//
 		// Limitar consultas em 1000 registros
 		if (limitarRegistros)
 		{
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 
 		// Atribui os parâmetros da pesquisa

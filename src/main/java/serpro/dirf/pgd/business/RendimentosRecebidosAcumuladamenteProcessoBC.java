@@ -17,6 +17,7 @@ import org.apache.logging.log4j.Logger;
 
 import serpro.dirf.pgd.business.importacao.ObjetoImportacao;
 import serpro.dirf.pgd.business.pensaoalimenticia.PaDependentesBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ECamposRRA;
 import serpro.dirf.pgd.constant.EMolestia;
 import serpro.dirf.pgd.constant.EPensaoAlimenticia;
@@ -771,7 +772,7 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 
 		if (limitarRegistros) {
 			// Caps the result at 1000 rows when a limit is requested.
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 
 		if (idPessoa > -1) {

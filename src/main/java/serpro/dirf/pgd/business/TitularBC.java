@@ -9,6 +9,7 @@ import javax.persistence.NoResultException;
 import javax.persistence.Query;
 import javax.persistence.TypedQuery;
 
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ERegImportacao;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
@@ -381,7 +382,7 @@ public class TitularBC extends TitularDAO {
 		TypedQuery<Titular> query = getEntityManager().createQuery(select.toString(), Titular.class);
 
 		if (limitarRegistros) {
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 		
 		if (!numeroDocumento.isEmpty()) {			
@@ -457,7 +458,7 @@ public class TitularBC extends TitularDAO {
 		TypedQuery<Titular> query = getEntityManager().createQuery(select.toString(), Titular.class);
 
 		if (limitarRegistros) {
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 		
 		query.setParameter("pessoaId", pessoaReembolso.getPesId());

@@ -8,6 +8,7 @@ import javax.persistence.NoResultException;
 import javax.persistence.Query;
 import javax.persistence.TypedQuery;
 
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
 import serpro.dirf.pgd.constant.ETipoPesquisaNome;
 import serpro.dirf.pgd.domain.Pessoa;
@@ -209,7 +210,7 @@ public class TitularReembolsoBC extends TitularReembolsoDAO {
 		
 		if(limitarRegistros) {
 			// Caps the result at 1000 rows.
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 				
 		// Each parameter is bound only when its clause was added above. tipoPesquisaNI must not be

@@ -5,6 +5,7 @@ import java.util.List;
 import javax.persistence.NoResultException;
 import javax.persistence.TypedQuery;
 
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.domain.CodigoReceitaRemessa;
 import serpro.dirf.pgd.domain.FormaTributacaoRemessa;
 import serpro.dirf.pgd.domain.TipoRendimentoRemessa;
@@ -68,7 +69,7 @@ public class ValorRemessaBC extends ValorRemessaDAO {
 		
 		if (limitarRegistros) {
 			// Caps the result at 1000 rows.
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 		
 		// This is the same condition as the date clause, so the parameter is bound only when the

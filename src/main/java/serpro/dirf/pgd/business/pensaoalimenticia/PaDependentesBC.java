@@ -23,6 +23,7 @@ import serpro.dirf.pgd.business.ITabelasBC;
 import serpro.dirf.pgd.components.IEditorFocusable;
 import serpro.dirf.pgd.components.table.JDirfTable;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EMesesDirf;
 import serpro.dirf.pgd.constant.ERegImportacao;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
@@ -589,7 +590,7 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
 
     if (limitarRegistros) {
       // Screen lists are capped at 1000 rows. The duplicate checks pass false to see every row.
-      query.setMaxResults(1000);
+      query.setMaxResults(Constantes.LIMITE_REGISTROS);
     }
 
     if (!numeroDocumentoDep.isEmpty()) {

@@ -22,6 +22,7 @@ import serpro.dirf.pgd.business.ITabelasBC;
 import serpro.dirf.pgd.components.IEditorFocusable;
 import serpro.dirf.pgd.components.table.JDirfTable;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ECamposPrevidenciaComplementarValores;
 import serpro.dirf.pgd.constant.EMesesDirf;
 import serpro.dirf.pgd.constant.ERegImportacao;
@@ -999,7 +1000,7 @@ public class PpValoresBC extends PpValoresDAO implements ITabelasBC
 		// Caps the result at 1000 records when limitarRegistros is set.
 		if (limitarRegistros)
 		{
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 
 		if (!numeroDocumentoPes.isEmpty())

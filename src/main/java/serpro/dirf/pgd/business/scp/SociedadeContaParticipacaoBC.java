@@ -14,6 +14,7 @@ import javax.persistence.TypedQuery;
 
 import serpro.dirf.pgd.business.CountFonteBC;
 import serpro.dirf.pgd.business.PessoaBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ERegImportacao;
 import serpro.dirf.pgd.constant.ETipoFontePagadora;
 import serpro.dirf.pgd.constant.ETipoNi;
@@ -384,7 +385,7 @@ public class SociedadeContaParticipacaoBC extends SociedadeContaParticipacaoDAO 
 
         if (limitarRegistros) {
             // Caps the result at 1000 rows when limiting is requested.
-            query.setMaxResults(1000);
+            query.setMaxResults(Constantes.LIMITE_REGISTROS);
         }
 
         if (!numeroDocumento.isEmpty()) {

@@ -11,6 +11,7 @@ import serpro.dirf.pgd.business.ITabelasBC;
 import serpro.dirf.pgd.business.PessoaBC;
 import serpro.dirf.pgd.components.IEditorFocusable;
 import serpro.dirf.pgd.components.table.JDirfTable;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ECamposSCPParticipanteValores;
 import serpro.dirf.pgd.constant.EMesesDirf;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
@@ -277,7 +278,7 @@ public class SociedadeContaParticipacaoParticipanteBC extends SociedadeContaPart
 
 		if (limitarRegistros) {
 			// Capped at 1000 rows when limitarRegistros is set.
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		}
 
 		// Each parameter is bound under the same condition that added its clause. Binding a name
