@@ -714,7 +714,7 @@ public class BeneficiarioDeclaranteBC extends BeneficiarioDeclaranteDAO implemen
         // Pages of 300 over the ids fetched above. getBenefDeclarantesSemFiltrarPorNI is called
         // once per page with the full id list and returns the beneficiaries to export for that
         // page.
-        initPagination(300, ids.size());
+        initPagination(Constantes.TAMANHO_PAGINA_SELECT_IN, ids.size());
         while (hasPages()) {
             Stopwatch sw = Stopwatch.createStarted();
             if (UtilsIni.isLogDebug())
@@ -999,7 +999,7 @@ public class BeneficiarioDeclaranteBC extends BeneficiarioDeclaranteDAO implemen
         if (UtilsIni.isLogDebug())
             System.out.println("--fim-- obterIds(PJ): "+ids.size()+" registros : "+cron.getElapsed()+" ms");
         // Same paging of 300 as the PF pass, over the PJ ids of this code.
-        initPagination(300, ids.size());
+        initPagination(Constantes.TAMANHO_PAGINA_SELECT_IN, ids.size());
         while (hasPages()) {
             Stopwatch sw = Stopwatch.createStarted();
             if (UtilsIni.isLogDebug())

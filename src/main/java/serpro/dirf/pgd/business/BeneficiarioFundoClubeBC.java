@@ -723,7 +723,7 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 		List<Number> ids = obterIds(cdrId, fclId, ETipoNi.PF);
 		if(UtilsIni.isLogDebug()) System.out.println("--fim-- obterIds(PF): " + ids.size() + " registros : " + cron.getElapsed() + " ms");
 		// Beneficiaries are read 300 ids at a time from the list returned by obterIds.
-		initPagination(300, ids.size());
+		initPagination(Constantes.TAMANHO_PAGINA_SELECT_IN, ids.size());
 		while (hasPages()) {
 			List<BeneficiarioFundoClube> lista = getBenefFundoClubeSemFiltrarPorNI(ids);
 			for (BeneficiarioFundoClube beneficiarioFc : lista) {
@@ -803,7 +803,7 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 		if(UtilsIni.isLogDebug()) System.out.println("--inicio-- obterIds(PJ)");
 		List<Number> ids = obterIds(cdrId, fclId, ETipoNi.PJ);
 		if(UtilsIni.isLogDebug()) System.out.println("--fim-- obterIds(PJ): " + ids.size() + " registros : " + cron.getElapsed() + " ms");
-		initPagination(300, ids.size());
+		initPagination(Constantes.TAMANHO_PAGINA_SELECT_IN, ids.size());
 		while (hasPages()) {
 			List<BeneficiarioFundoClube> lista = getBenefFundoClubeSemFiltrarPorNI(ids);
 			for (BeneficiarioFundoClube beneficiarioFc : lista) {

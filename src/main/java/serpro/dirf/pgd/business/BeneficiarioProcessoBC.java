@@ -1375,7 +1375,7 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 		
 		// initPagination is given a page size of 300 and the id count. The loop then runs while
 		// hasPages reports another page.
-		initPagination(300, ids.size());
+		initPagination(Constantes.TAMANHO_PAGINA_SELECT_IN, ids.size());
 		
 		while (hasPages()) 
 		{
@@ -1597,7 +1597,7 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 		if (UtilsIni.isLogDebug())
 			System.out.println("--fim-- getCountBeneficiarioProcesso(PJ): " + ids.size() + " registros : " + cron.getElapsed() + " ms");
 		
-		initPagination(300, ids.size());
+		initPagination(Constantes.TAMANHO_PAGINA_SELECT_IN, ids.size());
 		
 		while (hasPages()) 
 		{	

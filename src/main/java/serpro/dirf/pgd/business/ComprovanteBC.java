@@ -450,7 +450,7 @@ public class ComprovanteBC extends ComprovanteDAO {
 		List<Number> listaIds = getListaIdComprovantes();
 
 		// Loads the records in pages of 300 ids.
-		initPagination(300, listaIds.size());
+		initPagination(Constantes.TAMANHO_PAGINA_SELECT_IN, listaIds.size());
 
 		while (hasPages()) {
 			List<Comprovante> lista = getComprovantesSemFiltrarPorNI(listaIds);

@@ -264,7 +264,7 @@ public class OperadoraBC extends OperadoraDAO {
 		
 		// Pages of 300 ids over the full titular id list. The loop ends when TitularBC reports no
 		// pages left.
-		titularBC.initPagination(300, listaIdTitulares.size());
+		titularBC.initPagination(Constantes.TAMANHO_PAGINA_SELECT_IN, listaIdTitulares.size());
 		
 		while( titularBC.hasPages() ){
 

@@ -195,7 +195,7 @@ public class RendimentosPagosResidentesExteriorBC extends RendimentosPagosReside
            linhas.add(String.format("%s|", "RPDE"));
            // Pages of 300 over the collected ids. The loop below depends on the paging state set
            // here.
-           initPagination(300,ids.size());
+           initPagination(Constantes.TAMANHO_PAGINA_SELECT_IN,ids.size());
            while ( hasPages() ){
                 Stopwatch sw = Stopwatch.createStarted();
                 if (UtilsIni.isLogDebug()) {

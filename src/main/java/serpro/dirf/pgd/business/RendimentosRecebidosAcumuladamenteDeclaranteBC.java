@@ -594,7 +594,7 @@ public class RendimentosRecebidosAcumuladamenteDeclaranteBC//
 		ids = obterIds("1889");
 
 		// Pages of 300 ids. Each page is fetched, appended to the file and then detached.
-		initPagination(300, ids.size());
+		initPagination(Constantes.TAMANHO_PAGINA_SELECT_IN, ids.size());
 		while (hasPages())
 		{
 			Stopwatch sw = Stopwatch.createStarted();

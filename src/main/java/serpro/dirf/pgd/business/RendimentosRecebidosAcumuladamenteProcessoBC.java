@@ -480,7 +480,7 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 		// one, which bounds memory on large exports.
 		List<Integer> ids = obterIds("1889");
 
-		initPagination(300, ids.size());
+		initPagination(Constantes.TAMANHO_PAGINA_SELECT_IN, ids.size());
 
 		while (hasPages()) {
 			Stopwatch sw = Stopwatch.createStarted();

@@ -14,6 +14,7 @@ import serpro.dirf.pgd.business.ITabelasBC;
 import serpro.dirf.pgd.business.PessoaBC;
 import serpro.dirf.pgd.components.IEditorFocusable;
 import serpro.dirf.pgd.components.table.JDirfTable;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ECamposRIIValores;
 import serpro.dirf.pgd.constant.EMesesDirf;
 import serpro.dirf.pgd.constant.ERegImportacao;
@@ -380,7 +381,7 @@ public class RendimentosImunesIsentosBC extends RendimentosImunesIsentosDAO impl
         // Ids are ordered by document number, and each page re-sorts its slice the same way.
         // Appending the pages in turn therefore writes the file in document-number order overall.
         List<Integer> ids = obterIds("1889");
-        initPagination(300, ids.size());
+        initPagination(Constantes.TAMANHO_PAGINA_SELECT_IN, ids.size());
         while (hasPages()) {
         	Stopwatch sw = Stopwatch.createStarted();
             List<RendimentosImunesIsentos> listaRII = getRiiDeclarante(ids);

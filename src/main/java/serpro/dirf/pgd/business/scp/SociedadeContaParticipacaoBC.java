@@ -249,7 +249,7 @@ public class SociedadeContaParticipacaoBC extends SociedadeContaParticipacaoDAO 
     private void GeraLinhaSCP(String arquivo) {
         List<Integer> ids = obterIds();
         // Entities are loaded in pages of 300 ids to bound how many are held at once.
-        initPagination(300, ids.size());
+        initPagination(Constantes.TAMANHO_PAGINA_SELECT_IN, ids.size());
         while (hasPages()) {
             List<SociedadeContaParticipacao> listaScp = obterPagina(ids);
             List<String> linhas = new ArrayList<>();
