@@ -965,7 +965,7 @@ public class BeneficiarioDeclaranteBC extends BeneficiarioDeclaranteDAO implemen
     		    // Lines are appended to the file in batches once more than 10000 are buffered.
     		    // Whatever is left in the list is written by GeraLinhaIDREC after this method
     		    // returns, so the order of lines in the file follows the order they were added.
-    		    if (strings.size() > 10000) {
+    		    if (strings.size() > Constantes.NUMERO_LINHAS_GRAVAR_ARQUIVO) {
                     if (UtilsIni.isLogDebug())
                         System.out.println("Gravando "+strings.size()+" linhas no arquivo");
                     UtilsFile.appendToFile(arquivo, strings);
@@ -1026,7 +1026,7 @@ public class BeneficiarioDeclaranteBC extends BeneficiarioDeclaranteDAO implemen
                 }
     		    // Same batching threshold as the PF pass. Lines left in the list are flushed by
     		    // GeraLinhaIDREC.
-    		    if (strings.size() > 10000) {
+    		    if (strings.size() > Constantes.NUMERO_LINHAS_GRAVAR_ARQUIVO) {
                     if (UtilsIni.isLogDebug())
                         System.out.println(strings.size()+" linhas : "+cron.getElapsed()+" ms");
                     UtilsFile.appendToFile(arquivo, strings);

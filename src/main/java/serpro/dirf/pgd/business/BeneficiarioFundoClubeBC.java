@@ -782,7 +782,7 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 				}
 				// The lines are flushed to the file once more than 10000 are queued, which bounds
 				// memory on large funds. The rest are written by the caller.
-				if (strings.size() > 10000) {
+				if (strings.size() > Constantes.NUMERO_LINHAS_GRAVAR_ARQUIVO) {
 					UtilsFile.appendToFile(arquivo, strings);
 					strings.clear();
 				}
@@ -817,7 +817,7 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 					somaVlRetido = rendFcBC.adicionaLinhaValores(strings, "RTIRF", ECamposRendimentos.DEDUCAO_IMPOSTO_RETIDO, rendimentos);
 					totalVlRetidoBenefFci += somaVlRetido;
 				}
-				if (strings.size() > 10000) {
+				if (strings.size() > Constantes.NUMERO_LINHAS_GRAVAR_ARQUIVO) {
 					UtilsFile.appendToFile(arquivo, strings);
 					strings.clear();
 				}

@@ -1559,7 +1559,7 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 				// The buffer is appended to the file once it holds more than 10000 lines, which
 				// bounds memory use. The check runs only after a whole beneficiary has been added,
 				// and appending keeps the record order.
-				if (strings.size() > 10000)
+				if (strings.size() > Constantes.NUMERO_LINHAS_GRAVAR_ARQUIVO)
 				{
 					if (UtilsIni.isLogDebug())
 						System.out.println(strings.size() + " linhas : " + cron.getElapsed() + " ms");
@@ -1649,7 +1649,7 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 				}
 				
 				// Same flush threshold as the PF block, checked only after a whole beneficiary.
-				if (strings.size() > 10000)
+				if (strings.size() > Constantes.NUMERO_LINHAS_GRAVAR_ARQUIVO)
 				{	
 					if (UtilsIni.isLogDebug())
 						System.out.println(strings.size() + " linhas : " + cron.getElapsed() + " ms");

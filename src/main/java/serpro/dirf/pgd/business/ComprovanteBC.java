@@ -466,7 +466,7 @@ public class ComprovanteBC extends ComprovanteDAO {
 				}
 				
 				// Writes to the file once more than 10000 lines are buffered, which bounds memory.
-				if (linhas.size() > 10000) {
+				if (linhas.size() > Constantes.NUMERO_LINHAS_GRAVAR_ARQUIVO) {
 					UtilsFile.appendToFile(arquivo, linhas);
 					linhas.clear();
 				}

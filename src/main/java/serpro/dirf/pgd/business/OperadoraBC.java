@@ -223,7 +223,7 @@ public class OperadoraBC extends OperadoraDAO {
 				
 				// Flushes every 10000 lines to bound memory. Lines are appended in order, so file
 				// order matches generation order.
-				if (linhas.size() > 10000) {
+				if (linhas.size() > Constantes.NUMERO_LINHAS_GRAVAR_ARQUIVO) {
 					UtilsFile.appendToFile(arquivo, linhas);
 					linhas.clear();
 				}
@@ -282,7 +282,7 @@ public class OperadoraBC extends OperadoraDAO {
 	
 				this.GeraLinhaTPSE(strings, titular);
 	
-				if (strings.size() > 10000) {
+				if (strings.size() > Constantes.NUMERO_LINHAS_GRAVAR_ARQUIVO) {
 	
 					if (UtilsIni.isLogDebug()) {
 						System.out.println(strings.size() + " linhas : " + cron.getElapsed() + " ms");

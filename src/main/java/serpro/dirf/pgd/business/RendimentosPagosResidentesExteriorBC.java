@@ -205,7 +205,7 @@ public class RendimentosPagosResidentesExteriorBC extends RendimentosPagosReside
                 for (RendimentosPagosResidentesExterior remExterior : lista){
                      GeraLinhaBRPDE( linhas, remExterior );
                     // efetua a gravação se ultrapassar 10.000 linhas do arquivo
-                    if (linhas.size() > 10000) {
+                    if (linhas.size() > Constantes.NUMERO_LINHAS_GRAVAR_ARQUIVO) {
                         if (UtilsIni.isLogDebug()) {
                             System.out.println("Gravando " + linhas.size() + " linhas no arquivo");
                         }

@@ -317,7 +317,7 @@ public class SociedadeContaParticipacaoBC extends SociedadeContaParticipacaoDAO 
 
             // Flushes to the file once more than 10000 lines are buffered, bounding memory for
             // SCPs with many participants.
-            if (strings.size() > 10000) {
+            if (strings.size() > Constantes.NUMERO_LINHAS_GRAVAR_ARQUIVO) {
                 UtilsFile.appendToFile(arquivo, strings);
                 strings.clear();
             }
@@ -337,7 +337,7 @@ public class SociedadeContaParticipacaoBC extends SociedadeContaParticipacaoDAO 
                 GeraLinhaRISCP(strings, scpParticipante);
             }
 
-            if (strings.size() > 10000) {
+            if (strings.size() > Constantes.NUMERO_LINHAS_GRAVAR_ARQUIVO) {
                 UtilsFile.appendToFile(arquivo, strings);
                 strings.clear();
             }
