@@ -323,8 +323,8 @@ public class OperadoraBC extends OperadoraDAO {
 				
 				@Override
 				public int compare(TitularReembolso titularReemb1, TitularReembolso titularReemb2) {					
-					String texto1 = ( titularReemb1.getPessoa().getNumeroDocumento().length() == 11 ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi() ).concat( titularReemb1.getPessoa().getNumeroDocumento() );
-					String texto2 = ( titularReemb2.getPessoa().getNumeroDocumento().length() == 11 ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi() ).concat( titularReemb2.getPessoa().getNumeroDocumento() );
+					String texto1 = ( titularReemb1.getPessoa().getNumeroDocumento().length() == Constantes.TAMANHO_TOTAL_CPF ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi() ).concat( titularReemb1.getPessoa().getNumeroDocumento() );
+					String texto2 = ( titularReemb2.getPessoa().getNumeroDocumento().length() == Constantes.TAMANHO_TOTAL_CPF ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi() ).concat( titularReemb2.getPessoa().getNumeroDocumento() );
 					
 					return texto1.compareTo(texto2);
 				}
@@ -427,8 +427,8 @@ public class OperadoraBC extends OperadoraDAO {
 				
 				@Override
 				public int compare(DependenteReembolso dependenteReemb1, DependenteReembolso dependenteReemb2) {					
-					String texto1 = ( dependenteReemb1.getPessoa().getNumeroDocumento().length() == 11 ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi() ).concat( dependenteReemb1.getPessoa().getNumeroDocumento() );
-					String texto2 = ( dependenteReemb2.getPessoa().getNumeroDocumento().length() == 11 ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi() ).concat( dependenteReemb2.getPessoa().getNumeroDocumento() );
+					String texto1 = ( dependenteReemb1.getPessoa().getNumeroDocumento().length() == Constantes.TAMANHO_TOTAL_CPF ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi() ).concat( dependenteReemb1.getPessoa().getNumeroDocumento() );
+					String texto2 = ( dependenteReemb2.getPessoa().getNumeroDocumento().length() == Constantes.TAMANHO_TOTAL_CPF ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi() ).concat( dependenteReemb2.getPessoa().getNumeroDocumento() );
 					
 					return texto1.compareTo( texto2 );
 					

@@ -216,7 +216,7 @@ public class TitularBC extends TitularDAO {
 		}
 		
 		// A document of length 11 is treated as PF; any other length as PJ.
-		tipo = ((strings.get(1)).length() == 11 ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi());
+		tipo = ((strings.get(1)).length() == Constantes.TAMANHO_TOTAL_CPF ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi());
 		pessoa = createPessoa(tipo, strings.get(1), UtilitariosString.removerEspacos(strings.get(2)));
 		titReembolso.setPessoa(pessoa);
 		titReembolso.setValorPagoAno(Utils.ToDouble(strings.get(3)) / 100);
@@ -304,7 +304,7 @@ public class TitularBC extends TitularDAO {
 			return false;
 		}
 
-		tipo = ((strings.get(1)).length() == 11 ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi());
+		tipo = ((strings.get(1)).length() == Constantes.TAMANHO_TOTAL_CPF ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi());
 		pessoa = createPessoa(tipo, strings.get(1), UtilitariosString.removerEspacos(strings.get(2)));
 
 		dependenteReembolso.setPessoa(pessoa);

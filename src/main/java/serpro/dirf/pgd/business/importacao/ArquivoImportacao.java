@@ -25,6 +25,7 @@ import serpro.dirf.pgd.business.importacao.arvore.CampoArvoreImportacao;
 import serpro.dirf.pgd.business.importacao.arvore.LinhaArvoreImportacao;
 import serpro.dirf.pgd.business.importacao.log.ArquivoLog;
 import serpro.dirf.pgd.business.importacao.log.InfoLog;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ENivelSeveridade;
 import serpro.dirf.pgd.constant.ERegImportacao;
@@ -1005,7 +1006,7 @@ public class ArquivoImportacao {
 			return null;
 
 		// Unlike findDirfsMaster, any length other than 11 is taken as PJ.
-		ETipoNi pfpj = (this.getNiArquivoImporta().length() == 11) ? ETipoNi.PF : ETipoNi.PJ;
+		ETipoNi pfpj = (this.getNiArquivoImporta().length() == Constantes.TAMANHO_TOTAL_CPF) ? ETipoNi.PF : ETipoNi.PJ;
 
 		// se estava conectado em outro banco de dados desconecta e conecta no
 		// novo

@@ -277,8 +277,8 @@ public class SociedadeContaParticipacaoBC extends SociedadeContaParticipacaoDAO 
                     @Override
                     public int compare(SociedadeContaParticipacaoParticipante valor1,
                             SociedadeContaParticipacaoParticipante valor2) {
-                        String texto1 = (valor1.getPessoa().getNumeroDocumento().length() == 11 ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi()) + valor1.getPessoa().getNumeroDocumento();
-                        String texto2 = (valor2.getPessoa().getNumeroDocumento().length() == 11 ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi()) + valor2.getPessoa().getNumeroDocumento();
+                        String texto1 = (valor1.getPessoa().getNumeroDocumento().length() == Constantes.TAMANHO_TOTAL_CPF ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi()) + valor1.getPessoa().getNumeroDocumento();
+                        String texto2 = (valor2.getPessoa().getNumeroDocumento().length() == Constantes.TAMANHO_TOTAL_CPF ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi()) + valor2.getPessoa().getNumeroDocumento();
 
                         return texto1.compareTo(texto2);
                     }
