@@ -125,9 +125,9 @@ public class GeradorDeclaracao {
 	private void gerarBeneficiariosPF(Integer codRec) {
 
 		List<Integer> listaCodRecSemRtpo = new ArrayList<Integer>();
-		listaCodRecSemRtpo.add(3223);
-		listaCodRecSemRtpo.add(3556);
-		listaCodRecSemRtpo.add(3579);
+		listaCodRecSemRtpo.add(TemplateLeiaute.COD_REC_3223);
+		listaCodRecSemRtpo.add(TemplateLeiaute.COD_REC_3556);
+		listaCodRecSemRtpo.add(TemplateLeiaute.COD_REC_3579);
 
 		int qtdBeneficiariosGerados = 0;
 		for(int i = 1; i <= opcoes.getQtdBeneficiarioDeclarante()/2; i++) {
