@@ -175,8 +175,7 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 
 	public List<BeneficiarioFundoClube> pesquisarBeneficiarios(int idFC) {
 		String jpql = "select bfc from BeneficiarioFundoClube bfc where (bfc.fundoClube.fclId = " + idFC + ")";
-		List<BeneficiarioFundoClube> lista = findByJPQL(jpql);
-		return lista;
+		return findByJPQL(jpql);
 	}
 
 	public Long contarBeneficiarios(String numeroDocumento, int idPai) {

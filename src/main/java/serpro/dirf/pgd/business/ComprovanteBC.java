@@ -386,8 +386,7 @@ public class ComprovanteBC extends ComprovanteDAO {
 			query.setParameter("id", pesId);
 		}
 		try {
-			List<Comprovante> lista = query.getResultList();
-			return lista;
+			return query.getResultList();
 		} catch (NoResultException e) {
 			return null;
 		}

@@ -63,8 +63,7 @@ public class DependenteBC extends DependenteDAO {
 
 	public Dependente criarInstancia() {
 		// depId is 0, so salvar will insert this instance.
-		Dependente dependente = new Dependente(0, "", "", "", new RelacaoDependencia(), 0.0, null, 'N');
-		return dependente;
+		return new Dependente(0, "", "", "", new RelacaoDependencia(), 0.0, null, 'N');
 	}
 
 	/**

@@ -597,8 +597,7 @@ public class OperadoraBC extends OperadoraDAO {
 	 */
 	public int getTotal(){
 		CountFonteBC bc = CountFonteBC.getInstance();
-		int total = bc.countFontePagadora( ETipoFontePagadora.PLANO_SAUDE );
-		return total; 
+		return bc.countFontePagadora( ETipoFontePagadora.PLANO_SAUDE );
 	}
 	
 	/**

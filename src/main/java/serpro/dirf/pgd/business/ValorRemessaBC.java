@@ -47,8 +47,7 @@ public class ValorRemessaBC extends ValorRemessaDAO {
 	 * @return Um valor de remessa
 	 */
 	public ValorRemessa criarInstancia() {
-		ValorRemessa valorRemessa = new ValorRemessa(null, 0, "", new CodigoReceitaRemessa(), new FormaTributacaoRemessa(), new TipoRendimentoRemessa(), 0.0d, 0.0d);
-		return valorRemessa;
+		return new ValorRemessa(null, 0, "", new CodigoReceitaRemessa(), new FormaTributacaoRemessa(), new TipoRendimentoRemessa(), 0.0d, 0.0d);
 	}
 	
 	public List<ValorRemessa> pesquisarRemessa(String data, int remessaId, boolean limitarRegistros){	

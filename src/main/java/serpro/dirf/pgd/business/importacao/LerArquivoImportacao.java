@@ -133,8 +133,7 @@ public class LerArquivoImportacao {
                   classe.setTotalLinhasArq(this.numlinhaAtual);
                 // Clears the previous line's message so it is not logged again for this line.
                 setMensagemErro("", ENivelSeveridade.AVISO);
-                ERegImportacao registro = verificaTipoRegistro(linhaTexto, registrosLinhaTxt);
-                return registro;
+                return verificaTipoRegistro(linhaTexto, registrosLinhaTxt);
             } else {
                 this.registroAtual = ERegImportacao.EOF;
                 return this.registroAtual;
