@@ -40,41 +40,41 @@ public class AtualizarTabelaCodigoReceita {
      */
     private static void inserirDadosCodigoReceitaDeclarantePJ(List<OdfTableRow> linhas) {
 
-        // Although named linha, these are column indexes within a row. Column 30 is never read.
+        // Column indexes within a row. Column 30 is never read.
         int count = 0;
-        int linhaNaturezaPFBF = 3;
-        int linhaNaturezaPJEX = 4;
-        int linhaNaturezaPJVB = 5;
-        int linhaNaturezaPJTI = 6;
-        int linhaNaturezaPFBG = 7;
-        int linhaNaturezaPFIN = 8;
-        int linhaBenefPJ = 9;
-        int linhaBenefPF = 10;
-        int linhaDeducaoPevi = 11;
-        int linhaDeducaoPrev = 12;
-        int linhaDeducaoDepe = 13;
-        int linhaDeducaoPens = 14;
-        int linhaDeducaoPgbl = 15;
-        int linhaDeducaoRrap = 16;
-        int linhaRendimentoIsento1 = 17;
-        int linhaRendimentoIsento2 = 18;
-        int linhaRendimentoIsento3 = 19;
-        int linhaRendimentoIsento4 = 20;
-        int linhaRendimentoIsento5 = 21;
-        int linhaRendimentoIsento6 = 22;
-        int linhaRendimentoIsento7 = 23;
-        int linhaRendimentoIsento8 = 24;
-        int linhaRendimentoIsento9 = 25;
-        int linhaRendimentoIsento10 = 26;
-        int linhaRendimentoIsento11 = 27;
-        int linhaSubJudice = 28;
-        int linhaDecimoTerceiro = 29;
-        int linhaComprovanteArrecadacao = 31;
-        int linhaRegimeCaixa = 32;
-        int linhaRegimeEscritura = 33;
-        int linhaRegimeFinanceiro = 34;
-        int linhaCodigoAnoCalendario = 35;
-        int linhaAnoReferencia = 36;
+        int colunaNaturezaPFBF = 3;
+        int colunaNaturezaPJEX = 4;
+        int colunaNaturezaPJVB = 5;
+        int colunaNaturezaPJTI = 6;
+        int colunaNaturezaPFBG = 7;
+        int colunaNaturezaPFIN = 8;
+        int colunaBenefPJ = 9;
+        int colunaBenefPF = 10;
+        int colunaDeducaoPevi = 11;
+        int colunaDeducaoPrev = 12;
+        int colunaDeducaoDepe = 13;
+        int colunaDeducaoPens = 14;
+        int colunaDeducaoPgbl = 15;
+        int colunaDeducaoRrap = 16;
+        int colunaRendimentoIsento1 = 17;
+        int colunaRendimentoIsento2 = 18;
+        int colunaRendimentoIsento3 = 19;
+        int colunaRendimentoIsento4 = 20;
+        int colunaRendimentoIsento5 = 21;
+        int colunaRendimentoIsento6 = 22;
+        int colunaRendimentoIsento7 = 23;
+        int colunaRendimentoIsento8 = 24;
+        int colunaRendimentoIsento9 = 25;
+        int colunaRendimentoIsento10 = 26;
+        int colunaRendimentoIsento11 = 27;
+        int colunaSubJudice = 28;
+        int colunaDecimoTerceiro = 29;
+        int colunaComprovanteArrecadacao = 31;
+        int colunaRegimeCaixa = 32;
+        int colunaRegimeEscritura = 33;
+        int colunaRegimeFinanceiro = 34;
+        int colunaCodigoAnoCalendario = 35;
+        int colunaAnoReferencia = 36;
 
         String cod, codigoDeReceita;
         String natDeclarante;
@@ -133,38 +133,38 @@ public class AtualizarTabelaCodigoReceita {
                 throw new IllegalStateException("Anexo não reconhecido na linha " + (i + 1) + " da planilha Pessoa Jurídica: " + anexo);
             }
 
-            cod = linha.getCellByIndex(linhaNaturezaPFBF).getStringValue().trim();
+            cod = linha.getCellByIndex(colunaNaturezaPFBF).getStringValue().trim();
 
             natDeclarante = cod;
 
-            cod = linha.getCellByIndex(linhaNaturezaPJEX).getStringValue().trim();
+            cod = linha.getCellByIndex(colunaNaturezaPJEX).getStringValue().trim();
 
             // Joins the nonempty cells with ";" and leaves no leading or trailing separator. Cells
             // "1", "", "3" give "1;3", and cells "", "2" give "2". The same rule builds deducao
             // and isento.
             natDeclarante = natDeclarante + (natDeclarante.isEmpty() ? cod : (cod.isEmpty() ? "" : (";" + cod)));
 
-            cod = linha.getCellByIndex(linhaNaturezaPJVB).getStringValue().trim();
+            cod = linha.getCellByIndex(colunaNaturezaPJVB).getStringValue().trim();
 
             natDeclarante = natDeclarante + (natDeclarante.isEmpty() ? cod : (cod.isEmpty() ? "" : (";" + cod)));
 
-            cod = linha.getCellByIndex(linhaNaturezaPJTI).getStringValue().trim();
+            cod = linha.getCellByIndex(colunaNaturezaPJTI).getStringValue().trim();
 
             natDeclarante = natDeclarante + (natDeclarante.isEmpty() ? cod : (cod.isEmpty() ? "" : (";" + cod)));
 
-            cod = linha.getCellByIndex(linhaNaturezaPFBG).getStringValue().trim();
+            cod = linha.getCellByIndex(colunaNaturezaPFBG).getStringValue().trim();
 
             natDeclarante = natDeclarante + (natDeclarante.isEmpty() ? cod : (cod.isEmpty() ? "" : (";" + cod)));
 
-            cod = linha.getCellByIndex(linhaNaturezaPFIN).getStringValue().trim();
+            cod = linha.getCellByIndex(colunaNaturezaPFIN).getStringValue().trim();
 
             natDeclarante = natDeclarante + (natDeclarante.isEmpty() ? cod : (cod.isEmpty() ? "" : (";" + cod)));
 
             codReceita.setNaturezaDeclarante(natDeclarante);
 
             String BenefPfPj = "";
-            String BenefPJ = linha.getCellByIndex(linhaBenefPJ).getStringValue().trim();
-            String BenefPF = linha.getCellByIndex(linhaBenefPF).getStringValue().trim();
+            String BenefPJ = linha.getCellByIndex(colunaBenefPJ).getStringValue().trim();
+            String BenefPF = linha.getCellByIndex(colunaBenefPF).getStringValue().trim();
 
             // Cells must read exactly "PF" and "PJ", and both filled gives "A". Both empty, or any
             // other text, stops the import.
@@ -179,79 +179,79 @@ public class AtualizarTabelaCodigoReceita {
             }
             codReceita.setPfPjAmbos(BenefPfPj);
 
-            ded = linha.getCellByIndex(linhaDeducaoPevi).getStringValue().trim();
+            ded = linha.getCellByIndex(colunaDeducaoPevi).getStringValue().trim();
 
             deducao = ded;
 
-            ded = linha.getCellByIndex(linhaDeducaoPrev).getStringValue().trim();
+            ded = linha.getCellByIndex(colunaDeducaoPrev).getStringValue().trim();
 
             deducao = deducao + (deducao.isEmpty() ? ded : (ded.isEmpty() ? "" : (";" + ded)));
 
-            ded = linha.getCellByIndex(linhaDeducaoDepe).getStringValue().trim();
+            ded = linha.getCellByIndex(colunaDeducaoDepe).getStringValue().trim();
 
             deducao = deducao + (deducao.isEmpty() ? ded : (ded.isEmpty() ? "" : (";" + ded)));
 
-            ded = linha.getCellByIndex(linhaDeducaoPens).getStringValue().trim();
+            ded = linha.getCellByIndex(colunaDeducaoPens).getStringValue().trim();
 
             deducao = deducao + (deducao.isEmpty() ? ded : (ded.isEmpty() ? "" : (";" + ded)));
 
-            ded = linha.getCellByIndex(linhaDeducaoPgbl).getStringValue().trim();
+            ded = linha.getCellByIndex(colunaDeducaoPgbl).getStringValue().trim();
 
             deducao = deducao + (deducao.isEmpty() ? ded : (ded.isEmpty() ? "" : (";" + ded)));
 
-            ded = linha.getCellByIndex(linhaDeducaoRrap).getStringValue().trim();
+            ded = linha.getCellByIndex(colunaDeducaoRrap).getStringValue().trim();
 
             deducao = deducao + (deducao.isEmpty() ? ded : (ded.isEmpty() ? "" : (";" + ded)));
 
             codReceita.setDeducao(deducao);
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento1).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento1).getStringValue().trim();
 
             isento = ise;
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento2).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento2).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento3).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento3).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento4).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento4).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento5).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento5).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento6).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento6).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento7).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento7).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento8).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento8).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento9).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento9).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento10).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento10).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento11).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento11).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
             codReceita.setRendimentosIsentos(isento);
 
-            String subjudice = linha.getCellByIndex(linhaSubJudice).getStringValue().trim();
+            String subjudice = linha.getCellByIndex(colunaSubJudice).getStringValue().trim();
 
             // Only "Sim", in any case, gives "T". An empty cell or any other text gives "F".
             if (subjudice.equalsIgnoreCase("Sim")) {
@@ -262,7 +262,7 @@ public class AtualizarTabelaCodigoReceita {
 
             codReceita.setSubjudice(subjudice);
 
-            String decimoTerceito = linha.getCellByIndex(linhaDecimoTerceiro).getStringValue().trim();
+            String decimoTerceito = linha.getCellByIndex(colunaDecimoTerceiro).getStringValue().trim();
 
             if (decimoTerceito.equalsIgnoreCase("Sim")) {
                 decimoTerceito = "T";
@@ -272,14 +272,14 @@ public class AtualizarTabelaCodigoReceita {
 
             codReceita.setDecimoTerceiro(decimoTerceito);
 
-            String comprovantePj = linha.getCellByIndex(linhaComprovanteArrecadacao).getStringValue().trim();
+            String comprovantePj = linha.getCellByIndex(colunaComprovanteArrecadacao).getStringValue().trim();
 
             codReceita.setComprovantePj(comprovantePj);
 
             String regime = "";
-            String regimeC = linha.getCellByIndex(linhaRegimeCaixa).getStringValue().trim();
-            String regimeE = linha.getCellByIndex(linhaRegimeEscritura).getStringValue().trim();
-            String regimeF = linha.getCellByIndex(linhaRegimeFinanceiro).getStringValue().trim();
+            String regimeC = linha.getCellByIndex(colunaRegimeCaixa).getStringValue().trim();
+            String regimeE = linha.getCellByIndex(colunaRegimeEscritura).getStringValue().trim();
+            String regimeF = linha.getCellByIndex(colunaRegimeFinanceiro).getStringValue().trim();
 
             // At most one regime column may be filled, and only its presence counts, not its text.
             // None filled stores an empty regime; two or more stop the import.
@@ -297,8 +297,8 @@ public class AtualizarTabelaCodigoReceita {
 
             codReceita.setRegime(regime);
 
-            String anoCalendario = linha.getCellByIndex(linhaCodigoAnoCalendario).getStringValue().trim();
-            String anoReferencia = linha.getCellByIndex(linhaAnoReferencia).getStringValue().trim();
+            String anoCalendario = linha.getCellByIndex(colunaCodigoAnoCalendario).getStringValue().trim();
+            String anoReferencia = linha.getCellByIndex(colunaAnoReferencia).getStringValue().trim();
 
             // A row can yield two records, one per year flag, or none when neither flag is "Sim".
             if (anoCalendario.equalsIgnoreCase("Sim")) { //Exercicio ano calendario
@@ -340,31 +340,31 @@ public class AtualizarTabelaCodigoReceita {
     private static void inserirDadosCodigoReceitaDeclarantePF(List<OdfTableRow> linhas) {
 
         int count = 0;
-        int linhaBenefPJ = 3;
-        int linhaBenefPF = 4;
-        int linhaDeducaoPevi = 5;
-        int linhaDeducaoPrev = 6;
-        int linhaDeducaoDepe = 7;
-        int linhaDeducaoPens = 8;
-        int linhaDeducaoPgbl = 9;
-        int linhaRendimentoIsento1 = 10;
-        int linhaRendimentoIsento2 = 11;
-        int linhaRendimentoIsento3 = 12;
-        int linhaRendimentoIsento4 = 13;
-        int linhaRendimentoIsento5 = 14;
-        int linhaRendimentoIsento6 = 15;
-        int linhaRendimentoIsento7 = 16;
-        int linhaRendimentoIsento8 = 17;
-        int linhaRendimentoIsento9 = 18;
-        int linhaRendimentoIsento10 = 19;
-        int linhaSubJudice = 20;
-        int linhaDecimoTerceiro = 21;
-        int linhaComprovanteArrecadacao = 23;
-        int linhaRegimeCaixa = 24;
-        int linhaRegimeEscritura = 25;
-        int linhaRegimeFinanceiro = 26;
-        int linhaCodigoAnoCalendario = 27;
-        int linhaAnoReferencia = 28;
+        int colunaBenefPJ = 3;
+        int colunaBenefPF = 4;
+        int colunaDeducaoPevi = 5;
+        int colunaDeducaoPrev = 6;
+        int colunaDeducaoDepe = 7;
+        int colunaDeducaoPens = 8;
+        int colunaDeducaoPgbl = 9;
+        int colunaRendimentoIsento1 = 10;
+        int colunaRendimentoIsento2 = 11;
+        int colunaRendimentoIsento3 = 12;
+        int colunaRendimentoIsento4 = 13;
+        int colunaRendimentoIsento5 = 14;
+        int colunaRendimentoIsento6 = 15;
+        int colunaRendimentoIsento7 = 16;
+        int colunaRendimentoIsento8 = 17;
+        int colunaRendimentoIsento9 = 18;
+        int colunaRendimentoIsento10 = 19;
+        int colunaSubJudice = 20;
+        int colunaDecimoTerceiro = 21;
+        int colunaComprovanteArrecadacao = 23;
+        int colunaRegimeCaixa = 24;
+        int colunaRegimeEscritura = 25;
+        int colunaRegimeFinanceiro = 26;
+        int colunaCodigoAnoCalendario = 27;
+        int colunaAnoReferencia = 28;
 
         String codigoDeReceita;
         String ded, deducao;
@@ -423,8 +423,8 @@ public class AtualizarTabelaCodigoReceita {
             codReceita.setNaturezaDeclarante(ETipoNatureza.PESSOA_FISICA.getCodigo().toString());
 
             String BenefPfPj = "";
-            String BenefPJ = linha.getCellByIndex(linhaBenefPJ).getStringValue().trim();
-            String BenefPF = linha.getCellByIndex(linhaBenefPF).getStringValue().trim();
+            String BenefPJ = linha.getCellByIndex(colunaBenefPJ).getStringValue().trim();
+            String BenefPF = linha.getCellByIndex(colunaBenefPF).getStringValue().trim();
 
             if (BenefPF.equals("PF") && BenefPJ.isEmpty()) {
                 BenefPfPj = "F";
@@ -437,71 +437,71 @@ public class AtualizarTabelaCodigoReceita {
             }
             codReceita.setPfPjAmbos(BenefPfPj);
 
-            ded = linha.getCellByIndex(linhaDeducaoPevi).getStringValue().trim();
+            ded = linha.getCellByIndex(colunaDeducaoPevi).getStringValue().trim();
 
             deducao = ded;
 
-            ded = linha.getCellByIndex(linhaDeducaoPrev).getStringValue().trim();
+            ded = linha.getCellByIndex(colunaDeducaoPrev).getStringValue().trim();
 
             deducao = deducao + (deducao.isEmpty() ? ded : (ded.isEmpty() ? "" : (";" + ded)));
 
-            ded = linha.getCellByIndex(linhaDeducaoDepe).getStringValue().trim();
+            ded = linha.getCellByIndex(colunaDeducaoDepe).getStringValue().trim();
 
             deducao = deducao + (deducao.isEmpty() ? ded : (ded.isEmpty() ? "" : (";" + ded)));
 
-            ded = linha.getCellByIndex(linhaDeducaoPens).getStringValue().trim();
+            ded = linha.getCellByIndex(colunaDeducaoPens).getStringValue().trim();
 
             deducao = deducao + (deducao.isEmpty() ? ded : (ded.isEmpty() ? "" : (";" + ded)));
 
-            ded = linha.getCellByIndex(linhaDeducaoPgbl).getStringValue().trim();
+            ded = linha.getCellByIndex(colunaDeducaoPgbl).getStringValue().trim();
 
             deducao = deducao + (deducao.isEmpty() ? ded : (ded.isEmpty() ? "" : (";" + ded)));
 
             codReceita.setDeducao(deducao);
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento1).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento1).getStringValue().trim();
 
             isento = ise;
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento2).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento2).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento3).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento3).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento4).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento4).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento5).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento5).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento6).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento6).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento7).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento7).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento8).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento8).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento9).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento9).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
-            ise = linha.getCellByIndex(linhaRendimentoIsento10).getStringValue().trim();
+            ise = linha.getCellByIndex(colunaRendimentoIsento10).getStringValue().trim();
 
             isento = isento + (isento.isEmpty() ? ise : (ise.isEmpty() ? "" : (";" + ise)));
 
             codReceita.setRendimentosIsentos(isento);
 
-            String subjudice = linha.getCellByIndex(linhaSubJudice).getStringValue().trim();
+            String subjudice = linha.getCellByIndex(colunaSubJudice).getStringValue().trim();
 
             if (subjudice.equalsIgnoreCase("Sim")) {
                 subjudice = "T";
@@ -511,7 +511,7 @@ public class AtualizarTabelaCodigoReceita {
 
             codReceita.setSubjudice(subjudice);
 
-            String decimoTerceito = linha.getCellByIndex(linhaDecimoTerceiro).getStringValue().trim();
+            String decimoTerceito = linha.getCellByIndex(colunaDecimoTerceiro).getStringValue().trim();
 
             if (decimoTerceito.equalsIgnoreCase("Sim")) {
                 decimoTerceito = "T";
@@ -521,14 +521,14 @@ public class AtualizarTabelaCodigoReceita {
 
             codReceita.setDecimoTerceiro(decimoTerceito);
 
-            String comprovantePj = linha.getCellByIndex(linhaComprovanteArrecadacao).getStringValue().trim();
+            String comprovantePj = linha.getCellByIndex(colunaComprovanteArrecadacao).getStringValue().trim();
 
             codReceita.setComprovantePj(comprovantePj);
 
             String regime = "";
-            String regimeC = linha.getCellByIndex(linhaRegimeCaixa).getStringValue().trim();
-            String regimeE = linha.getCellByIndex(linhaRegimeEscritura).getStringValue().trim();
-            String regimeF = linha.getCellByIndex(linhaRegimeFinanceiro).getStringValue().trim();
+            String regimeC = linha.getCellByIndex(colunaRegimeCaixa).getStringValue().trim();
+            String regimeE = linha.getCellByIndex(colunaRegimeEscritura).getStringValue().trim();
+            String regimeF = linha.getCellByIndex(colunaRegimeFinanceiro).getStringValue().trim();
 
             if (!regimeC.isEmpty() && regimeE.isEmpty() && regimeF.isEmpty()) {
                 regime = "C";
@@ -544,8 +544,8 @@ public class AtualizarTabelaCodigoReceita {
 
             codReceita.setRegime(regime);
 
-            String anoCalendario = linha.getCellByIndex(linhaCodigoAnoCalendario).getStringValue().trim();
-            String anoReferencia = linha.getCellByIndex(linhaAnoReferencia).getStringValue().trim();
+            String anoCalendario = linha.getCellByIndex(colunaCodigoAnoCalendario).getStringValue().trim();
+            String anoReferencia = linha.getCellByIndex(colunaAnoReferencia).getStringValue().trim();
 
             if (anoCalendario.equalsIgnoreCase("Sim")) { //Exercicio ano calendario
                 codReceita.setAno(Constantes.ANOCALENDARIOCORRENTE_STR);
