@@ -24,7 +24,7 @@ public interface IImportacaoDirf {
 
 	long getQuantidadeLinhasProcessadas();
 
-	void setTotalLinhasArq(long totalLinha);
+	void setQuantidadeLinhasProcessadas(long quantidadeLinhasProcessadas);
 
 	public void showOpcaoConsolidacao();
 

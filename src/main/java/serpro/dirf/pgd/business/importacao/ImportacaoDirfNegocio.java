@@ -49,11 +49,11 @@ public class ImportacaoDirfNegocio extends ObjetoNegocio implements IImportacaoD
     }
 
     /**
-     * Stores the processed-line count, despite the name. Only action "I" notifies the listener. A
+     * Stores the processed-line count. Only action "I" notifies the listener. A
      * 250000-line file notifies at 1000, 2000, …; a 500-line file notifies on every call.
      */
     @Override
-    public void setTotalLinhasArq(long quantidadeLinhasProcessadas) {
+    public void setQuantidadeLinhasProcessadas(long quantidadeLinhasProcessadas) {
         this.quantidadeLinhasProcessadas = quantidadeLinhasProcessadas;
         // quantidadeLinhasArquivo is set only by action "A"; while it is 0, every call notifies.
         if (quantidadeLinhasArquivo < QTD_LINHAS_NOTIFICADOR_PROGRESSO_OTIMIZADO || quantidadeLinhasProcessadas % 1000 == 0) {

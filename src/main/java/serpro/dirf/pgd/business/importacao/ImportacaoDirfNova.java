@@ -298,7 +298,7 @@ public class ImportacaoDirfNova implements Runnable {
 			return;
 		}
 		if (negocio != null)
-			negocio.setTotalLinhasArq(contadorLinha);
+			negocio.setQuantidadeLinhasProcessadas(contadorLinha);
 
 		// The limit of -1 keeps trailing empty fields, so "A|B|" gives three fields. The clone
 		// passed on is not affected when campos entries are blanked later.

@@ -130,7 +130,7 @@ public class LerArquivoImportacao {
                 // The line number is 1-based and counts only lines actually read.
                 this.numlinhaAtual++;
                 if (classe != null)
-                  classe.setTotalLinhasArq(this.numlinhaAtual);
+                  classe.setQuantidadeLinhasProcessadas(this.numlinhaAtual);
                 // Clears the previous line's message so it is not logged again for this line.
                 setMensagemErro("", ENivelSeveridade.AVISO);
                 return verificaTipoRegistro(linhaTexto, registrosLinhaTxt);
