@@ -356,7 +356,7 @@ public class CodigoReceita implements Serializable {
   // cached arrays are copied too. The copy keeps cdrId, so it equals the original.
   @Transient
   public CodigoReceita getClone() {
-    return (CodigoReceita) SerializationUtils.clone(this);
+    return SerializationUtils.clone(this);
   }
 
   // Splits deducao on every call instead of using getCamposDeducao(). Unlike that getter, this

@@ -440,7 +440,7 @@ public class Dirfs implements Serializable {
 		// Deep copy by Java serialization. Every field that is not Java-transient is copied,
 		// including the JPA @Transient flags and the beneficiary set, so every object reachable
 		// from here must be Serializable.
-		return (Dirfs)SerializationUtils.clone(this);
+		return SerializationUtils.clone(this);
 	}
 
 	@Transient

@@ -124,7 +124,7 @@ public class FundoClube implements Serializable {
 	// read outside a session.
 	public FundoClube getClone() {
 		Hibernate.initialize(this.getPessoa());
-		return (FundoClube) SerializationUtils.clone(this);
+		return SerializationUtils.clone(this);
 	}
 
 	// fclId is 0 until the sequence assigns it on persist, so the hash changes at that point. Do

@@ -131,7 +131,7 @@ public class Operadora implements Serializable {
 	// session.
 	public Operadora getClone() {
 		Hibernate.initialize(this.getPessoa());
-		return (Operadora) SerializationUtils.clone(this);
+		return SerializationUtils.clone(this);
 	}
 
 }

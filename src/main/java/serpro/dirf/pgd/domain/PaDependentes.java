@@ -364,7 +364,7 @@ public class PaDependentes implements Serializable, ITabela {
 		// Deep copy by Java serialization. Every non-transient field goes into the copy, including
 		// the associated parent entities and the three JPA-transient fields. Anything reachable
 		// must be Serializable, or SerializationUtils throws.
-		return (PaDependentes) SerializationUtils.clone(this);
+		return SerializationUtils.clone(this);
 	}
 
 	@Transient

@@ -485,7 +485,7 @@ public class PpValores implements Serializable,ITabela{
 	
 	@Transient
 	public PpValores getClone() {
-		return (PpValores) SerializationUtils.clone(this);
+		return SerializationUtils.clone(this);
 	}
 
 	/**

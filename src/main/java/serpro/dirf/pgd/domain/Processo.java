@@ -171,7 +171,7 @@ public class Processo implements Serializable{
 	// is initialized here; beneficiarioProcessos is not.
 	public Processo getClone(){
 		Hibernate.initialize(this.getAdvogado());
-		return (Processo) SerializationUtils.clone(this);
+		return SerializationUtils.clone(this);
 	}	
 	
 

@@ -336,6 +336,6 @@ public class RendimentosPagosResidentesExterior implements Serializable {
 		
 		// Serializes and deserializes the whole object graph, so every reachable object must be
 		// Serializable. The copy shares no objects with this instance.
-		return (RendimentosPagosResidentesExterior) SerializationUtils.clone(this);
+		return SerializationUtils.clone(this);
 	}
 }

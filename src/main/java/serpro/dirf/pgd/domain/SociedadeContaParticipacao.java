@@ -98,7 +98,7 @@ public class SociedadeContaParticipacao implements Serializable, ISociedadeConta
   @Override
   public SociedadeContaParticipacao getClone() {
     Hibernate.initialize(this.getPessoa());
-    return (SociedadeContaParticipacao) SerializationUtils.clone(this);
+    return SerializationUtils.clone(this);
   }
 
   // Includes the participant list, so the hash changes whenever a participant is added or removed.

@@ -285,7 +285,7 @@ public class SociedadeContaParticipacaoParticipante implements Serializable, ISo
 	@Transient
 	public SociedadeContaParticipacaoParticipante getClone() {
 		Hibernate.initialize(getPessoa());
-		return (SociedadeContaParticipacaoParticipante)SerializationUtils.clone(this);
+		return SerializationUtils.clone(this);
 	}
 	
 	@Override

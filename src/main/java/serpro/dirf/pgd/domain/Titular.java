@@ -167,7 +167,7 @@ public class Titular implements Serializable {
 	public Titular getClone() {
 		Hibernate.initialize(getPessoa());
 		Hibernate.initialize(getPsOperadora());
-		return (Titular)SerializationUtils.clone(this);
+		return SerializationUtils.clone(this);
 	}	
 	
 }

@@ -121,7 +121,7 @@ public class TitularReembolso implements Serializable {
 	 * object is copied with it.
 	 */
 	public TitularReembolso getClone() {
-		return (TitularReembolso)SerializationUtils.clone(this);
+		return SerializationUtils.clone(this);
 	}
 
 }

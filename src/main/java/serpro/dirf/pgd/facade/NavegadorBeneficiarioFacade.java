@@ -813,8 +813,8 @@ public class NavegadorBeneficiarioFacade  extends NavegadorFacade<IBeneficiario>
 					// Walks backwards so remove(i) never shifts an index not yet visited. Each row
 					// is dropped from the list and also deleted through its id.
 					for (int i = listaPrevCompl.size() - 1; i >= 0; i--) {
-						tipoPrevidencia = ((PpValores) listaPrevCompl.get(i)).getTipId();
-						id = ((PpValores) listaPrevCompl.get(i)).getPpId();
+						tipoPrevidencia = listaPrevCompl.get(i).getTipId();
+						id = listaPrevCompl.get(i).getPpId();
 						if (removerPrevPrivada && (tipoPrevidencia == ETipoPrevidencia.PREVIDENCIA_PRIVADA.getOrdem()) ||
 							removerFapi && (tipoPrevidencia == ETipoPrevidencia.FAPI.getOrdem()) ||
 							removerFunpresp && (tipoPrevidencia == ETipoPrevidencia.FUNPRESP.getOrdem())) {
@@ -826,8 +826,8 @@ public class NavegadorBeneficiarioFacade  extends NavegadorFacade<IBeneficiario>
 				if (getEntidade().getJudiciais() != null) {
 					List<PpValores> listaPrevCompl = ((IPpValores) bf.getJudicial()).getPpValores();
 					for (int i = listaPrevCompl.size() - 1; i >= 0; i--) {
-						tipoPrevidencia = ((PpValores) listaPrevCompl.get(i)).getTipId();
-						id = ((PpValores) listaPrevCompl.get(i)).getPpId();
+						tipoPrevidencia = listaPrevCompl.get(i).getTipId();
+						id = listaPrevCompl.get(i).getPpId();
 						if (removerPrevPrivada && (tipoPrevidencia == ETipoPrevidencia.PREVIDENCIA_PRIVADA.getOrdem()) ||
 							removerFapi && (tipoPrevidencia == ETipoPrevidencia.FAPI.getOrdem()) ||
 							removerFunpresp && (tipoPrevidencia == ETipoPrevidencia.FUNPRESP.getOrdem())) {
@@ -915,7 +915,7 @@ public class NavegadorBeneficiarioFacade  extends NavegadorFacade<IBeneficiario>
 				if (getEntidade().getRendimentos() != null) {
 					List<PaDependentes> listaPensaoAlimenticia = ((IPaDependentes) bf.getRendimento()).getPaDependentes();
 					for (int i = listaPensaoAlimenticia.size() - 1; i >= 0; i--) {
-						id = ((PaDependentes) listaPensaoAlimenticia.get(i)).getPadepId();
+						id = listaPensaoAlimenticia.get(i).getPadepId();
 						listaPensaoAlimenticia.remove(i);
 						paDependentesBC.delete(id);
 					}

@@ -24,7 +24,7 @@ public class DependenteDAO extends JPACrud<Dependente, Integer> {
             .setParameter("depId", dependente.getDepId());
 
         try {
-            return (Dependente)query.getSingleResult();
+            return query.getSingleResult();
         } catch (NoResultException e) {
             return null;
         }           

@@ -24,7 +24,7 @@ public class DependenteReembolsoDAO extends JPACrud<DependenteReembolso, Integer
             .setParameter("deprId", dependenteReembolso.getDeprId());
 
         try {
-            return (DependenteReembolso)query.getSingleResult();
+            return query.getSingleResult();
         } catch (NoResultException e) {
             return null;
         }           

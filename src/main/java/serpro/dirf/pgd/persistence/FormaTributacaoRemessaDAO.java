@@ -23,7 +23,7 @@ public class FormaTributacaoRemessaDAO extends JPACrud<FormaTributacaoRemessa, I
 	 */
 	public Map<Integer, FormaTributacaoRemessa> buscarTodos() {
 		String jpql = "Select f from FormaTributacaoRemessa f";
-		List<FormaTributacaoRemessa> lista = (List<FormaTributacaoRemessa>)findByJPQL(jpql);
+		List<FormaTributacaoRemessa> lista = findByJPQL(jpql);
 		
 		Map<Integer, FormaTributacaoRemessa> formaTribMap = new HashMap<Integer, FormaTributacaoRemessa>();
 		Iterator<FormaTributacaoRemessa> iterator = lista.iterator();
@@ -40,7 +40,7 @@ public class FormaTributacaoRemessaDAO extends JPACrud<FormaTributacaoRemessa, I
 	 */
 	public List<FormaTributacaoRemessa> buscarTodosOrdemPorId() {
 		String jpql = "Select f from FormaTributacaoRemessa f order by f.remftId";
-		List<FormaTributacaoRemessa> lista = (List<FormaTributacaoRemessa>)findByJPQL(jpql);
+		List<FormaTributacaoRemessa> lista = findByJPQL(jpql);
 
 		return lista;
 	} 

@@ -562,7 +562,7 @@ public abstract class JPACrud<T, I> implements ICrud<T, I>, Observer {
 		// and metamodel.entity throws IllegalArgumentException for a class that is not an entity.
 		Metamodel metamodel = this.getEntityManager() != null ? this.getEntityManager().getMetamodel() : null;
 		if (metamodel != null) {
-			EntityType<T> entity = (EntityType<T>) metamodel.entity(c);
+			EntityType<T> entity = metamodel.entity(c);
 			Set<SingularAttribute<? super T, ?>> singularAttributes = entity.getSingularAttributes();
 			for (SingularAttribute<? super T, ?> singularAttribute : singularAttributes) {
 				if (singularAttribute.isId()) {

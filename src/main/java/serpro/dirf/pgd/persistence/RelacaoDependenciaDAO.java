@@ -32,7 +32,7 @@ public class RelacaoDependenciaDAO extends JPACrud<RelacaoDependencia, String> {
 		Map<String, RelacaoDependencia> rdMap = new HashMap<String, RelacaoDependencia>();
 		Iterator<RelacaoDependencia> iterator = lista.iterator();
 		while (iterator.hasNext()) {
-			RelacaoDependencia rd = (RelacaoDependencia) iterator.next();
+			RelacaoDependencia rd = iterator.next();
 			rdMap.put(rd.getRedId(), rd);
 		}
 		

@@ -32,7 +32,7 @@ public class RelacaoFonteBeneficiarioRemessaDAO extends JPACrud<RelacaoFonteBene
 		Map<String, RelacaoFonteBeneficiarioRemessa> paisMap = new HashMap<String, RelacaoFonteBeneficiarioRemessa>();
 		Iterator<RelacaoFonteBeneficiarioRemessa> iterator = lista.iterator();
 		while (iterator.hasNext()) {
-			RelacaoFonteBeneficiarioRemessa rel = (RelacaoFonteBeneficiarioRemessa) iterator.next();
+			RelacaoFonteBeneficiarioRemessa rel = iterator.next();
 			paisMap.put(rel.getRemrfbId(), rel);
 		}
 		
