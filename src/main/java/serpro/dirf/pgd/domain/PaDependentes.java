@@ -250,8 +250,8 @@ public class PaDependentes implements Serializable, ITabela {
 		return this.vlPensaoJan;
 	}
 
-	public void setVlPensaoJan(double vlNlIjpJan) {
-		this.vlPensaoJan = vlNlIjpJan;
+	public void setVlPensaoJan(double vlPensaoJan) {
+		this.vlPensaoJan = vlPensaoJan;
 	}
 
 	public double getVlPensaoFev() {
