@@ -128,11 +128,11 @@ public class RendimentosRecebidosAcumuladamenteDeclarante
 	}
 
 	/**
-	 * @param bdeId the rraId to set
+	 * @param rraId the rraId to set
 	 */
 	@Override
-	public void setRraId(int bdeId) {
-		this.rraId = bdeId;
+	public void setRraId(int rraId) {
+		this.rraId = rraId;
 	}
 
 	/**

@@ -123,8 +123,8 @@ public class RendimentosRecebidosAcumuladamenteProcesso implements Serializable,
   }
 
   @Override
-  public void setRraId(int bdeId) {
-    this.rraId = bdeId;
+  public void setRraId(int rraId) {
+    this.rraId = rraId;
   }
 
   @Override
