@@ -192,9 +192,7 @@ public class BeneficiarioDeclaranteDAO extends
 		Query query = getEntityManager().createNativeQuery(sql);
 		query.setParameter("codReceitaId", cdrId);
 		query.setParameter("tipo", tipoNi.getTipoNi());
-		Integer count = ((BigInteger) query.getSingleResult()).intValue();
-
-		return count;
+		return ((BigInteger) query.getSingleResult()).intValue();
 	}
 
 	/**

@@ -90,8 +90,7 @@ public class BeneficiarioProcessoDAO extends JPACrud<BeneficiarioProcesso, Integ
 		query.setParameter("proid", proId);
 		query.setParameter("codReceitaId", cdrId);
 		query.setParameter("tipo", tipoNi.getTipoNi());
-		Integer count = ((Number) query.getSingleResult()).intValue();
-		return count;
+		return ((Number) query.getSingleResult()).intValue();
 	}
 	
 	/**

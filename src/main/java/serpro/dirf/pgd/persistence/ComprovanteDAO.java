@@ -32,8 +32,7 @@ public class ComprovanteDAO extends JPACrud<Comprovante, Integer> {
                     .createQuery("SELECT comp FROM Comprovante comp WHERE (pesId = :idPes)", Comprovante.class);
 
             query.setParameter("idPes", idPessoa);
-            Comprovante comprovante = query.getSingleResult();
-            return comprovante;
+            return query.getSingleResult();
         } catch (NoResultException e) {
             return null;
         }
@@ -88,9 +87,7 @@ public class ComprovanteDAO extends JPACrud<Comprovante, Integer> {
         
         Query query = getEntityManager().createNativeQuery(sql);
         
-        Integer count = ((Number) query.getSingleResult()).intValue();
-        
-        return count;
+        return ((Number) query.getSingleResult()).intValue();
     }
     
     public List<Number> getListaIdComprovantes() {

@@ -51,17 +51,13 @@ public class DirfsMasterDAO extends JPACrud<DirfsMaster, Integer> {
 	
 	public List<DirfsMaster> consultarTodas() {
 		String jpql = "Select dm from DirfsMaster dm order by dm.inPfPj, dm.nrPfPj, dm.anoCalendario asc";
-		List<DirfsMaster> list = findByJPQL(jpql);
-		
-		return list;
+		return findByJPQL(jpql);
 	} 
 	
 	public List<DirfsMaster> consultarTodasPj() {
 		// Filters on the literal inPfPj value 2.
 		String jpql = "Select dm from DirfsMaster dm where inPfPj=2 order by dm.inPfPj, dm.nrPfPj, dm.anoCalendario asc";
-		List<DirfsMaster> list = findByJPQL(jpql);
-		
-		return list;
+		return findByJPQL(jpql);
 	} 
 	
 	@Override

@@ -40,8 +40,6 @@ public class FormaTributacaoRemessaDAO extends JPACrud<FormaTributacaoRemessa, I
 	 */
 	public List<FormaTributacaoRemessa> buscarTodosOrdemPorId() {
 		String jpql = "Select f from FormaTributacaoRemessa f order by f.remftId";
-		List<FormaTributacaoRemessa> lista = findByJPQL(jpql);
-
-		return lista;
+		return findByJPQL(jpql);
 	} 
 }

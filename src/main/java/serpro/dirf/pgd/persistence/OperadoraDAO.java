@@ -55,8 +55,7 @@ public class OperadoraDAO extends JPACrud<Operadora, Integer> {
 			// always loads every row and leaves currentPage unchanged.
 			String sqlQuery = " select ope from Operadora ope  order by  ope.pessoa.numeroDocumento ";
 			TypedQuery<Operadora> query = getEntityManager().createQuery(sqlQuery, Operadora.class);
-			List<Operadora> lista = query.getResultList();
-		return lista;
+		return query.getResultList();
 	}
 
 }

@@ -61,9 +61,7 @@ public class PpValoresDAO extends JPACrud<PpValores, Integer> {
 		TypedQuery<PpValores> query = getEntityManager().createQuery(sqlQuery, PpValores.class);
 		query.setParameter("breId", breId);
 		
-		List<PpValores> lista = query.getResultList();
-		
-		return lista;
+		return query.getResultList();
 	}
 	
 	/**
@@ -77,9 +75,7 @@ public class PpValoresDAO extends JPACrud<PpValores, Integer> {
 		TypedQuery<PpValores> query = getEntityManager().createQuery(sqlQuery, PpValores.class);
 		query.setParameter("bjuId", bjuId);
 		
-		List<PpValores> lista = query.getResultList();
-		
-		return lista;
+		return query.getResultList();
 	}
 	
 }

@@ -113,8 +113,7 @@ public class RendimentosPagosResidentesExteriorDAO extends JPACrud<RendimentosPa
 				+ " order by "
 				  + "   rem.tipo_beneficiario, pais.remp_id, rem.nif, rem.rem_id ";	
 		Query query = getEntityManager().createNativeQuery(sql);
-		List<Number> todosIds = query.getResultList();
-		return todosIds;
+		return query.getResultList();
 	}
 	
 }

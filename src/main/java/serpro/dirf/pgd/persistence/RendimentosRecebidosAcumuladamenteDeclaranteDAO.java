@@ -99,8 +99,7 @@ public class RendimentosRecebidosAcumuladamenteDeclaranteDAO extends JPACrud<Ren
 		this.nextPage();
 
 		try {
-			List lista = query.getResultList();
-			return lista;
+			return query.getResultList();
 		} catch (Exception e) {
 			return null;
 		}

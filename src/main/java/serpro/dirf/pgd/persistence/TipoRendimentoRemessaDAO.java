@@ -40,7 +40,6 @@ public class TipoRendimentoRemessaDAO extends JPACrud<TipoRendimentoRemessa, Int
      */
     public List<TipoRendimentoRemessa> buscarTodosOrdemPorId() {
         String jpql = "Select rend from TipoRendimentoRemessa rend order by rend.remtrId";
-        List<TipoRendimentoRemessa> lista = this.findByJPQL(jpql);
-        return lista;
+        return this.findByJPQL(jpql);
     }
 }

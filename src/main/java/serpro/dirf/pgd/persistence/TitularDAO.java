@@ -53,8 +53,7 @@ public class TitularDAO extends JPACrud<Titular, Integer> {
         query.setParameter("opeId", opeId);
 
         // The cast expects the driver to return the count_Registro value as an Integer.
-        Integer count = (Integer) query.getSingleResult();
-        return count;
+        return (Integer) query.getSingleResult();
     }
     
     public List<Number> getListaIdTitulares(int opeId) {

@@ -241,8 +241,7 @@ public class HibernateUtil {
 	 */
 	private static String getPathBanco(String fdb) {
 		File file = new File("");
-		String pathDb = file.getAbsolutePath() + File.separator + "db" + File.separator + fdb;
-		return pathDb;
+		return file.getAbsolutePath() + File.separator + "db" + File.separator + fdb;
 	}
 	
 	public static boolean bancoMasterExisteFisicamente() {

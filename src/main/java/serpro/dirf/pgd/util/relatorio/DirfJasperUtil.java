@@ -170,8 +170,7 @@ public class DirfJasperUtil {
 				.getResourceAsStream(UtilsFile.getRelatorioDir() + nomeRel);
 		try {
 			JasperReport report = (JasperReport) JRLoader.loadObject(inputStream);
-			String queryText = report.getQuery().getText();
-			return queryText;
+			return report.getQuery().getText();
 		} catch (NullPointerException e) {
 			LOGGER.error(ERRO_AO_GERAR, e);
 			ExibidorErro.exibir(new RetornoRegraValidacao(
@@ -209,8 +208,7 @@ public class DirfJasperUtil {
 				.getResourceAsStream(UtilsFile.getRelatorioDir() + nomeArquivoJasper);
 
 		try {
-			JasperReport report = (JasperReport) JRLoader.loadObject(inputStream);
-			return report;
+			return (JasperReport) JRLoader.loadObject(inputStream);
 		} catch (NullPointerException e) {
 			LOGGER.error(ERRO_AO_GERAR, e);
 			ExibidorErro.exibir(new RetornoRegraValidacao(
