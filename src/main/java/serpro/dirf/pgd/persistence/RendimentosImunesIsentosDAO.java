@@ -5,6 +5,7 @@ import java.util.List;
 import javax.persistence.NoResultException;
 import javax.persistence.TypedQuery;
 
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
 import serpro.dirf.pgd.constant.ETipoPesquisaNome;
 import serpro.dirf.pgd.domain.IRendimentosImunesIsentos;
@@ -105,7 +106,7 @@ public class RendimentosImunesIsentosDAO extends JPACrud<RendimentosImunesIsento
 		
 		// Limita resultado da query a 1000 registros ou a 1 registro apenas
 		if (limitarRegistros) {
-			query.setMaxResults(1000);
+			query.setMaxResults(Constantes.LIMITE_REGISTROS);
 		} else {
 			query.setMaxResults(1);
 		}

@@ -2,6 +2,7 @@ package serpro.dirf.pgd.util;
 
 import org.bitbucket.dollar.Dollar;
 
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.ETipoNi;
 
 public class UtilitariosString extends serpro.ppgd.negocio.util.UtilitariosString
@@ -11,7 +12,7 @@ public class UtilitariosString extends serpro.ppgd.negocio.util.UtilitariosStrin
     {
         // Values longer than 11 characters need at least 12, since the four characters at indexes
         // 8 to 11 are returned. Shorter values give "".
-        if ( ni.length() > 11 )
+        if ( ni.length() > AtributoNegocio.TAMANHO_CPF )
         	return ni.substring( 8, 12 );
         else
         	return "";
@@ -19,7 +20,7 @@ public class UtilitariosString extends serpro.ppgd.negocio.util.UtilitariosStrin
      
     public static String pfOuPj ( String ni )
     {
-    	return ni.length() <= 11 ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi();
+    	return ni.length() <= AtributoNegocio.TAMANHO_CPF ? ETipoNi.PF.getTipoNi() : ETipoNi.PJ.getTipoNi();
     }
     
     public static String formatarNi( String ni )
@@ -28,9 +29,9 @@ public class UtilitariosString extends serpro.ppgd.negocio.util.UtilitariosStrin
         
         // Lengths are counted on the cleaned text. "12345678901" gives "123.456.789-01", and 14
         // characters get 2.3.3/4-2 grouping. Other lengths come back cleaned but unformatted.
-        if ( niStr.length() == 11 )
+        if ( niStr.length() == AtributoNegocio.TAMANHO_CPF )
            return niStr.substring(0, 3) + "." + niStr.substring(3, 6) + "." + niStr.substring(6, 9) + "-" + niStr.substring(9, 11);
-        else if ( niStr.length() == 14 )
+        else if ( niStr.length() == AtributoNegocio.TAMANHO_CNPJ )
            return niStr.substring(0, 2) + "." + niStr.substring(2, 5) + "." + niStr.substring(5, 8) + "/" + niStr.substring(8, 12) + "-" + niStr.substring(12, 14);
         else
            return niStr;

@@ -10,6 +10,8 @@ import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
 
+import serpro.dirf.pgd.constant.Constantes;
+
 public class UtilsData {
 
 	/**
@@ -226,7 +228,7 @@ public class UtilsData {
 		}
 
 		// Desconsidera o dia e o mes, foca apenas no ano, que deve ser 2024
-		if (Integer.valueOf(data.substring(0, 4)) != 2024) {
+		if (Integer.valueOf(data.substring(0, 4)) != Constantes.ANOREFERENCIAVALIDO_INT) {
 			return false;
 		}
 		return true;
