@@ -506,9 +506,9 @@ public class UtilsIni {
 	}
 
 	public static boolean getVPEMostrarAvisos() {
-		String mostrarNov = getFileIni().get("Verificacao de Pendencia", "exibirAvisos",
+		String mostrarAvisos = getFileIni().get("Verificacao de Pendencia", "exibirAvisos",
 				String.class);
-		if ((mostrarNov != null) && (!mostrarNov.equals("1"))) {
+		if ((mostrarAvisos != null) && (!mostrarAvisos.equals("1"))) {
 			return false;
 		}
 		return true;
