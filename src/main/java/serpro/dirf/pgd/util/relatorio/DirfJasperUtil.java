@@ -453,7 +453,7 @@ public class DirfJasperUtil {
 						// Holds back the newest page so the viewer shows exactly the pages before
 						// it. After the finally block, the page list holds only that page, and the
 						// next block continues from it.
-						JRPrintPage page501 = jasperPrint.getPages().get(jasperPrint.getPages().size() - 1);
+						JRPrintPage ultimaPagina = jasperPrint.getPages().get(jasperPrint.getPages().size() - 1);
 						jasperPrint.getPages().remove(jasperPrint.getPages().get(jasperPrint.getPages().size() - 1));
 
 						try {
@@ -474,7 +474,7 @@ public class DirfJasperUtil {
 							// Runs even if showing fails, so the held page is always put back
 							// before the fill goes on.
 							jasperPrint.getPages().removeAll(jasperPrint.getPages());
-							jasperPrint.addPage(page501);
+							jasperPrint.addPage(ultimaPagina);
 							loader.showReport(jasperPrint, true);
 						}
 					}
