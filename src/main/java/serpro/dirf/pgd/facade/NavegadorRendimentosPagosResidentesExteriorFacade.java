@@ -57,10 +57,10 @@ public class NavegadorRendimentosPagosResidentesExteriorFacade extends Navegador
 		Iterator<RelacaoFonteBeneficiarioRemessa> iterator = rfbs.iterator();
 		while (iterator.hasNext()) {
 			count++;
-			RelacaoFonteBeneficiarioRemessa rfb2 = iterator.next();
+			RelacaoFonteBeneficiarioRemessa relacaoFonteBeneficiario = iterator.next();
 			// The flag is true only for the last item, e.g. with 3 relations it goes false, false,
 			// true.
-			mRpreVisao.adicionarRelacaoFonteBeneficiaro(rfb2.getRemrfbId(), rfb2.getDescricaoRelacao(), count == rfbs.size());
+			mRpreVisao.adicionarRelacaoFonteBeneficiaro(relacaoFonteBeneficiario.getRemrfbId(), relacaoFonteBeneficiario.getDescricaoRelacao(), count == rfbs.size());
 		}
 	}
 
