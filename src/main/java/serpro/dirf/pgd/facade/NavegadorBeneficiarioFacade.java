@@ -352,15 +352,15 @@ public class NavegadorBeneficiarioFacade  extends NavegadorFacade<IBeneficiario>
 				// Se Atualizando um registro exitente, verifica se já existe outro
 				// registro com o mesmo NI + CdReceita (ao atualizar o NI para um valor
 				// existente ou mudar a CdReceita para um valor já existente)
-				IBeneficiario tbd = beneficiarioBC.existeBeneficiario(cloneBeneficiario) ;
-				if (tbd != null)
+				IBeneficiario beneficiarioExistente = beneficiarioBC.existeBeneficiario(cloneBeneficiario) ;
+				if (beneficiarioExistente != null)
 				{
 					// A match with the same id is the record being edited, not a duplicate. Any
 					// other match, or any match while inserting, moves the navigator to the
 					// existing record instead of saving a second row with the same NI and code.
-					if (inserindoRegistro || (atualizandoRegistro && (tbd.getId() != cloneBeneficiario.getId())))
+					if (inserindoRegistro || (atualizandoRegistro && (beneficiarioExistente.getId() != cloneBeneficiario.getId())))
 					{
-						setEntidade(tbd);
+						setEntidade(beneficiarioExistente);
 						posicionarEntidade();
 						((IManterBeneficiarioControlador)getControlador()).atualizarGrid(getEntidade().getCodigoReceita());
 						return;

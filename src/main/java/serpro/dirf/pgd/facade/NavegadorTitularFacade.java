@@ -164,11 +164,11 @@ public class NavegadorTitularFacade extends NavegadorFacade<Titular> {
 			boolean inserindoRegistro = cloneTitular.getTitId() == 0;
 			boolean atualizandoRegistro = !inserindoRegistro;
 			if (inserindoRegistro || atualizandoRegistro) {
-				Titular tbd = titularBC.existeTitular(cloneTitular);
+				Titular titularExistente = titularBC.existeTitular(cloneTitular);
 				//estamos inserindo e encontramos um titular na base, significa que ele nao pode ser inserido novamente				
-				if (tbd != null && (inserindoRegistro || (atualizandoRegistro 
-						&& tbd.getTitId() != cloneTitular.getTitId()))) {
-					setEntidade(tbd);
+				if (titularExistente != null && (inserindoRegistro || (atualizandoRegistro 
+						&& titularExistente.getTitId() != cloneTitular.getTitId()))) {
+					setEntidade(titularExistente);
 					posicionarEntidade();
 					return;
 				}				
