@@ -335,19 +335,19 @@ public class NavegadorRendimentosRecebidosAcumuladamenteFacade extends Navegador
     private void removerPensaoAlimenticiaRRANecessaria() {
         int id = 0;
 
-        RRAFactory bf = new RRAFactory(getEntidade());
+        RRAFactory rraFactory = new RRAFactory(getEntidade());
         PaDependentesBC paDependentesBC = PaDependentesBC.getInstance();
 
-        if (bf.getRra() instanceof RendimentosRecebidosAcumuladamenteDeclarante
-                || bf.getRra() instanceof RendimentosRecebidosAcumuladamenteProcesso) {
+        if (rraFactory.getRra() instanceof RendimentosRecebidosAcumuladamenteDeclarante
+                || rraFactory.getRra() instanceof RendimentosRecebidosAcumuladamenteProcesso) {
 
-            if (bf.getRra() instanceof RendimentosRecebidosAcumuladamenteDeclarante) {
-                bf.setTipoFontePagadora(ETipoFontePagadora.RRA_DECLARANTE);
-            } else if (bf.getRra() instanceof RendimentosRecebidosAcumuladamenteProcesso) {
-                bf.setTipoFontePagadora(ETipoFontePagadora.RRA_PROCESSO);
+            if (rraFactory.getRra() instanceof RendimentosRecebidosAcumuladamenteDeclarante) {
+                rraFactory.setTipoFontePagadora(ETipoFontePagadora.RRA_DECLARANTE);
+            } else if (rraFactory.getRra() instanceof RendimentosRecebidosAcumuladamenteProcesso) {
+                rraFactory.setTipoFontePagadora(ETipoFontePagadora.RRA_PROCESSO);
             }
 
-            List<PaDependentes> listaPensaoAlimenticia = ((IPaDependentes) bf.getValor()).getPaDependentes();
+            List<PaDependentes> listaPensaoAlimenticia = ((IPaDependentes) rraFactory.getValor()).getPaDependentes();
 
             // Iterating backwards means removing index i never shifts the entries still to be
             // visited.
@@ -367,18 +367,18 @@ public class NavegadorRendimentosRecebidosAcumuladamenteFacade extends Navegador
     private boolean verificarExistePensaoAlimenticiaRRACadastrada(IRendimentosRecebidosAcumuladamente entidade) {
         boolean achouPACadastrada = false;
 
-        RRAFactory bf = new RRAFactory(entidade);
+        RRAFactory rraFactory = new RRAFactory(entidade);
 
-        if (bf.getRra() instanceof RendimentosRecebidosAcumuladamenteDeclarante
-                || bf.getRra() instanceof RendimentosRecebidosAcumuladamenteProcesso) {
+        if (rraFactory.getRra() instanceof RendimentosRecebidosAcumuladamenteDeclarante
+                || rraFactory.getRra() instanceof RendimentosRecebidosAcumuladamenteProcesso) {
 
-            if (bf.getRra() instanceof RendimentosRecebidosAcumuladamenteDeclarante) {
-                bf.setTipoFontePagadora(ETipoFontePagadora.RRA_DECLARANTE);
-            } else if (bf.getRra() instanceof RendimentosRecebidosAcumuladamenteProcesso) {
-                bf.setTipoFontePagadora(ETipoFontePagadora.RRA_PROCESSO);
+            if (rraFactory.getRra() instanceof RendimentosRecebidosAcumuladamenteDeclarante) {
+                rraFactory.setTipoFontePagadora(ETipoFontePagadora.RRA_DECLARANTE);
+            } else if (rraFactory.getRra() instanceof RendimentosRecebidosAcumuladamenteProcesso) {
+                rraFactory.setTipoFontePagadora(ETipoFontePagadora.RRA_PROCESSO);
             }
 
-            List<PaDependentes> listaPensaoAlimenticia = ((IPaDependentes) bf.getValor()).getPaDependentes();
+            List<PaDependentes> listaPensaoAlimenticia = ((IPaDependentes) rraFactory.getValor()).getPaDependentes();
             achouPACadastrada = listaPensaoAlimenticia != null && listaPensaoAlimenticia.size() > 0;
         }
         return achouPACadastrada;
