@@ -102,12 +102,12 @@ public class BaseUtil {
 		final JDialog loading = new JDialog(Utils.getPrincipalFrame(), "Atualização do banco de dados");
 		loading.setPreferredSize(new Dimension(320, 60));
 
-		final JPanel p1 = new JPanel(new BorderLayout());
+		final JPanel painel = new JPanel(new BorderLayout());
 		final JLabel label = new JLabel("");
 
 		label.setBorder(new EmptyBorder(10, 10, 10, 10));
-		p1.add(label, BorderLayout.CENTER);
-		loading.getContentPane().add(p1);
+		painel.add(label, BorderLayout.CENTER);
+		loading.getContentPane().add(painel);
 		loading.pack();
 		loading.setLocationRelativeTo(Utils.getPrincipalFrame());
 		// The dialog cannot be closed by the user, because interrupting the update can lose data.
