@@ -106,9 +106,9 @@ public enum ECamposRRA implements ICamposDirf {
      * This scans in declaration order and returns the first constant matching both tipo and key.
      * It returns null when nothing matches, and null arguments simply never match.
      */
-    public static ECamposRRA findByTipoEKey(String listaDestino, String capacitacao) {
+    public static ECamposRRA findByTipoEKey(String tipo, String key) {
         for (ECamposRRA c : values()) {
-            if(c.getTipo().equals(listaDestino) && c.getKey().equals(capacitacao)) {
+            if(c.getTipo().equals(tipo) && c.getKey().equals(key)) {
                 return c;
             }
         }
