@@ -68,7 +68,7 @@ public class ValidadorUtils {
 
         // inSoma mod 11. With stEnt "123" and no multipliers, the weights are 4, 3, 2: 4+6+6 = 16,
         // remainder 5, digit 11-5 = 6.
-        int inResto = inSoma - (int) (inSoma / 11) * 11;
+        int inResto = inSoma - (inSoma / 11) * 11;
         int inMod11 = 11 - inResto;
 
         // CASO_2 maps both 10 and 11 to 0. CASO_1 maps 10 to 0 and 11 to 1. Any other inStatus

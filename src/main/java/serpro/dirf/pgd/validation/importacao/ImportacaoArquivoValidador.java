@@ -395,7 +395,7 @@ public class ImportacaoArquivoValidador extends Validador<ArquivoImportacao> {
 		// validarQuantidadeCampos holds, the trailing piece after the last "|" is never visited.
 		for(int i = 0; i < ncampos && i <= getEntidade().getCampos().length - 1; i++){
 			int tamReal = getEntidade().getCampos()[i].length();
-			boolean obrigatorio = ((CampoArvoreImportacao) getEntidade().getLinhaImportacao().getCampos().get(i)).isObrigatorio();
+			boolean obrigatorio = getEntidade().getLinhaImportacao().getCampos().get(i).isObrigatorio();
 			
 			if((tamReal == 0) && 
 		       obrigatorio)
@@ -425,7 +425,7 @@ public class ImportacaoArquivoValidador extends Validador<ArquivoImportacao> {
 		int ncampos = getEntidade().getLinhaImportacao().getNumCampos();
 		int lengthCampos = getEntidade().getCampos().length - 1;
 		for(int i = 0; i < ncampos && i <= lengthCampos; i++){
-			CampoArvoreImportacao campoAtual = (CampoArvoreImportacao) getEntidade().getLinhaImportacao().getCampos().get(i);
+			CampoArvoreImportacao campoAtual = getEntidade().getLinhaImportacao().getCampos().get(i);
 			ETipoTamanhoAtributo preenchimento = campoAtual.getPreenchimento();
 			int tamEsperado = campoAtual.getTamanho();
 			int tamReal = getEntidade().getCampos()[i].length();
@@ -483,8 +483,8 @@ public class ImportacaoArquivoValidador extends Validador<ArquivoImportacao> {
 		
 		int ncampos = getEntidade().getLinhaImportacao().getNumCampos();
 		for(int i = 0; i < ncampos && i <= (getEntidade().getCampos().length - 1); i++){
-			EFormatoAtributo formato = ((CampoArvoreImportacao) getEntidade().getLinhaImportacao().getCampos().get(i)).getFormato();
-			String[] dominio = ((CampoArvoreImportacao) getEntidade().getLinhaImportacao().getCampos().get(i)).getValoresValidos();
+			EFormatoAtributo formato = getEntidade().getLinhaImportacao().getCampos().get(i).getFormato();
+			String[] dominio = getEntidade().getLinhaImportacao().getCampos().get(i).getValoresValidos();
 			String conteudo = getEntidade().getCampos()[i];
 			
 			// Only fields declared N are checked here, and C fields in validarCampoCFormato. A
@@ -501,7 +501,7 @@ public class ImportacaoArquivoValidador extends Validador<ArquivoImportacao> {
 					
 					// The year message is used only when the format itself fails. A well-formed
 					// year outside the domain gets the rule's own message.
-					if (!VerificaFormato(formato, conteudo) && Utils.ehCampoAno(((CampoArvoreImportacao) getEntidade().getLinhaImportacao().getCampos().get(i)).getNome())) {
+					if (!VerificaFormato(formato, conteudo) && Utils.ehCampoAno(getEntidade().getLinhaImportacao().getCampos().get(i).getNome())) {
 						info = getInfoLog(Mensagens.EMensagem.MSG072_IMP, atributo, campo, valor);
 					} else {
 						info = getInfoLog(getEMensagem(), atributo, campo, valor);
@@ -527,8 +527,8 @@ public class ImportacaoArquivoValidador extends Validador<ArquivoImportacao> {
 		
 		int ncampos = getEntidade().getLinhaImportacao().getNumCampos();
 		for(int i = 0; i < ncampos && i <= getEntidade().getCampos().length - 1; i++){
-			EFormatoAtributo formato = ((CampoArvoreImportacao) getEntidade().getLinhaImportacao().getCampos().get(i)).getFormato();
-			String[] dominio = ((CampoArvoreImportacao) getEntidade().getLinhaImportacao().getCampos().get(i)).getValoresValidos();
+			EFormatoAtributo formato = getEntidade().getLinhaImportacao().getCampos().get(i).getFormato();
+			String[] dominio = getEntidade().getLinhaImportacao().getCampos().get(i).getValoresValidos();
 			String conteudo = getEntidade().getCampos()[i];
 			
 			if(!conteudo.isEmpty() /*caso não haja conteudo já foi tratado nas validações de obrigatoriedade*/&& formato == EFormatoAtributo.C){
@@ -563,7 +563,7 @@ public class ImportacaoArquivoValidador extends Validador<ArquivoImportacao> {
 		
 		int ncampos = getEntidade().getLinhaImportacao().getNumCampos();
 		for(int i = 0; i < ncampos && i <= getEntidade().getCampos().length - 1; i++){
-			EFormatoAtributo formato = ((CampoArvoreImportacao) getEntidade().getLinhaImportacao().getCampos().get(i)).getFormato();
+			EFormatoAtributo formato = getEntidade().getLinhaImportacao().getCampos().get(i).getFormato();
 			String conteudo = getEntidade().getCampos()[i];
 			
 			if(!conteudo.isEmpty() /*caso não haja conteudo já foi tratado nas validações de obrigatoriedade*/  && formato == EFormatoAtributo.D){

@@ -416,7 +416,7 @@ public abstract class RendimentosPagosResidentesExteriorValidador extends Valida
     public RetornoRegraValidacao validarRemessaSemDados(EAtributo atributo) {
         // The list is dereferenced without a null check, so it must be initialised, and an empty
         // list is the error.
-        if (((RendimentosPagosResidentesExterior) getEntidade()).getRemValorRemessas().isEmpty()) {
+        if (getEntidade().getRemValorRemessas().isEmpty()) {
             return new RetornoRegraValidacao(getEMensagem(), atributo);
         }
         return null;
@@ -469,7 +469,7 @@ public abstract class RendimentosPagosResidentesExteriorValidador extends Valida
     }
 
     public RetornoRegraValidacao validarValorIRRFMaiorPagoRemessa(EAtributo atributo) {
-        List<ValorRemessa> lista = ((RendimentosPagosResidentesExterior) getEntidade()).getRemValorRemessas();
+        List<ValorRemessa> lista = getEntidade().getRemValorRemessas();
         // Totals are compared, not individual rows. For example, rows with IRRF 30 and 10 against
         // paid 20 and 25 give 40 against 45 and pass, even though the first row alone has more
         // IRRF than income. Equal totals also pass.

@@ -123,7 +123,7 @@ public abstract class SociedadeContaParticipacaoValidador extends Validador<Soci
 			ICamposDirf campo = ECamposSCPParticipanteValores.SCP_LUCROS_DIVIDENDOS;
 			ValoresTabela valores;
 		    
-			for(SociedadeContaParticipacaoParticipante scpp : ((SociedadeContaParticipacao)getEntidade()).getScpParticipante()) {
+			for(SociedadeContaParticipacaoParticipante scpp : getEntidade().getScpParticipante()) {
 
 				valores = SingletonBCFactory.getSociedadeContaParticipacaoParticipanteBC().getValoresPorColuna(campo, scpp);
 				

@@ -27,60 +27,60 @@ import serpro.dirf.pgd.validation.Validador;
 public abstract class DependenteValidador extends Validador<Dependente> {
 
     public RetornoRegraValidacao validarNiPFEmBranco(EAtributo atributo) {
-    	return validarEmBranco(atributo, ((Dependente) getEntidade()).getCpf(), getEMensagem());
+    	return validarEmBranco(atributo, getEntidade().getCpf(), getEMensagem());
     }    
 
     public RetornoRegraValidacao validarNiPFInvalido(EAtributo atributo) {
     	// An empty CPF is not checked for validity. Blank CPFs are reported by the blank rule
     	// instead. getCpf() is dereferenced directly, so a null CPF throws here.
-    	if(! ((Dependente) getEntidade()).getCpf().isEmpty())
-    		return validarNiInvalido(atributo, ETipoNi.PF, ((Dependente) getEntidade()).getCpf(), getEMensagem());
+    	if(! getEntidade().getCpf().isEmpty())
+    		return validarNiInvalido(atributo, ETipoNi.PF, getEntidade().getCpf(), getEMensagem());
     	
     	return null;
     }    
 
     public RetornoRegraValidacao validarCpfDependenteInvalido(EAtributo atributo) {
     	
-    	if(! ((Dependente) getEntidade()).getCpf().isEmpty())
-    		return validarNiInvalido(atributo, ETipoNi.PF, ((Dependente) getEntidade()).getCpf(), getEMensagem());
+    	if(! getEntidade().getCpf().isEmpty())
+    		return validarNiInvalido(atributo, ETipoNi.PF, getEntidade().getCpf(), getEMensagem());
     	
     	return null;
     }     
 
     public RetornoRegraValidacao validarNomePFEmBranco(EAtributo atributo) {
     	
-    	return validarEmBranco(atributo, (( Dependente ) getEntidade()).getNome(), getEMensagem());
+    	return validarEmBranco(atributo, getEntidade().getNome(), getEMensagem());
     }    
 
     public RetornoRegraValidacao validarNomePFCaracteresInvalidos(EAtributo atributo) {
     	
-    	return validarNomePFCaracteresInvalidos(atributo, (( Dependente ) getEntidade()).getNome(), getEMensagem());
+    	return validarNomePFCaracteresInvalidos(atributo, getEntidade().getNome(), getEMensagem());
     }    
     
     public RetornoRegraValidacao validarNomePFApenasUmaParteMaisDeUmaLetra(EAtributo atributo) {
     	
-    	return validarNomePFApenasUmaParteMaisDeUmaLetra(atributo, (( Dependente ) getEntidade()).getNome(), getEMensagem());
+    	return validarNomePFApenasUmaParteMaisDeUmaLetra(atributo, getEntidade().getNome(), getEMensagem());
     }    
 
     public RetornoRegraValidacao validarNomePFContemAteQuinzePartes(EAtributo atributo) {
     	
-    	return validarNomePFContemAteQuinzePartes(atributo, (( Dependente ) getEntidade()).getNome(), getEMensagem());
+    	return validarNomePFContemAteQuinzePartes(atributo, getEntidade().getNome(), getEMensagem());
     }
     
     public RetornoRegraValidacao validarNomePFContemCaracteresNumericos(EAtributo atributo) {
     	
-    	return validarNomePFContemCaracteresNumericos(atributo, (( Dependente ) getEntidade()).getNome(), getEMensagem());
+    	return validarNomePFContemCaracteresNumericos(atributo, getEntidade().getNome(), getEMensagem());
     }   
     
     public RetornoRegraValidacao validarNomeCaracteresRepetidos(EAtributo atributo) {
     	
     	// The value 3 is passed on as the repetition limit for characters in the name.
-    	return validarNomeCaracteresRepetidos(atributo, (( Dependente ) getEntidade()).getNome(), 3, getEMensagem());
+    	return validarNomeCaracteresRepetidos(atributo, getEntidade().getNome(), 3, getEMensagem());
     }        
 
     protected RetornoRegraValidacao validarDataInvalida(EAtributo atributo) {
     	
-    	String data = (( Dependente ) getEntidade()).getDataNascimento();
+    	String data = getEntidade().getDataNascimento();
     	
     	// Null, empty, or formatting-only input passes this rule.
     	if(data != null && !data.isEmpty())
@@ -98,15 +98,15 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     
     public RetornoRegraValidacao validadorDependenteCpfEDataNascimentoNaoInformados(EAtributo atributo) {
     	    	
-    	String data =  (( Dependente ) getEntidade()).getDataNascimento();
+    	String data =  getEntidade().getDataNascimento();
     	
     	// A birth date counts as missing when it is null or contains only formatting characters.
-    	if( (( Dependente ) getEntidade()).getCpf().isEmpty() && 
+    	if( getEntidade().getCpf().isEmpty() && 
     			(data == null || (data != null && UtilsData.removerFormatacaoData(data).isEmpty())))
     		if(isINT())
     				return new RetornoRegraValidacao(getEMensagem(), atributo, "");
     		
-    		else return new RetornoRegraValidacao(getEMensagem(), atributo, (( Dependente ) getEntidade()).getNome());
+    		else return new RetornoRegraValidacao(getEMensagem(), atributo, getEntidade().getNome());
     	
     	return null;
     } 
@@ -114,10 +114,10 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     
     public RetornoRegraValidacao validadorDependenteSemCpfEDataNascimentoExigeCpf(EAtributo atributo) {
     	
-    	String data =  (( Dependente ) getEntidade()).getDataNascimento();
+    	String data =  getEntidade().getDataNascimento();
     	
-    	if( (( Dependente ) getEntidade()).getCpf().isEmpty() && data != null && 
-    			!UtilsData.removerFormatacaoData(data).isEmpty() && UtilsData.isValidDateAniversario(((Dependente) getEntidade()).getDataNascimento())) {
+    	if( getEntidade().getCpf().isEmpty() && data != null && 
+    			!UtilsData.removerFormatacaoData(data).isEmpty() && UtilsData.isValidDateAniversario(getEntidade().getDataNascimento())) {
     		
     			
         		int anoNascimento = Integer.parseInt(UtilsData.getAno(data));
@@ -140,18 +140,18 @@ public abstract class DependenteValidador extends Validador<Dependente> {
 
     public RetornoRegraValidacao validar3109Ou2902NaoBissextoVPE(EAtributo atributo) {
     	    	
-    	String data =  (( Dependente ) getEntidade()).getDataNascimento();
+    	String data =  getEntidade().getDataNascimento();
     	
-    	if(data != null && !UtilsData.removerFormatacaoData(data).isEmpty() && UtilsData.isValidDateAniversario(((Dependente) getEntidade()).getDataNascimento()) ) {
+    	if(data != null && !UtilsData.removerFormatacaoData(data).isEmpty() && UtilsData.isValidDateAniversario(getEntidade().getDataNascimento()) ) {
     		
     		// Both cases carry the dependent's name as the message argument, not the date.
     		if(UtilsData.NaoBissexto2902(data))
     			
-    			return new RetornoRegraValidacao(getEMensagem(), atributo, (( Dependente ) getEntidade()).getNome());
+    			return new RetornoRegraValidacao(getEMensagem(), atributo, getEntidade().getNome());
     		
     		else if(UtilsData.Data3109(data))
     		
-    			return new RetornoRegraValidacao(getEMensagem(), atributo, (( Dependente ) getEntidade()).getNome());
+    			return new RetornoRegraValidacao(getEMensagem(), atributo, getEntidade().getNome());
     		
     	}
     	
@@ -161,7 +161,7 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     public RetornoRegraValidacao validarCpfDependenteIgualTitular(EAtributo atributo) {
     	// This is an exact string comparison with the holder's document number, so both values
     	// must use the same formatting.
-    	if (!((Dependente) getEntidade()).getCpf().isEmpty() && ((Dependente) getEntidade()).getCpf().equals(((Dependente) getEntidade()).getPsTitular().getPessoa().getNumeroDocumento())){
+    	if (!getEntidade().getCpf().isEmpty() && getEntidade().getCpf().equals(getEntidade().getPsTitular().getPessoa().getNumeroDocumento())){
     		return new RetornoRegraValidacao(getEMensagem(), atributo);
     	}
     	
@@ -171,9 +171,9 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     public RetornoRegraValidacao validarDependenteExistente(EAtributo atributo) {
     	DependenteBC depBC = DependenteBC.getInstance();
     	
-    		if (!((Dependente) getEntidade()).getCpf().isEmpty() &&
-    			depBC.existeOutroRegistroMesmoNI(((Dependente) getEntidade()).getCpf(), ETipoPesquisaNI.COMPLETO, "", null, ((Dependente) getEntidade()).getPsTitular(), ((Dependente) getEntidade()).getDepId())) {
-    			return new RetornoRegraValidacao(getEMensagem(), atributo, UtilitariosString.formatarNi(((Dependente) getEntidade()).getCpf()));
+    		if (!getEntidade().getCpf().isEmpty() &&
+    			depBC.existeOutroRegistroMesmoNI(getEntidade().getCpf(), ETipoPesquisaNI.COMPLETO, "", null, getEntidade().getPsTitular(), getEntidade().getDepId())) {
+    			return new RetornoRegraValidacao(getEMensagem(), atributo, UtilitariosString.formatarNi(getEntidade().getCpf()));
     		}
     	
     	return null;
@@ -183,22 +183,22 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     	DependenteBC depBC = DependenteBC.getInstance();
     	
     	         	
-    		if (!((Dependente) getEntidade()).getCpf().isEmpty() && 
-    			depBC.existeOutroRegistroMesmoNI(((Dependente) getEntidade()).getCpf(), ETipoPesquisaNI.COMPLETO, "", null, ((Dependente) getEntidade()).getPsTitular(), ((Dependente) getEntidade()).getDepId())) {
-    				return new RetornoRegraValidacao(getEMensagem(), atributo, UtilitariosString.formatarNi(((Dependente) getEntidade()).getCpf()));
+    		if (!getEntidade().getCpf().isEmpty() && 
+    			depBC.existeOutroRegistroMesmoNI(getEntidade().getCpf(), ETipoPesquisaNI.COMPLETO, "", null, getEntidade().getPsTitular(), getEntidade().getDepId())) {
+    				return new RetornoRegraValidacao(getEMensagem(), atributo, UtilitariosString.formatarNi(getEntidade().getCpf()));
     				}
     	
     	return null;
     }
     
     public RetornoRegraValidacao validarDependenteExistenteTitular(EAtributo atributo) {
-    	Titular titular = ((Dependente) getEntidade()).getPsTitular();
+    	Titular titular = getEntidade().getPsTitular();
     	int counter = 0;
     	
     		// o próprio dependente também é contado, por isso o limite é maior que 1
     		for(Dependente dependente : titular.getPsDependentes()) {
     		
-    			if (dependente.getCpf().equals( (( Dependente ) getEntidade()).getCpf()) && ! dependente.getCpf().isEmpty() ) 
+    			if (dependente.getCpf().equals( getEntidade().getCpf()) && ! dependente.getCpf().isEmpty() ) 
     				counter++;
     			
     		} 
@@ -211,8 +211,8 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     } 
     public RetornoRegraValidacao validarCPFDataNascimentoDependente(EAtributo atributo) {
     	
-    	if(((Dependente) getEntidade()).getCpf().isEmpty() &&
-    			UtilsData.removerFormatacaoData( (( Dependente ) getEntidade()).getDataNascimento()).isEmpty())
+    	if(getEntidade().getCpf().isEmpty() &&
+    			UtilsData.removerFormatacaoData( getEntidade().getDataNascimento()).isEmpty())
     	
     		return new RetornoRegraValidacao(getEMensagem(), atributo);
     	
@@ -225,8 +225,8 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     	// This check runs only when the open declaration is marked "S" and has a valid event date,
     	// and the birth date is also valid. Any other case passes.
     	if (UtilsData.isValidDateAniversario(dataEvento) && sitEspecial.equals("S")) {
-    		if (UtilsData.isValidDateAniversario(((Dependente) getEntidade()).getDataNascimento())) {
-    			if (UtilsData.DateDiffDias(((Dependente) getEntidade()).getDataNascimento(), dataEvento) < 0) {
+    		if (UtilsData.isValidDateAniversario(getEntidade().getDataNascimento())) {
+    			if (UtilsData.DateDiffDias(getEntidade().getDataNascimento(), dataEvento) < 0) {
     	    		RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo, dataEvento);    	 
     	    		return retorno;
     	    	}
@@ -246,13 +246,13 @@ public abstract class DependenteValidador extends Validador<Dependente> {
 	    		if (anoNascimento > anoCalendario || anoNascimento < 1901)
 	    			return new RetornoRegraValidacao(getEMensagem(), atributo);    	 
 	    	}
-    	} else if (!((Dependente) getEntidade()).getDataNascimento().isEmpty())
+    	} else if (!getEntidade().getDataNascimento().isEmpty())
 		{
 			Calendar dataNasc = Calendar.getInstance();
 			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy"); 
 			// A date that does not parse passes here, and other rules report it.
 			try {
-				dataNasc.setTime(sdf.parse(((Dependente) getEntidade()).getDataNascimento()));
+				dataNasc.setTime(sdf.parse(getEntidade().getDataNascimento()));
 			} catch (Exception e) {
 				// Caso a data seja invalida sairá com NULL (comportamento esperado)
 				return null;
@@ -284,20 +284,20 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     
     public RetornoRegraValidacao validarDependenteMaiorDeIdade(EAtributo atributo) {
     	
-    	if(((Dependente) getEntidade()).getDataNascimento() != null &&
-    			!UtilsData.removerFormatacaoData(((Dependente) getEntidade()).getDataNascimento()).isEmpty() && UtilsData.isValidDateAniversario(((Dependente) getEntidade()).getDataNascimento())) {
+    	if(getEntidade().getDataNascimento() != null &&
+    			!UtilsData.removerFormatacaoData(getEntidade().getDataNascimento()).isEmpty() && UtilsData.isValidDateAniversario(getEntidade().getDataNascimento())) {
         
-    		int anoNascimento = Integer.parseInt(UtilsData.getAno(((Dependente) getEntidade()).getDataNascimento()));
+    		int anoNascimento = Integer.parseInt(UtilsData.getAno(getEntidade().getDataNascimento()));
     		int anoCalendario = Integer.parseInt(DirfsBC.getDirfAberta().getAnoCalendario());
     		
     		int idade = anoCalendario - anoNascimento;
     		
-    		if(idade >= 18 && ((Dependente) getEntidade()).getCpf().isEmpty())
+    		if(idade >= 18 && getEntidade().getCpf().isEmpty())
     		
     			if(isINT())
     				return new RetornoRegraValidacao(getEMensagem(), atributo, "");
     			
-    			else return new RetornoRegraValidacao(getEMensagem(), atributo, ((Dependente) getEntidade()).getNome());
+    			else return new RetornoRegraValidacao(getEMensagem(), atributo, getEntidade().getNome());
     		
     	}
     	
@@ -305,11 +305,11 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     } 
     
     public RetornoRegraValidacao validarDependenteMaior14Menor18ECpfNaoInformado(EAtributo atributo) {
-    	String data =  (( Dependente ) getEntidade()).getDataNascimento();
+    	String data =  getEntidade().getDataNascimento();
     	
-    	if( (( Dependente ) getEntidade()).getCpf().isEmpty() && data != null
+    	if( getEntidade().getCpf().isEmpty() && data != null
     			&& !UtilsData.removerFormatacaoData(data).isEmpty()
-    			&& UtilsData.isValidDateAniversario(((Dependente) getEntidade()).getDataNascimento())) {
+    			&& UtilsData.isValidDateAniversario(getEntidade().getDataNascimento())) {
     		
     			// Uses the same year-only age. With calendar year 2023, births from 2006 to 2009
     			// give 17 down to 14 and fail the rule. Born 2005 gives 18 and is left to the
@@ -328,14 +328,14 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     
     public RetornoRegraValidacao validar3109Ou2902NaoBissexto(EAtributo atributo) {
     	
-    	if(((Dependente) getEntidade()).getDataNascimento() != null &&
-    			!UtilsData.removerFormatacaoData(((Dependente) getEntidade()).getDataNascimento()).isEmpty() ) {
+    	if(getEntidade().getDataNascimento() != null &&
+    			!UtilsData.removerFormatacaoData(getEntidade().getDataNascimento()).isEmpty() ) {
     		
 			Mensagens.EMensagem eMsg = getEMensagem();
 			// The confirmation flag on the dependent keeps the interactive prompt from being shown
 			// again once the user has accepted the date.
-			boolean dataJaConfirmada = ((Dependente) getEntidade()).getBissextoConfirmado().equals(ETipoCharacter.TRUE.toChar());
-    		String dataFormatada = UtilsData.formatar(( (Dependente) getEntidade()).getDataNascimento());
+			boolean dataJaConfirmada = getEntidade().getBissextoConfirmado().equals(ETipoCharacter.TRUE.toChar());
+    		String dataFormatada = UtilsData.formatar(getEntidade().getDataNascimento());
     		boolean is3109_Ou_2902NaoBissexto = UtilsData.Data3109(dataFormatada) || UtilsData.NaoBissexto2902(dataFormatada);
     		
     		// na digitação interativa o usuário confirma a data uma única vez
@@ -345,16 +345,16 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     			// again, because only an accepted date skips the prompt.
     			if(!dataJaConfirmada) {
 	        		if (Utils.exibirMensagem(eMsg, new String[] { dataFormatada })) {
-	        			((Dependente)getEntidade()).setBissextoConfirmado(ETipoCharacter.TRUE.toChar());
+	        			getEntidade().setBissextoConfirmado(ETipoCharacter.TRUE.toChar());
 	        			eMsg.setRetornoSimOuNao(ETipoCharacter.TRUE);
 	        		} else {
-	        			((Dependente)getEntidade()).setBissextoConfirmado(ETipoCharacter.FALSE.toChar());
+	        			getEntidade().setBissextoConfirmado(ETipoCharacter.FALSE.toChar());
 	        			eMsg.setRetornoSimOuNao(ETipoCharacter.FALSE);
 	        			return new RetornoRegraValidacao(eMsg, atributo, dataFormatada);
 	        		}
     			}
     		} else {
-    			((Dependente)getEntidade()).setBissextoConfirmado(ETipoCharacter.FALSE.toChar());
+    			getEntidade().setBissextoConfirmado(ETipoCharacter.FALSE.toChar());
         		eMsg.setRetornoSimOuNao(ETipoCharacter.FALSE);
     		}
     	}
@@ -365,7 +365,7 @@ public abstract class DependenteValidador extends Validador<Dependente> {
         
     public RetornoRegraValidacao validarDataEspecial(EAtributo atributo) {
     	
-    	String data = ( (Dependente) getEntidade()).getDataNascimento();
+    	String data = getEntidade().getDataNascimento();
     	
    	 	if(data != null && !UtilsData.removerFormatacaoData(data).isEmpty()) {
    	 		
@@ -385,8 +385,8 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     	String dataEvento = DirfsBC.getDirfAberta().getDataEvento();
     	String sitEspecial = DirfsBC.getDirfAberta().getInEncerramento();
     	if (UtilsData.isValidDateAniversario(dataEvento) && sitEspecial.equals("S")) {
-    		if (UtilsData.isValidDateAniversario(((Dependente) getEntidade()).getDataNascimento())) {
-    			if (UtilsData.DateDiffDias(((Dependente) getEntidade()).getDataNascimento(), dataEvento) < 0) {
+    		if (UtilsData.isValidDateAniversario(getEntidade().getDataNascimento())) {
+    			if (UtilsData.DateDiffDias(getEntidade().getDataNascimento(), dataEvento) < 0) {
     	    		RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo, dataEvento);    	 
     	    		return retorno;
     	    	}
@@ -400,7 +400,7 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     	// This is an exact comparison with zero. Any non-zero amount, however small, passes.
     	if (getEntidade().getValorPagoAnual() == 0.00) {
     		
-    		RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo, ((Dependente)getEntidade()).getNome());
+    		RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo, getEntidade().getNome());
     		return retorno;
     	}
     	return null;
@@ -409,11 +409,11 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     public RetornoRegraValidacao validadorDependenteValorPagoZeroSemReembolso(EAtributo atributo){
     	
     	// A null reimbursement list and an empty one are treated the same.
-    	if (getEntidade().getValorPagoAnual() == 0.00 && (((Dependente) getEntidade()).getPsDependenteReembolsos() == null
-    			                                            || ( ( (Dependente) getEntidade()).getPsDependenteReembolsos() != null
-    			                                                         &&  ( (Dependente) getEntidade()).getPsDependenteReembolsos().size() == 0 ))) {
+    	if (getEntidade().getValorPagoAnual() == 0.00 && (getEntidade().getPsDependenteReembolsos() == null
+    			                                            || ( getEntidade().getPsDependenteReembolsos() != null
+    			                                                         &&  getEntidade().getPsDependenteReembolsos().size() == 0 ))) {
     		
-    		RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo, ((Dependente)getEntidade()).getNome());
+    		RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo, getEntidade().getNome());
     		return retorno;
     	}
     	return null;
@@ -423,13 +423,13 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     	
     	if (getEntidade().getValorPagoAnual() == 0.00) {
     		
-    		return new RetornoRegraValidacao(getEMensagem(), atributo, ((Dependente)getEntidade()).getNome());
+    		return new RetornoRegraValidacao(getEMensagem(), atributo, getEntidade().getNome());
     	}
     	return null;
     }
     
     public RetornoRegraValidacao validarRelacaoDepNaoInformada(EAtributo atributo) {
-    	if(((Dependente) getEntidade()).getRelacaoDependencia() == null) {
+    	if(getEntidade().getRelacaoDependencia() == null) {
     		return new RetornoRegraValidacao(getEMensagem(), atributo);
     	}
     	return null;

@@ -102,7 +102,7 @@ public abstract class TitularValidador extends Validador<Titular> {
 			listaDep = depBC.pesquisarDependente("", null, "", null, getEntidade(), false);
 			if (listaDep.isEmpty()) {
 				List<TitularReembolso> listaTR = null;
-				listaTR = ((Titular)getEntidade()).getPsTitularReembolsos();
+				listaTR = getEntidade().getPsTitularReembolsos();
 				if (listaTR.isEmpty()) 
 					return new RetornoRegraValidacao(Mensagens.EMensagem.MSG504_VPE, atributo, UtilitariosString.formatarNi(getEntidade().getPessoa().getNumeroDocumento()));
 				else
@@ -232,13 +232,13 @@ public abstract class TitularValidador extends Validador<Titular> {
         
         // The titular's own reimbursement providers are checked first, then the dependents'.
         // Either match returns the same message.
-        if( trbc.existePrestadorDoTitularComMesmoNI( (Titular) getEntidade() ) ) {
+        if( trbc.existePrestadorDoTitularComMesmoNI( getEntidade() ) ) {
             return new RetornoRegraValidacao(getEMensagem(), atributo);
         }
         
         DependenteReembolsoBC drbc = new DependenteReembolsoBC();
         
-        if( drbc.existePrestadorDoDependenteComMesmoNI( (Titular) getEntidade() ) ) {
+        if( drbc.existePrestadorDoDependenteComMesmoNI( getEntidade() ) ) {
             return new RetornoRegraValidacao(getEMensagem(), atributo);
         }
         
