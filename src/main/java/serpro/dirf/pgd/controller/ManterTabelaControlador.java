@@ -1124,8 +1124,8 @@ public class ManterTabelaControlador extends Controlador implements IManterTabel
      */
     private void lockCelulasDescontoSimplificado(JDirfTable tabela, int colDescontoSimpl) {
         if (colDescontoSimpl > 0) {
-            if (((DirfColuna) tabela.getColunas()
-                    .get(colDescontoSimpl))
+            if (tabela.getColunas()
+                    .get(colDescontoSimpl)
                             .getTitulo().equals(Campos.DESCONTO_SIMPLIFICADO))
             {
                 if (DirfsBC.getDirfAberta().getAnoCalendario().equals(ANO_BLOQ_CEL_DESCONTO_SIMPL)) {

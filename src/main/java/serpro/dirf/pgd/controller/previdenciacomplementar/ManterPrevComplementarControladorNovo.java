@@ -144,7 +144,7 @@ implements IManterPrevComplementarControladorNovo {
 
 			// Screen edits go into the working copy, and the validator checks that copy.
 			// prevComplementar changes only in cloneToEntidade, after validation passes.
-			prevComplementarClone = (PpValores) prevComplementarBC.criarInstancia();
+			prevComplementarClone = prevComplementarBC.criarInstancia();
 			prevComplementarClone.setEntidadeReferenciada(getBeneficiario(), 
 					prevComplementarVisao.getViewOption());
 		} else {
@@ -969,7 +969,7 @@ implements IManterPrevComplementarControladorNovo {
 	}
 	
 	private void clonarEntidade() {
-		prevComplementarClone = (PpValores) prevComplementar.getClone();		
+		prevComplementarClone = prevComplementar.getClone();		
 		
 	}
 	

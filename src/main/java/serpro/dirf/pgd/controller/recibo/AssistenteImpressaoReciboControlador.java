@@ -427,15 +427,15 @@ public class AssistenteImpressaoReciboControlador implements IAssistenteImpressa
 				if(TaskStatus.getProcessFase() != CANCELARIMPRESSAO) {
 				
 					controladorRecibo = new ImprimirReciboControlador();
-					controladorRecibo.setObjetoNegocio((ComplementoRecibo)recibo);
+					controladorRecibo.setObjetoNegocio(recibo);
 				
 					// When a penalty declaration number is present, the notice and the DARF are
 					// printed together with the receipt.
 					if(recibo.getDadosRecibo().getDadosMulta().getNumeroDeclaracao() != null && !recibo.getDadosRecibo().getDadosMulta().getNumeroDeclaracao().isEmpty()){				
 						IImprimirNotificacaoLancamentoControlador controladorNotificacao = new ImprimirNotificacaoLancamentoControlador();
-						controladorNotificacao.setObjetoNegocio((ComplementoRecibo)recibo);
+						controladorNotificacao.setObjetoNegocio(recibo);
 						IImprimirDarfControlador controladorDarf = new ImprimirDarfControlador();
-						controladorDarf.setObjetoNegocio((ComplementoRecibo)recibo);
+						controladorDarf.setObjetoNegocio(recibo);
 						imprimiu = controladorRecibo.print(controladorNotificacao.getRelNotificacao(),controladorDarf.getRelDarf());			  
 					} else {
 						imprimiu = controladorRecibo.print();
