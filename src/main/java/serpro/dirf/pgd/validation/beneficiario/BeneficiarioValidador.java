@@ -55,16 +55,14 @@ public abstract class BeneficiarioValidador extends Validador<IBeneficiario> {
      * Atributo obrigatório
      */
     public RetornoRegraValidacao validarNiNaoInformado(EAtributo atributo) {
-        RetornoRegraValidacao retorno = validarEmBranco(atributo, getEntidade().getPessoa().getNumeroDocumento(), getEMensagem());
-        return retorno;
+        return validarEmBranco(atributo, getEntidade().getPessoa().getNumeroDocumento(), getEMensagem());
     }
     
     /**
      * Tamanho do NI inválido
      */
     public RetornoRegraValidacao validarNiTamanhoInvalido(EAtributo atributo) {
-        RetornoRegraValidacao retorno = validarNiTamanho(atributo, getEntidade().getPessoa().getNumeroDocumento(), getEMensagem());
-        return retorno;
+        return validarNiTamanho(atributo, getEntidade().getPessoa().getNumeroDocumento(), getEMensagem());
     }
     
     public RetornoRegraValidacao validarNiPJInvalido(EAtributo atributo) {
@@ -340,8 +338,7 @@ public abstract class BeneficiarioValidador extends Validador<IBeneficiario> {
         // applies the reverse check.
         if( tipoNi.equals( ETipoNi.PF ) && ListaCodigosHelper.getListaCodigosExclusivosPJ()
                                                              .contains( codRec ) ) {
-            RetornoRegraValidacao retorno = new RetornoRegraValidacao( getEMensagem(), atributo, getEntidade().getCodigoReceita().getCodReceita() );
-            return retorno;
+            return new RetornoRegraValidacao( getEMensagem(), atributo, getEntidade().getCodigoReceita().getCodReceita() );
         }
         return null;
     }
@@ -356,8 +353,7 @@ public abstract class BeneficiarioValidador extends Validador<IBeneficiario> {
         
         if( tipoNi.equals( ETipoNi.PJ ) && ListaCodigosHelper.getListaCodigosExclusivosPF()
                                                              .contains( codRec ) ) {
-            RetornoRegraValidacao retorno = new RetornoRegraValidacao( getEMensagem(), atributo, getEntidade().getCodigoReceita().getCodReceita() );
-            return retorno;
+            return new RetornoRegraValidacao( getEMensagem(), atributo, getEntidade().getCodigoReceita().getCodReceita() );
         }
         return null;
     }

@@ -30,18 +30,15 @@ import serpro.dirf.pgd.validation.Validador;
 public abstract class FundoClubeValidador extends Validador<FundoClube> {
 
     public RetornoRegraValidacao validarNiPJEmBranco(EAtributo atributo) {
-        RetornoRegraValidacao retorno = validarEmBranco(atributo, getEntidade().getPessoa().getNumeroDocumento(), getEMensagem());
-        return retorno;
+        return validarEmBranco(atributo, getEntidade().getPessoa().getNumeroDocumento(), getEMensagem());
     }
 
     public RetornoRegraValidacao validarNiPJInvalido(EAtributo atributo) {
-        RetornoRegraValidacao retorno = validarNiInvalido(atributo, ETipoNi.PJ, getEntidade().getPessoa().getNumeroDocumento(), getEMensagem());
-        return retorno;
+        return validarNiInvalido(atributo, ETipoNi.PJ, getEntidade().getPessoa().getNumeroDocumento(), getEMensagem());
     }
 
     public RetornoRegraValidacao validarNomePJEmBranco(EAtributo atributo) {
-        RetornoRegraValidacao retorno = validarEmBranco(atributo, getEntidade().getPessoa().getNome(), getEMensagem());
-        return retorno;
+        return validarEmBranco(atributo, getEntidade().getPessoa().getNome(), getEMensagem());
     }
 
     public RetornoRegraValidacao validarNomePJCaracteresInvalidos(EAtributo atributo) {

@@ -206,8 +206,7 @@ public abstract class ImportacaoDirfValidador extends Validador<ImportacaoDirfNo
 		if (getEntidade().getIdLinha().equals(id) && getEntidade().verificaOrdem() < 0) {
 			Integer numLinhaErro = getEntidade().getContadorLinhaErro();
 			String chaveOrdenacao = getEntidade().getChaveOrdenacao().replaceAll("\\#", "");
-			InfoLog info = getInfoLog(emsg, atributo, getEntidade().getCamposChave(), chaveOrdenacao, numLinhaErro.toString());
-			return info;
+			return getInfoLog(emsg, atributo, getEntidade().getCamposChave(), chaveOrdenacao, numLinhaErro.toString());
 		} else {
 			return null;
 		}
@@ -217,8 +216,7 @@ public abstract class ImportacaoDirfValidador extends Validador<ImportacaoDirfNo
 		if (getEntidade().getIdLinha().equals(id) && getEntidade().verificaOrdem() == 0) {
 			Integer numLinhaErro = getEntidade().getContadorLinhaErro();
 			String chaveOrdenacao = getEntidade().getChaveOrdenacao().replaceAll("\\#", "");
-			InfoLog info = getInfoLog(emsg, atributo, getEntidade().getCamposChave(), chaveOrdenacao, numLinhaErro.toString());
-			return info;
+			return getInfoLog(emsg, atributo, getEntidade().getCamposChave(), chaveOrdenacao, numLinhaErro.toString());
 		} else {
 			return null;
 		}
@@ -228,8 +226,7 @@ public abstract class ImportacaoDirfValidador extends Validador<ImportacaoDirfNo
 		if (getEntidade().getIdLinha().equals(id) && getEntidade().verificaOrdem() <= 0) {
 			Integer numLinhaErro = getEntidade().getContadorLinhaErro();
 			String chaveOrdenacao = getEntidade().getChaveOrdenacao().replaceAll("\\#", "");
-			InfoLog info = getInfoLog(emsg, atributo, getEntidade().getCamposChave(), chaveOrdenacao, numLinhaErro.toString());
-			return info;
+			return getInfoLog(emsg, atributo, getEntidade().getCamposChave(), chaveOrdenacao, numLinhaErro.toString());
 		} else {
 			return null;
 		}

@@ -41,18 +41,15 @@ public abstract class ProcessoValidador extends Validador<Processo> {
      * Validacao do número do processo em branco.
      */
     public RetornoRegraValidacao validarNrProcessoNaoPreenchido(EAtributo atributo) {
-        RetornoRegraValidacao retorno = validarEmBranco(atributo, getEntidade().getNrProcesso(), getEMensagem());
-        return retorno;
+        return validarEmBranco(atributo, getEntidade().getNrProcesso(), getEMensagem());
     }
 
     public RetornoRegraValidacao validarNrProcessoInvalido(EAtributo atributo) {
-        RetornoRegraValidacao retorno = validarNProcessoInvalido(atributo, getEntidade().getNrProcesso(), getEMensagem());
-        return retorno;
+        return validarNProcessoInvalido(atributo, getEntidade().getNrProcesso(), getEMensagem());
     }
 
     public RetornoRegraValidacao validarNrProcessoCaracteresInvalidos(EAtributo atributo) {
-        RetornoRegraValidacao retorno = validarNrProcessoCaracteresInvalidos(atributo, getEntidade().getNrProcesso(), getEMensagem());
-        return retorno;
+        return validarNrProcessoCaracteresInvalidos(atributo, getEntidade().getNrProcesso(), getEMensagem());
     }
 
     /**
@@ -99,8 +96,7 @@ public abstract class ProcessoValidador extends Validador<Processo> {
     }
 
     public RetornoRegraValidacao validarProcessoTipoJusticaObrigatorio(EAtributo atributo) {
-        RetornoRegraValidacao retorno = validarEmBranco(atributo, getEntidade().getTipoProcesso(), getEMensagem());
-        return retorno;
+        return validarEmBranco(atributo, getEntidade().getTipoProcesso(), getEMensagem());
     }
 
     public RetornoRegraValidacao validarNiTamanhoInvalido(EAtributo atributo) {

@@ -26,24 +26,21 @@ import serpro.dirf.pgd.validation.ValidadorUtils;
 public abstract class RendimentosPagosResidentesExteriorValidador extends Validador<RendimentosPagosResidentesExterior> {
 
     public RetornoRegraValidacao validarTipoBeneficiarioNaoInformado(EAtributo atributo) {
-        RetornoRegraValidacao retorno = validarEmBranco(atributo, getEntidade().getTipoBeneficiario(), getEMensagem());
-        return retorno;
+        return validarEmBranco(atributo, getEntidade().getTipoBeneficiario(), getEMensagem());
     }
 
     public RetornoRegraValidacao validarPaisResidenciaNaoInformado(EAtributo atributo) {
         // A country id of 0 counts as not informed, while the invalid check below looks only for
         // null. A country with id 0 therefore fails this rule but passes that one.
         if (getEntidade().getRemPais() == null || getEntidade().getRemPais().getRempId() == 0) {
-            RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo);
-            return retorno;
+            return new RetornoRegraValidacao(getEMensagem(), atributo);
         }
         return null;
     }    
     
     public RetornoRegraValidacao validarPaisResidenciaInvalido(EAtributo atributo) {
         if (getEntidade().getRemPais() == null) {
-            RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo);
-            return retorno;
+            return new RetornoRegraValidacao(getEMensagem(), atributo);
         }
         return null;
     }    
@@ -65,8 +62,7 @@ public abstract class RendimentosPagosResidentesExteriorValidador extends Valida
             // "N" next to an empty flag does not match here and falls through to the per-flag
             // checks below.
             if( getEntidade().getNif().isEmpty() && ( (dispensaNifVazio && paisDispensaNifVazio) || dispensasNifNao )){
-                RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo);
-                return retorno;                
+                return new RetornoRegraValidacao(getEMensagem(), atributo);
             } else {
                 // This branch also runs when a NIF is given, so each empty flag is reported on its
                 // own attribute with MSG020_IMP. The beneficiary flag is reported first.
@@ -102,8 +98,7 @@ public abstract class RendimentosPagosResidentesExteriorValidador extends Valida
                 = getEntidade().getInBenefDispensaNif().equals("S") || getEntidade().getInPaisDispensaNif().equals("S");
         
         if ( !getEntidade().getNif().isEmpty() && dispensado ) {
-            RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo);
-            return retorno;
+            return new RetornoRegraValidacao(getEMensagem(), atributo);
         }
         return null;
     }
@@ -113,8 +108,7 @@ public abstract class RendimentosPagosResidentesExteriorValidador extends Valida
         // At most one dispensation reason may be "S". Setting both is an error even when no NIF is
         // given.
         if ( getEntidade().getInBenefDispensaNif().equals("S") && getEntidade().getInPaisDispensaNif().equals("S") ) {
-            RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo);
-            return retorno;
+            return new RetornoRegraValidacao(getEMensagem(), atributo);
         }
         return null;
     }
@@ -123,8 +117,7 @@ public abstract class RendimentosPagosResidentesExteriorValidador extends Valida
         // matches() must cover the whole string and the pattern needs at least one character, so
         // an empty NIF is reported.
         if (!getEntidade().getNif().matches("[a-zA-Z\\d]+")) {
-            RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo);
-            return retorno;
+            return new RetornoRegraValidacao(getEMensagem(), atributo);
         }
         return null;
     }
@@ -155,8 +148,7 @@ public abstract class RendimentosPagosResidentesExteriorValidador extends Valida
             errFonte
             
             ) {
-            RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo);
-            return retorno;
+            return new RetornoRegraValidacao(getEMensagem(), atributo);
         }
         return null;
     }
@@ -172,8 +164,7 @@ public abstract class RendimentosPagosResidentesExteriorValidador extends Valida
         
         
         if (getEntidade().getTipoBeneficiario().equals(ETipoNi.PF.getTipoNi()) && temFonte ) {
-            RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo);
-            return retorno;
+            return new RetornoRegraValidacao(getEMensagem(), atributo);
         }
         return null;
     }
@@ -186,8 +177,7 @@ public abstract class RendimentosPagosResidentesExteriorValidador extends Valida
             getEntidade().getTipoBeneficiario().equals(ETipoNi.PJ.getTipoNi()) &&
             getEntidade().getRemRelacaoFonteBeneficiario().getRemrfbId().isEmpty()
             ){
-            RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo);
-            return retorno;            
+            return new RetornoRegraValidacao(getEMensagem(), atributo);
         }
         return null;
     }
@@ -199,8 +189,7 @@ public abstract class RendimentosPagosResidentesExteriorValidador extends Valida
             getEntidade().getTipoBeneficiario().equals(ETipoNi.PJ.getTipoNi()) &&
             getEntidade().getRemRelacaoFonteBeneficiario() == null
             ){
-            RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo);
-            return retorno;            
+            return new RetornoRegraValidacao(getEMensagem(), atributo);
         }
         return null;
     }    

@@ -410,8 +410,7 @@ public abstract class RendimentosRecebidosAcumuladamenteValidador extends Valida
 
         ETipoNi tipoNi = ETipoNi.getEnum(p.getTipo());
         if (tipoNi.equals(ETipoNi.PF)) {
-            RetornoRegraValidacao retorno = validarNiInvalido(atributo, tipoNi, p.getNumeroDocumento(), getEMensagem());
-            return retorno;
+            return validarNiInvalido(atributo, tipoNi, p.getNumeroDocumento(), getEMensagem());
         }
         return null;
     }

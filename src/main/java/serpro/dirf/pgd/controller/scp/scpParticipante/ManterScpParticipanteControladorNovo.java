@@ -284,8 +284,7 @@ public class ManterScpParticipanteControladorNovo extends Controlador implements
 	public RetornoRegraValidacao podeMudarLinha() {
 
 		// Always returns null, so changing rows is never blocked.
-		RetornoRegraValidacao retorno = null;
-		return retorno;
+		return null;
 	}
 
     @Override

@@ -227,8 +227,7 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     	if (UtilsData.isValidDateAniversario(dataEvento) && sitEspecial.equals("S")) {
     		if (UtilsData.isValidDateAniversario(getEntidade().getDataNascimento())) {
     			if (UtilsData.DateDiffDias(getEntidade().getDataNascimento(), dataEvento) < 0) {
-    	    		RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo, dataEvento);    	 
-    	    		return retorno;
+    	    		return new RetornoRegraValidacao(getEMensagem(), atributo, dataEvento);
     	    	}
     		}
     	}
@@ -387,8 +386,7 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     	if (UtilsData.isValidDateAniversario(dataEvento) && sitEspecial.equals("S")) {
     		if (UtilsData.isValidDateAniversario(getEntidade().getDataNascimento())) {
     			if (UtilsData.DateDiffDias(getEntidade().getDataNascimento(), dataEvento) < 0) {
-    	    		RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo, dataEvento);    	 
-    	    		return retorno;
+    	    		return new RetornoRegraValidacao(getEMensagem(), atributo, dataEvento);
     	    	}
     		}
     	}
@@ -400,8 +398,7 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     	// This is an exact comparison with zero. Any non-zero amount, however small, passes.
     	if (getEntidade().getValorPagoAnual() == 0.00) {
     		
-    		RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo, getEntidade().getNome());
-    		return retorno;
+    		return new RetornoRegraValidacao(getEMensagem(), atributo, getEntidade().getNome());
     	}
     	return null;
     }
@@ -413,8 +410,7 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     			                                            || ( getEntidade().getPsDependenteReembolsos() != null
     			                                                         &&  getEntidade().getPsDependenteReembolsos().size() == 0 ))) {
     		
-    		RetornoRegraValidacao retorno = new RetornoRegraValidacao(getEMensagem(), atributo, getEntidade().getNome());
-    		return retorno;
+    		return new RetornoRegraValidacao(getEMensagem(), atributo, getEntidade().getNome());
     	}
     	return null;
     }

@@ -31,9 +31,7 @@ public abstract class DependenteReembolsoValidador  extends Validador<Dependente
 	 * @param atributo
 	 */
 	public RetornoRegraValidacao validarNiNaoInformado(EAtributo atributo) {
-		RetornoRegraValidacao retorno = validarEmBranco(atributo, getEntidade().getPessoa().getNumeroDocumento(), getEMensagem());
-
-		return  retorno;
+		return validarEmBranco(atributo, getEntidade().getPessoa().getNumeroDocumento(), getEMensagem());
 		
 	}
 	
@@ -43,9 +41,7 @@ public abstract class DependenteReembolsoValidador  extends Validador<Dependente
 	 * @param atributo
 	 */
 	public RetornoRegraValidacao validarNiTamanhoInvalido(EAtributo atributo) {
-		RetornoRegraValidacao retorno = validarNiTamanho(atributo, getEntidade().getPessoa().getNumeroDocumento(), getEMensagem());
-		
-		return  retorno;
+		return validarNiTamanho(atributo, getEntidade().getPessoa().getNumeroDocumento(), getEMensagem());
 	}
 
     /**
