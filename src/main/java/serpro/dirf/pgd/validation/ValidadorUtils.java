@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.message.Mensagens;
@@ -401,14 +402,14 @@ public class ValidadorUtils {
 
     public static RetornoRegraValidacao validarNomeCaracteresRepetidos(EAtributo atributo, String nome, int limite, Mensagens.EMensagem eMsg){
 
-        if(limite == 4){
+        if(limite == Constantes.LIMITE_CARACTERES_REPETIDOS_PJ){
             return null;
         }
 
         if(verificarLimiteCaracteresRepetidos(nome, limite)){
 
             if(eMsg == Mensagens.EMensagem.MSG146_IMP){
-                if(limite == 4){
+                if(limite == Constantes.LIMITE_CARACTERES_REPETIDOS_PJ){
                     return new RetornoRegraValidacao(Mensagens.EMensagem.MSG146_IMP_PJ, atributo);
                 } else {
                     return new RetornoRegraValidacao(Mensagens.EMensagem.MSG146_IMP_PF, atributo);

@@ -3,6 +3,7 @@ package serpro.dirf.pgd.validation.declarante;
 import java.util.List;
 
 import serpro.dirf.pgd.business.DirfsMasterBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ETipoNatureza;
 import serpro.dirf.pgd.constant.ETipoNi;
@@ -185,11 +186,11 @@ public abstract class DirfsMasterValidador extends Validador<DirfsMaster>
 		ETipoNi tipoNi = ETipoNi.getEnum(getEntidade().getInPfPj());
 		
 		if(tipoNi.equals(ETipoNi.PF)) {
-			return validarNomeCaracteresRepetidos(atributo, getEntidade().getNmNmEmpr(), 3, getEMensagem());
+			return validarNomeCaracteresRepetidos(atributo, getEntidade().getNmNmEmpr(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, getEMensagem());
 		}
 		
 		if(tipoNi.equals(ETipoNi.PJ)) {
-			return validarNomeCaracteresRepetidos(atributo, getEntidade().getNmNmEmpr(), 4, getEMensagem());
+			return validarNomeCaracteresRepetidos(atributo, getEntidade().getNmNmEmpr(), Constantes.LIMITE_CARACTERES_REPETIDOS_PJ, getEMensagem());
 		}
 		
 		return null;

@@ -171,9 +171,9 @@ public abstract class DirfsValidador extends Validador<Dirfs>{
 	public RetornoRegraValidacao validarNomeCaracteresRepetidos(EAtributo atributo) {
 		ETipoNi tipoNi = ETipoNi.getEnum(getEntidade().getInPfPj());
 		if(tipoNi.equals(ETipoNi.PF)) {
-			return validarNomeCaracteresRepetidos(atributo, getEntidade().getNmNmEmpr(), 3, getEMensagem());
+			return validarNomeCaracteresRepetidos(atributo, getEntidade().getNmNmEmpr(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, getEMensagem());
 		} else if(tipoNi.equals(ETipoNi.PJ)) {
-			return validarNomeCaracteresRepetidos(atributo, getEntidade().getNmNmEmpr(), 4, getEMensagem());
+			return validarNomeCaracteresRepetidos(atributo, getEntidade().getNmNmEmpr(), Constantes.LIMITE_CARACTERES_REPETIDOS_PJ, getEMensagem());
 		}
 		return null;
 	}
@@ -681,7 +681,7 @@ public abstract class DirfsValidador extends Validador<Dirfs>{
 		RetornoRegraValidacao retorno = null;
 		if(this.getEntidade().isNomeInventariantePreenchido()) {
 			retorno = validarNomeCaracteresRepetidos(atributo,
-					this.getEntidade().getNomeInventariante(), 3,
+					this.getEntidade().getNomeInventariante(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF,
 					this.getEMensagem());
 		}
 		return retorno;

@@ -11,6 +11,7 @@ import serpro.dirf.pgd.business.ProcessoBC;
 import serpro.dirf.pgd.business.RendimentosRecebidosAcumuladamenteDeclaranteBC;
 import serpro.dirf.pgd.business.RendimentosRecebidosAcumuladamenteProcessoBC;
 import serpro.dirf.pgd.business.previdenciacomplementar.PpValoresBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
@@ -219,9 +220,9 @@ public abstract class FundoClubeValidador extends Validador<FundoClube> {
         ETipoNi tipoNi = ETipoNi.getEnum(p.getTipo());
 
         if (tipoNi.equals(ETipoNi.PF)) {
-            return validarNomeCaracteresRepetidos(atributo, p.getNome(), 3, getEMensagem());
+            return validarNomeCaracteresRepetidos(atributo, p.getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, getEMensagem());
         } else if (tipoNi.equals(ETipoNi.PJ)) {
-            return validarNomeCaracteresRepetidos(atributo, p.getNome(), 4, getEMensagem());
+            return validarNomeCaracteresRepetidos(atributo, p.getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PJ, getEMensagem());
         }
 
         return null;

@@ -1,6 +1,7 @@
 package serpro.dirf.pgd.validation.gravardeclaracao;
 
 import serpro.dirf.pgd.business.gravardeclaracao.ArquivoGravado;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.message.Mensagens;
@@ -103,9 +104,8 @@ public class ArquivoGravadoValidador extends Validador<ArquivoGravado> {
 	}
 
 	public RetornoRegraValidacao validarNomeCaracteresRepetidos(EAtributo atributo) {
-		// The limit 3 is also passed by validarNomeInventarianteCaracteresRepetidos; change both
-		// together.
-		return this.validarNomeCaracteresRepetidos(atributo, getEntidade().getNomeRespo(), 3, this.getEMensagem());
+		// validarNomeInventarianteCaracteresRepetidos passes the same PF limit.
+		return this.validarNomeCaracteresRepetidos(atributo, getEntidade().getNomeRespo(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, this.getEMensagem());
 	}
 
 	public RetornoRegraValidacao validarNomePFContemCaracteresNumericos(EAtributo atributo) {
@@ -226,7 +226,7 @@ public class ArquivoGravadoValidador extends Validador<ArquivoGravado> {
 	public RetornoRegraValidacao validarNomeInventarianteCaracteresRepetidos(EAtributo atributo) {
 		RetornoRegraValidacao retorno = null;
 		if (getEntidade().isNomeInventariantePreenchido()) {
-			retorno = this.validarNomeCaracteresRepetidos(atributo, getEntidade().getNomeInventariante(), 3, this.getEMensagem());
+			retorno = this.validarNomeCaracteresRepetidos(atributo, getEntidade().getNomeInventariante(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, this.getEMensagem());
 		}
 		return retorno;
 	}

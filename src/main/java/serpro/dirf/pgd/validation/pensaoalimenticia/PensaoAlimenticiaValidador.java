@@ -6,6 +6,7 @@ import java.util.List;
 import serpro.dirf.pgd.business.DirfsBC;
 import serpro.dirf.pgd.business.pensaoalimenticia.PaDependentesBC;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ENivelSeveridade;
 import serpro.dirf.pgd.constant.ETipoCharacter;
@@ -288,7 +289,7 @@ public class PensaoAlimenticiaValidador extends Validador<PaDependentes> {
 	// Não pode haver 3 letras consecutivas repetidas
 	public RetornoRegraValidacao validarNomeCaracteresRepetidos(EAtributo atributo) {
 
-		return validarNomeCaracteresRepetidos(atributo, getEntidade().getNome(), 3, getEMensagem());
+		return validarNomeCaracteresRepetidos(atributo, getEntidade().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, getEMensagem());
 	}
 
 	// Não pode conter caracteres numéricos em seu nome

@@ -7,6 +7,7 @@ import serpro.dirf.pgd.business.FundoClubeBC;
 import serpro.dirf.pgd.business.ProcessoBC;
 import serpro.dirf.pgd.business.RendimentosRecebidosAcumuladamenteDeclaranteBC;
 import serpro.dirf.pgd.business.RendimentosRecebidosAcumuladamenteProcessoBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
@@ -252,10 +253,10 @@ public abstract class PlanoSaudeValidador extends Validador<Operadora> {
 		ETipoNi tipoNi = ETipoNi.getEnum(getEntidade().getPessoa().getTipo());
 
 		if(tipoNi.equals(ETipoNi.PF)) {	
-			return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), 3, getEMensagem());
+			return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, getEMensagem());
 		}
 
-		return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), 4, getEMensagem());
+		return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PJ, getEMensagem());
 	}
 
 

@@ -11,6 +11,7 @@ import serpro.dirf.pgd.business.RendimentosRecebidosAcumuladamenteDeclaranteBC;
 import serpro.dirf.pgd.business.RendimentosRecebidosAcumuladamenteProcessoBC;
 import serpro.dirf.pgd.business.previdenciacomplementar.PpValoresBC;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
@@ -84,7 +85,7 @@ public class PrevidenciaComplementarValidador extends Validador<PpValores> {
 	}
 	
 	public RetornoRegraValidacao validarNomeCaracteresRepetidos(final EAtributo atributo) {
-		return validarNomeCaracteresRepetidos(atributo, this.getEntidade().getNome(), 4, getEMensagem());
+		return validarNomeCaracteresRepetidos(atributo, this.getEntidade().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PJ, getEMensagem());
 	}
 
 	/**

@@ -9,6 +9,7 @@ import serpro.dirf.pgd.business.FundoClubeBC;
 import serpro.dirf.pgd.business.OperadoraBC;
 import serpro.dirf.pgd.business.TitularReembolsoBC;
 import serpro.dirf.pgd.business.previdenciacomplementar.PpValoresBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ENivelSeveridade;
 import serpro.dirf.pgd.constant.ETipoMsg;
@@ -226,13 +227,13 @@ public abstract class ProcessoValidador extends Validador<Processo> {
         if (tipoNi.equals(ETipoNi.PF)) {
             // The repetition threshold depends on the type: 3 repeated characters for PF and 4 for
             // PJ. Any other tipo returns null.
-            RetornoRegraValidacao ret = validarNomeCaracteresRepetidos(atributo, getEntidade().getAdvogado().getNome(), 3, getEMensagem());
+            RetornoRegraValidacao ret = validarNomeCaracteresRepetidos(atributo, getEntidade().getAdvogado().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, getEMensagem());
             if (ret != null && isIMP()) {
                 ret.setNivelSeveridade(ENivelSeveridade.AVISO);
             }
             return ret;
         } else if (tipoNi.equals(ETipoNi.PJ)) {
-            RetornoRegraValidacao ret = validarNomeCaracteresRepetidos(atributo, getEntidade().getAdvogado().getNome(), 4, getEMensagem());
+            RetornoRegraValidacao ret = validarNomeCaracteresRepetidos(atributo, getEntidade().getAdvogado().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PJ, getEMensagem());
             if (ret != null && isIMP()) {
                 ret.setNivelSeveridade(ENivelSeveridade.AVISO);
             }

@@ -1,6 +1,7 @@
 package serpro.dirf.pgd.validation.rendimentosimunesisentos;
 
 import serpro.dirf.pgd.business.DirfsBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ECamposRIIValores;
 import serpro.dirf.pgd.constant.EMesesDirf;
@@ -183,11 +184,11 @@ public abstract class RendimentosImunesIsentosValidador extends
 		ETipoNi tipoNi = ETipoNi.getEnum(getEntidade().getPessoa().getTipo());
 		// The repeated-character limit passed is 3 for PF and 4 for every other type, PJ included.
 		if (tipoNi.equals(ETipoNi.PF)) {
-			return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), 3, getEMensagem());
+			return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, getEMensagem());
 		}
 		// Se for CNPJ 4 caracteres repetidos
 		else {
-			return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), 4, getEMensagem());
+			return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PJ, getEMensagem());
 		}
 	}
 

@@ -129,9 +129,9 @@ public abstract class RendimentosRecebidosAcumuladamenteValidador extends Valida
         if (tipoNi.equals(ETipoNi.PF)) {
             // The repeated-character limit is 3 for PF names and 4 for PJ names. Any other type
             // passes.
-            return validarNomeCaracteresRepetidos(atributo, p.getNome(), 3, getEMensagem());
+            return validarNomeCaracteresRepetidos(atributo, p.getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, getEMensagem());
         } else if (tipoNi.equals(ETipoNi.PJ)) {
-            return validarNomeCaracteresRepetidos(atributo, p.getNome(), 4, getEMensagem());
+            return validarNomeCaracteresRepetidos(atributo, p.getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PJ, getEMensagem());
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package serpro.dirf.pgd.validation.responsavel;
 
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.domain.Dirfs;
@@ -62,7 +63,7 @@ public abstract class ResponsavelValidador extends Validador<Dirfs> {
 
 	public RetornoRegraValidacao validarNomeCaracteresRepetidos(EAtributo atributo) {
 		// 3 is passed as the repetition parameter of the shared check.
-		return validarNomeCaracteresRepetidos(atributo, getEntidade().getNmResp(), 3, getEMensagem());
+		return validarNomeCaracteresRepetidos(atributo, getEntidade().getNmResp(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, getEMensagem());
 	}
 
 	public RetornoRegraValidacao validarNomePFContemCaracteresNumericos(EAtributo atributo) {

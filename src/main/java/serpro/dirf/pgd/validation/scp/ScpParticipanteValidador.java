@@ -4,6 +4,7 @@ import java.util.List;
 
 import serpro.dirf.pgd.business.FundoClubeBC;
 import serpro.dirf.pgd.business.scp.SociedadeContaParticipacaoParticipanteBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ENivelSeveridade;
 import serpro.dirf.pgd.constant.ETipoNi;
@@ -114,9 +115,9 @@ public class ScpParticipanteValidador extends Validador<SociedadeContaParticipac
 		ETipoNi tipoNi = ETipoNi.getEnum(this.getEntidade().getPessoa().getTipo());
 		// The repeat limit passed below is 3 for PF and 4 for PJ. Any other type passes.
 		if (tipoNi.equals(ETipoNi.PF)) { 
-			return validarNomeCaracteresRepetidos(atributo, this.getEntidade().getPessoa().getNome(), 3, getEMensagem());
+			return validarNomeCaracteresRepetidos(atributo, this.getEntidade().getPessoa().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, getEMensagem());
 		} else if (tipoNi.equals(ETipoNi.PJ)) {
-			return validarNomeCaracteresRepetidos(atributo, this.getEntidade().getPessoa().getNome(), 4, getEMensagem());
+			return validarNomeCaracteresRepetidos(atributo, this.getEntidade().getPessoa().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PJ, getEMensagem());
 		}
 		return null;
 	}

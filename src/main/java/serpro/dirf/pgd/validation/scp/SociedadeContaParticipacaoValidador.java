@@ -3,6 +3,7 @@ package serpro.dirf.pgd.validation.scp;
 import java.util.List;
 
 import serpro.dirf.pgd.business.scp.SociedadeContaParticipacaoParticipanteBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ECamposSCPParticipanteValores;
 import serpro.dirf.pgd.constant.EMesesDirf;
@@ -105,9 +106,9 @@ public abstract class SociedadeContaParticipacaoValidador extends Validador<Soci
 		// Any type other than PF, including PJ, gets the limit of 4.
 		ETipoNi tipoNi = ETipoNi.getEnum(this.getEntidade().getPessoa().getTipo());
 		if (tipoNi.equals(ETipoNi.PF)) { 
-			return validarNomeCaracteresRepetidos(atributo, this.getEntidade().getPessoa().getNome(), 3, getEMensagem());
+			return validarNomeCaracteresRepetidos(atributo, this.getEntidade().getPessoa().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, getEMensagem());
 		}	
-		return validarNomeCaracteresRepetidos(atributo, this.getEntidade().getPessoa().getNome(), 4, getEMensagem());
+		return validarNomeCaracteresRepetidos(atributo, this.getEntidade().getPessoa().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PJ, getEMensagem());
 	}
 	
  

@@ -5,6 +5,7 @@ import java.util.Calendar;
 
 import serpro.dirf.pgd.business.DependenteBC;
 import serpro.dirf.pgd.business.DirfsBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ENivelSeveridade;
 import serpro.dirf.pgd.constant.ETipoCharacter;
@@ -75,7 +76,7 @@ public abstract class DependenteValidador extends Validador<Dependente> {
     public RetornoRegraValidacao validarNomeCaracteresRepetidos(EAtributo atributo) {
     	
     	// The value 3 is passed on as the repetition limit for characters in the name.
-    	return validarNomeCaracteresRepetidos(atributo, getEntidade().getNome(), 3, getEMensagem());
+    	return validarNomeCaracteresRepetidos(atributo, getEntidade().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, getEMensagem());
     }        
 
     protected RetornoRegraValidacao validarDataInvalida(EAtributo atributo) {

@@ -6,6 +6,7 @@ import serpro.dirf.pgd.business.DependenteBC;
 import serpro.dirf.pgd.business.DependenteReembolsoBC;
 import serpro.dirf.pgd.business.DirfsBC;
 import serpro.dirf.pgd.business.TitularReembolsoBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.domain.Dependente;
@@ -62,7 +63,7 @@ public abstract class TitularValidador extends Validador<Titular> {
 	}
 	
 	public RetornoRegraValidacao validarNomeCaracteresRepetidos(EAtributo atributo) {
-		return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), 3, getEMensagem());
+		return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, getEMensagem());
 	}
 	
 	public RetornoRegraValidacao validarTiularJaComoDependente(EAtributo atributo) {

@@ -6,6 +6,7 @@ import serpro.dirf.pgd.business.ProcessoBC;
 import serpro.dirf.pgd.business.RendimentosRecebidosAcumuladamenteDeclaranteBC;
 import serpro.dirf.pgd.business.RendimentosRecebidosAcumuladamenteProcessoBC;
 import serpro.dirf.pgd.business.TitularBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
@@ -240,10 +241,10 @@ public abstract class DependenteReembolsoValidador  extends Validador<Dependente
     	if (tipoNi.equals(ETipoNi.PF)){
     		// The repeat limit differs by type: a run of 3 for CPF, 4 for CNPJ. Any other type
     		// skips the rule.
-    		return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), 3, getEMensagem());
+    		return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, getEMensagem());
     	}
     	else if (tipoNi.equals(ETipoNi.PJ)){
-    		return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), 4, getEMensagem());
+    		return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PJ, getEMensagem());
     	}
     	
     	return null;

@@ -6,6 +6,7 @@ import serpro.dirf.pgd.business.RendimentosRecebidosAcumuladamenteDeclaranteBC;
 import serpro.dirf.pgd.business.RendimentosRecebidosAcumuladamenteProcessoBC;
 import serpro.dirf.pgd.business.TitularBC;
 import serpro.dirf.pgd.business.TitularReembolsoBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
@@ -200,9 +201,9 @@ public abstract class TitularReembolsoValidador extends Validador<TitularReembol
 		// Verificar se nao existe o mesmo caractere repetido em sequencia (limite 3 para PF e 4 para PJ).
 		ETipoNi tipoNi = ETipoNi.getEnum(getEntidade().getPessoa().getTipo());
 		if (tipoNi.equals(ETipoNi.PF)) {
-			return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), 3, getEMensagem());
+			return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PF, getEMensagem());
 		} else if (tipoNi.equals(ETipoNi.PJ)) {
-			return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), 4, getEMensagem());
+			return validarNomeCaracteresRepetidos(atributo, getEntidade().getPessoa().getNome(), Constantes.LIMITE_CARACTERES_REPETIDOS_PJ, getEMensagem());
 		}
 		return null;
 	}
