@@ -323,7 +323,7 @@ public class ManterTabelaControlador extends Controlador implements IManterTabel
                         .getNumeroDocumento())
                         .length();
 
-                if (tamanhoNi == 14) {
+                if (tamanhoNi == Constantes.TAMANHO_TOTAL_CNPJ) {
                     decimoTerceiro = false;
                 }
             }

@@ -25,6 +25,7 @@ import serpro.dirf.pgd.business.pensaoalimenticia.PaDependentesBC;
 import serpro.dirf.pgd.business.previdenciacomplementar.PpValoresBC;
 import serpro.dirf.pgd.business.scp.SociedadeContaParticipacaoBC;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ENivelSeveridade;
 import serpro.dirf.pgd.constant.ETipoFontePagadora;
@@ -239,19 +240,19 @@ public class PesquisarBeneficiarioControlador extends Controlador implements IPe
 		if (pesquisarBeneficiarioVisao.getOpcaoPesquisaNI() != null
 				&& (pesquisarBeneficiarioVisao.getOpcaoPesquisaNI().equals(ETipoPesquisaNI.COMPLETO)
 						&& !ni.isEmpty())
-				&& !(ni.length() == 11 || ni.length() == 14)) {
+				&& !(ni.length() == Constantes.TAMANHO_TOTAL_CPF || ni.length() == Constantes.TAMANHO_TOTAL_CNPJ)) {
 			if (visaoChamador != null && visaoChamador.equals(EViewOption.DECLARANTE_BENEFICIARIOS_PREVICENCIA_COMPLEMENTAR)) {
 				ExibidorErro.exibir(EMensagem.MSG078_INT, pesquisarBeneficiarioVisao.getParamNI().trim());
 			} else {
 				ExibidorErro.exibir(EMensagem.MSG076_INT, pesquisarBeneficiarioVisao.getParamNI().trim());
 			}
 			return false;
-		} else if ((ni.length() == 11) && !ValidadorUtils.isValidoNi(ETipoNi.PF, ni)) {
+		} else if ((ni.length() == Constantes.TAMANHO_TOTAL_CPF) && !ValidadorUtils.isValidoNi(ETipoNi.PF, ni)) {
 			// These checks run for any search option, not only COMPLETO. An 11-character NI is
 			// validated as PF and a 14-character one as PJ, even in a partial search.
 			ExibidorErro.exibir(EMensagem.MSG077_INT, pesquisarBeneficiarioVisao.getParamNI().trim());
 			return false;
-		} else if ((ni.length() == 14) && !ValidadorUtils.isValidoNi(ETipoNi.PJ, ni)) {
+		} else if ((ni.length() == Constantes.TAMANHO_TOTAL_CNPJ) && !ValidadorUtils.isValidoNi(ETipoNi.PJ, ni)) {
 			ExibidorErro.exibir(EMensagem.MSG078_INT, pesquisarBeneficiarioVisao.getParamNI().trim());
 			return false;
 		} else {

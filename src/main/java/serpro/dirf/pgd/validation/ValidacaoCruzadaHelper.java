@@ -5,6 +5,7 @@ import java.util.HashMap;
 
 import org.apache.commons.lang3.StringUtils;
 
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.ETabela;
 import serpro.dirf.pgd.constant.ETipoPrevidencia;
 
@@ -175,7 +176,7 @@ public class ValidacaoCruzadaHelper {
      * key 12345678.
      */
     public static void guardarNiBasico(String ni, int tabela) {
-        if (ni != null && ni.length() == 14) {
+        if (ni != null && ni.length() == Constantes.TAMANHO_TOTAL_CNPJ) {
             String niBasico = StringUtils.substring(ni, 0, 8);
             atualizaHashNiBasico(niBasico);
             ValidacaoCruzadaHelper.hashNIBasico.get(converterNiBasico(niBasico)).set(tabela);
@@ -544,7 +545,7 @@ public class ValidacaoCruzadaHelper {
         if (ni == null || ni.isEmpty()) {
             return 0L;
         } else {
-            if (ni.length() == 11) {
+            if (ni.length() == Constantes.TAMANHO_TOTAL_CPF) {
                 return Long.parseLong(ni);
             } else {
                 return -Long.parseLong(ni);

@@ -21,6 +21,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import serpro.dirf.pgd.business.CodigoReceitaBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ECamposRendimentos;
 import serpro.dirf.pgd.constant.ECamposTributacao;
@@ -308,7 +309,7 @@ public abstract class Validador<T> implements IValidador<T> {
         // A blank ni passes; only a filled value that fails isValidoNi is reported.
         if (!ValidadorUtils.isVazio(ni) && !ValidadorUtils.isValidoNi(tipoNi, ni)) {
             // Under PJ, an 11-character value is reported as typed instead of through formatarNi.
-            if (tipoNi.equals(ETipoNi.PJ) && ni.length() == 11) {
+            if (tipoNi.equals(ETipoNi.PJ) && ni.length() == Constantes.TAMANHO_TOTAL_CPF) {
                 return new RetornoRegraValidacao(eMsg, atributo, ni);
             }
 
@@ -329,7 +330,7 @@ public abstract class Validador<T> implements IValidador<T> {
 		// ni must not be null. Length is checked after trim, but the message carries the untrimmed
 		// value. Example: values of 11 or 14 characters pass, " 1234 " trims to 4 and is reported,
 		// and an all-blank value passes.
-		if(!ni.trim().isEmpty() &&  ni.trim().length() != 11 && ni.trim().length() != 14) {
+		if(!ni.trim().isEmpty() &&  ni.trim().length() != Constantes.TAMANHO_TOTAL_CPF && ni.trim().length() != Constantes.TAMANHO_TOTAL_CNPJ) {
 			return new RetornoRegraValidacao(eMsg, atributo, ni);
 		}
 		return null;

@@ -123,7 +123,7 @@ public class ValidadorUtils {
             if (!UtilitariosString.isNumeric(stCPF)) {
                 return false;
             }
-            if (stCPF.length() != 11) {
+            if (stCPF.length() != Constantes.TAMANHO_TOTAL_CPF) {
                 return false;
             }
 
@@ -157,7 +157,7 @@ public class ValidadorUtils {
                 return false;
             }
 
-            if (stCNPJ.length() != 14) {
+            if (stCNPJ.length() != Constantes.TAMANHO_TOTAL_CNPJ) {
                 return false;
             }
 

@@ -85,9 +85,9 @@ public class Backup extends Thread {
 			if (arquivo.getName().startsWith("DIRF")) {
 				// Names carry NI plus a 4-digit year from index 8. A CNPJ gives 14+4 = 18 chars
 				// (8..26), and a CPF gives 11+4 = 15 chars (8..23).
-				if (ni.length() == 14) {
+				if (ni.length() == Constantes.TAMANHO_TOTAL_CNPJ) {
 					niAcArquivoBackup = arquivo.getName().substring(8, 26);
-				} else if (ni.length() == 11) {
+				} else if (ni.length() == Constantes.TAMANHO_TOTAL_CPF) {
 					niAcArquivoBackup = arquivo.getName().substring(8, 23);
 				}
 				if (niAcArquivoBackup.equals(ni + ac)) {

@@ -9,6 +9,7 @@ import serpro.dirf.pgd.business.DirfsBC;
 import serpro.dirf.pgd.business.FundoClubeBC;
 import serpro.dirf.pgd.business.ITabelasBC;
 import serpro.dirf.pgd.business.importacao.log.InfoLog;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.EMesesDirf;
 import serpro.dirf.pgd.constant.ENivelSeveridade;
@@ -495,7 +496,7 @@ public abstract class BeneficiarioValidador extends Validador<IBeneficiario> {
         String cnpj = getEntidade().getPessoa().getNumeroDocumento();
 
         // Only a 14-character document is searched; any other length counts as not found.
-        if( cnpj.length() != 14 ) {
+        if( cnpj.length() != Constantes.TAMANHO_TOTAL_CNPJ ) {
             return false;
         }
 

@@ -126,7 +126,7 @@ public abstract class FundoClubeValidador extends Validador<FundoClube> {
 
             // The root search runs only for a 14-character CNPJ and only after the exact-NI counts
             // are all zero. A shorter NI skips it.
-            if (cnpj.length() == 14) {
+            if (cnpj.length() == Constantes.TAMANHO_TOTAL_CNPJ) {
                 List<Processo> lista = procBC.pesquisarProcesso(cnpj.substring(0, 8), ETipoPesquisaNI.PARTE_INICIAL_CNPJ, "", null, "", null, null, true);
 
                 if (lista != null && !lista.isEmpty())

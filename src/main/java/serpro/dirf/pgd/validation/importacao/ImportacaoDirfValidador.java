@@ -16,6 +16,7 @@ import serpro.dirf.pgd.business.importacao.arvore.CampoArvoreImportacao;
 import serpro.dirf.pgd.business.importacao.log.InfoLog;
 import serpro.dirf.pgd.business.pensaoalimenticia.PaDependentesBC;
 import serpro.dirf.pgd.business.previdenciacomplementar.PpValoresBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.EFormatoAtributo;
 import serpro.dirf.pgd.constant.EIndicadorPA;
@@ -534,12 +535,12 @@ public abstract class ImportacaoDirfValidador extends Validador<ImportacaoDirfNo
 							// for lawyer names. With an 11-character NI the limit becomes 60, so a
 							// 70-character name fails. The same name with a 14-character NI is
 							// checked against the layout size.
-							if (getEntidade().getCampos()[1].length() == 11 && tamReal > 60)
+							if (getEntidade().getCampos()[1].length() == Constantes.TAMANHO_TOTAL_CPF && tamReal > 60)
 								tamEsperado = 60;
 							break;
 						case PROCESSO_NOME_ADVOGADO:
 						case RRA_NOME_ADVOGADO:
-							if (getEntidade().getCampos()[4].length() == 11 && tamReal > 60)
+							if (getEntidade().getCampos()[4].length() == Constantes.TAMANHO_TOTAL_CPF && tamReal > 60)
 								tamEsperado = 60;
 							break;
 					}

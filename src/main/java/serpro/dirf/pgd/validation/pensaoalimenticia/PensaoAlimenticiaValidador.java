@@ -614,7 +614,7 @@ public class PensaoAlimenticiaValidador extends Validador<PaDependentes> {
 		String cpfRespPreenchimentoDec = DirfsBC.getDirfAberta().getRespPf();
 
 		// The comparison is made only when the responsible NI has exactly 11 characters.
-		if (cpfRespPreenchimentoDec.length() == 11) {
+		if (cpfRespPreenchimentoDec.length() == Constantes.TAMANHO_TOTAL_CPF) {
 			if (getEntidade().getNumeroDocumento().equals(cpfRespPreenchimentoDec)) {
 				return new RetornoRegraValidacao(getEMensagem(), atributo);
 			}

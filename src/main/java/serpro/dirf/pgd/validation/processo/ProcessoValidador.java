@@ -395,7 +395,7 @@ public abstract class ProcessoValidador extends Validador<Processo> {
             // Recuperei o CPNJ sem validar conteudo
             final String cnpj = p.getNumeroDocumento();
 
-            if (cnpj.length() == 14) {
+            if (cnpj.length() == Constantes.TAMANHO_TOTAL_CNPJ) {
                 // On a match, the formatted NI is passed as the message parameter.
                 List<FundoClube> lista = fcBC.pesquisarFundoClube(cnpj.substring(0, 8), ETipoPesquisaNI.PARTE_INICIAL_CNPJ, "", null, true);
                 if (lista != null && !lista.isEmpty()) {

@@ -427,7 +427,7 @@ public abstract class RendimentosRecebidosAcumuladamenteValidador extends Valida
             // Only a 14-character CNPJ is searched, and only by its first 8 characters, the CNPJ
             // root. Any fund or club sharing that root, under any branch order, triggers the
             // error.
-            if (cnpj.length() == 14) {
+            if (cnpj.length() == Constantes.TAMANHO_TOTAL_CNPJ) {
                 List<FundoClube> lista = fcBC.pesquisarFundoClube(cnpj.substring(0, 8), ETipoPesquisaNI.PARTE_INICIAL_CNPJ, "", null, true);
 
                 if (lista != null && !lista.isEmpty()) {

@@ -403,8 +403,8 @@ public abstract class DependenteReembolsoValidador  extends Validador<Dependente
 
             // A 14-character NI is treated as CNPJ (law office) and any other length as CPF
             // (lawyer). These two values only fill in the message text.
-            String tipoAdv       = (ni.length() == 14) ? "CNPJ" : "CPF";
-            String tipoPse = (ni.length() == 14) ? "escritório de advocacia" : "advogado";
+            String tipoAdv       = (ni.length() == Constantes.TAMANHO_TOTAL_CNPJ) ? "CNPJ" : "CPF";
+            String tipoPse = (ni.length() == Constantes.TAMANHO_TOTAL_CNPJ) ? "escritório de advocacia" : "advogado";
 
             // 1-Pesquisar pelo NI do prestador Informado na Tabela de PROCESSO
             ProcessoBC procBC = new ProcessoBC();

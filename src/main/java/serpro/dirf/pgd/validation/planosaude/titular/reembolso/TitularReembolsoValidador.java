@@ -311,8 +311,8 @@ public abstract class TitularReembolsoValidador extends Validador<TitularReembol
 			String ni = getEntidade().getPessoa().getNumeroDocumento();
 			// The number's length picks the message wording: 14 characters give "CNPJ" and
 			// "escritório de advocacia", any other length gives "CPF" and "advogado".
-			String tipoAdv = ni.length() == 14 ? "CNPJ" : "CPF";
-			String tipoPse = ni.length() == 14 ? "escritório de advocacia" : "advogado";
+			String tipoAdv = ni.length() == Constantes.TAMANHO_TOTAL_CNPJ ? "CNPJ" : "CPF";
+			String tipoPse = ni.length() == Constantes.TAMANHO_TOTAL_CNPJ ? "escritório de advocacia" : "advogado";
 
 			ProcessoBC procBC = new ProcessoBC();
 			// Three sources are checked in order (process, RRA declarant, RRA process), and the
