@@ -342,8 +342,8 @@ public class PesquisarBeneficiarioControlador extends Controlador implements IPe
 
 		// The warning depends on each source separately, not on the total. 600 declarant rows plus
 		// 600 process rows (1200 shown) give no warning, while 1000 rows from a single source do.
-		if ((listaBD != null && listaBD.size() >= 1000) || listaBFC.size() >= 1000 || listaBP.size() >= 1000 || listaRRADec.size() >= 1000
-				|| listaRRAProc.size() >= 1000) {
+		if ((listaBD != null && listaBD.size() >= Constantes.LIMITE_REGISTROS) || listaBFC.size() >= Constantes.LIMITE_REGISTROS || listaBP.size() >= Constantes.LIMITE_REGISTROS || listaRRADec.size() >= Constantes.LIMITE_REGISTROS
+				|| listaRRAProc.size() >= Constantes.LIMITE_REGISTROS) {
 			// 1001 is passed only to force the warning; the fixed text shown does not use the
 			// number.
 			tratarMensagemRefinarPesquisa(1001, null);
@@ -626,7 +626,7 @@ public class PesquisarBeneficiarioControlador extends Controlador implements IPe
 		
 		// A list that was not searched stays null, hence the guards. MSG290_INT replaces the
 		// generic warning text.
-		if((listaTit != null && listaTit.size() >= 1000) || (listaDep != null && listaDep.size() >= 1000)){
+		if((listaTit != null && listaTit.size() >= Constantes.LIMITE_REGISTROS) || (listaDep != null && listaDep.size() >= Constantes.LIMITE_REGISTROS)){
 			tratarMensagemRefinarPesquisa(1001, EMensagem.MSG290_INT);
 		}
 
@@ -656,7 +656,7 @@ public class PesquisarBeneficiarioControlador extends Controlador implements IPe
 
 		// Counts are taken before duplicates are dropped. 1000 titulars that collapse to 10 rows
 		// still warn.
-		if(listaTit.size() >= 1000 || listaDep.size() >= 1000){
+		if(listaTit.size() >= Constantes.LIMITE_REGISTROS || listaDep.size() >= Constantes.LIMITE_REGISTROS){
 			tratarMensagemRefinarPesquisa(1001, null);
 		}
 		
@@ -702,7 +702,7 @@ public class PesquisarBeneficiarioControlador extends Controlador implements IPe
 
 		// The size of listaBD is taken before the person-type filter. 1000 beneficiaries of which
 		// 300 are kept still warn.
-		if ((listaBD != null && listaBD.size() >= 1000) || (listaDep != null && listaDep.size() >= 1000)) {
+		if ((listaBD != null && listaBD.size() >= Constantes.LIMITE_REGISTROS) || (listaDep != null && listaDep.size() >= Constantes.LIMITE_REGISTROS)) {
 			tratarMensagemRefinarPesquisa(1001, null);
 		}
 
@@ -734,7 +734,7 @@ public class PesquisarBeneficiarioControlador extends Controlador implements IPe
 				pesquisarBeneficiarioVisao.getOpcaoPesquisaNome(), "", EViewOption.DECLARANTE_RRA_ALIM, true);
 		listaFinal.addAll(listaDep);
 
-		if ((listaRRA != null && listaRRA.size() >= 1000) || (listaDep != null && listaDep.size() >= 1000)) {
+		if ((listaRRA != null && listaRRA.size() >= Constantes.LIMITE_REGISTROS) || (listaDep != null && listaDep.size() >= Constantes.LIMITE_REGISTROS)) {
 			tratarMensagemRefinarPesquisa(1001, null);
 		}
 
@@ -768,7 +768,7 @@ public class PesquisarBeneficiarioControlador extends Controlador implements IPe
 				pesquisarBeneficiarioVisao.getOpcaoPesquisaNome(), "", visaoChamador, true);
 		listaFinal.addAll(listaDep);
 
-		if ((listaBP != null && listaBP.size() >= 1000) || (listaDep != null && listaDep.size() >= 1000)) {
+		if ((listaBP != null && listaBP.size() >= Constantes.LIMITE_REGISTROS) || (listaDep != null && listaDep.size() >= Constantes.LIMITE_REGISTROS)) {
 			tratarMensagemRefinarPesquisa(1001, null);
 		}
 
@@ -801,7 +801,7 @@ public class PesquisarBeneficiarioControlador extends Controlador implements IPe
 				pesquisarBeneficiarioVisao.getOpcaoPesquisaNome(), "", EViewOption.PROCESSO_RRA_ALIM, true);
 		listaFinal.addAll(listaDep);
 
-		if ((listaRRA != null && listaRRA.size() >= 1000) || (listaDep != null && listaDep.size() >= 1000)) {
+		if ((listaRRA != null && listaRRA.size() >= Constantes.LIMITE_REGISTROS) || (listaDep != null && listaDep.size() >= Constantes.LIMITE_REGISTROS)) {
 			tratarMensagemRefinarPesquisa(1001, null);
 		}
 
@@ -836,7 +836,7 @@ public class PesquisarBeneficiarioControlador extends Controlador implements IPe
 				pesquisarBeneficiarioVisao.getOpcaoPesquisaNome(), "", visaoChamador, true);
 		listaFinal.addAll(listaPrev);
 
-		if ((listaBD != null && listaBD.size() >= 1000) || (listaPrev != null && listaPrev.size() >= 1000)) {
+		if ((listaBD != null && listaBD.size() >= Constantes.LIMITE_REGISTROS) || (listaPrev != null && listaPrev.size() >= Constantes.LIMITE_REGISTROS)) {
 			tratarMensagemRefinarPesquisa(1001, null);
 		}
 
@@ -856,7 +856,7 @@ public class PesquisarBeneficiarioControlador extends Controlador implements IPe
 				pesquisarBeneficiarioVisao.getOpcaoPesquisaNome(), "", visaoChamador, true);
 		listaFinal.addAll(listaPrev);
 
-		if (listaPrev != null && listaPrev.size() >= 1000) {
+		if (listaPrev != null && listaPrev.size() >= Constantes.LIMITE_REGISTROS) {
 			tratarMensagemRefinarPesquisa(1001, null);
 		}
 
@@ -890,7 +890,7 @@ public class PesquisarBeneficiarioControlador extends Controlador implements IPe
 				pesquisarBeneficiarioVisao.getOpcaoPesquisaNome(), "", visaoChamador, true);
 		listaFinal.addAll(listaPrev);
 
-		if ((listaBD != null && listaBD.size() >= 1000) || (listaPrev != null  && listaPrev.size() >= 1000)) {
+		if ((listaBD != null && listaBD.size() >= Constantes.LIMITE_REGISTROS) || (listaPrev != null  && listaPrev.size() >= Constantes.LIMITE_REGISTROS)) {
 			tratarMensagemRefinarPesquisa(1001, null);
 		}
 
@@ -1250,7 +1250,7 @@ public class PesquisarBeneficiarioControlador extends Controlador implements IPe
 		// 1000 rows already warn. With msg null, a fixed warning text is shown; otherwise the
 		// given message goes through ExibidorErro. Callers that merge several lists pass 1001 only
 		// to force the message.
-		if (valor >= 1000) {
+		if (valor >= Constantes.LIMITE_REGISTROS) {
 			if (msg == null) {
 				Utils.exibirMensagem(new RetornoRegraValidacao(ENivelSeveridade.AVISO, EAtributo.DESCONHECIDO,
 						"Foram retornados mais de 1000 registros. Por favor, refine sua busca."));
@@ -1287,7 +1287,7 @@ public class PesquisarBeneficiarioControlador extends Controlador implements IPe
 			
 			
 			// Same per-list threshold as the other searches, shown with MSG290_INT.
-			if(listaTit.size() >= 1000 || listaDep.size() >= 1000){
+			if(listaTit.size() >= Constantes.LIMITE_REGISTROS || listaDep.size() >= Constantes.LIMITE_REGISTROS){
 				tratarMensagemRefinarPesquisa(1001, EMensagem.MSG290_INT);
 			}
 			
