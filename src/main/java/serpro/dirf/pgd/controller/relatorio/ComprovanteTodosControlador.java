@@ -3,6 +3,7 @@ package serpro.dirf.pgd.controller.relatorio;
 import javax.swing.JOptionPane;
 
 import serpro.dirf.pgd.business.ComprovanteBC;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.message.Mensagens;
 import serpro.dirf.pgd.util.ExibidorPergunta;
 
@@ -21,7 +22,7 @@ public class ComprovanteTodosControlador implements IImprimirControlador {
 			
 			// Above 5000 comprovantes the user must confirm. Any answer but OK, including closing
 			// the dialog, cancels. Exactly 5000 prints without asking.
-			if (comprovanteBC.countComprovante() > 5000) {
+			if (comprovanteBC.countComprovante() > Constantes.QTDE_COMPROVANTES_DECLARACAO_GRANDE) {
 				if (ExibidorPergunta.exibir(Mensagens.EMensagem.MSG642_INT) != JOptionPane.OK_OPTION) 
 					return;
 			}
