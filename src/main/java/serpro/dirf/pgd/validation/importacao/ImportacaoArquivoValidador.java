@@ -313,7 +313,7 @@ public class ImportacaoArquivoValidador extends Validador<ArquivoImportacao> {
 	 * last, so only field 3 is reported.
 	 */
 	public RetornoRegraValidacao validarFormatoAno(EAtributo atributo){
-		int min=1901;
+		int min=Constantes.ANO_LIMITE_INFERIOR_1;
 		int max=Integer.valueOf(9999);
 		String pattern="\\d{4}";
 		RetornoRegraValidacao result=null;

@@ -313,7 +313,7 @@ public class PensaoAlimenticiaValidador extends Validador<PaDependentes> {
 					// In IMP the year must be between 1901 and the calendar year, and no argument
 					// is sent with the message. Outside IMP only the 1901 lower bound applies, and
 					// 1901 is passed as the message argument.
-					if (anoNascimento > anoCalendario || anoNascimento < 1901) {
+					if (anoNascimento > anoCalendario || anoNascimento < Constantes.ANO_LIMITE_INFERIOR_1) {
 						return new RetornoRegraValidacao(getEMensagem(), atributo);
 					}
 				}
@@ -328,8 +328,8 @@ public class PensaoAlimenticiaValidador extends Validador<PaDependentes> {
 			if ((data != null) && !UtilsData.removerFormatacaoData(data).isEmpty()) {
 				if ((UtilsData.isValidDateAniversario(data))) {
 					int ano = Integer.parseInt(UtilsData.getAno(data));
-					if (ano < 1901) {
-						return new RetornoRegraValidacao(getEMensagem(), atributo, String.valueOf(1901));
+					if (ano < Constantes.ANO_LIMITE_INFERIOR_1) {
+						return new RetornoRegraValidacao(getEMensagem(), atributo, String.valueOf(Constantes.ANO_LIMITE_INFERIOR_1));
 					}
 				}
 			}

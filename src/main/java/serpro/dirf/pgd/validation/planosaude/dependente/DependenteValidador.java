@@ -243,7 +243,7 @@ public abstract class DependenteValidador extends Validador<Dependente> {
 	    	if (dataNasc != null && UtilsData.isValidDateAniversario(dataNasc)) {
 	    		int anoNascimento = Integer.parseInt(UtilsData.getAno(dataNasc));
 	    		int anoCalendario = Integer.parseInt(DirfsBC.getDirfAberta().getAnoCalendario());
-	    		if (anoNascimento > anoCalendario || anoNascimento < 1901)
+	    		if (anoNascimento > anoCalendario || anoNascimento < Constantes.ANO_LIMITE_INFERIOR_1)
 	    			return new RetornoRegraValidacao(getEMensagem(), atributo);    	 
 	    	}
     	} else if (!getEntidade().getDataNascimento().isEmpty())
@@ -257,9 +257,9 @@ public abstract class DependenteValidador extends Validador<Dependente> {
 				// Caso a data seja invalida sairá com NULL (comportamento esperado)
 				return null;
 			}
-			if (dataNasc.get(Calendar.YEAR) < 1901 )
+			if (dataNasc.get(Calendar.YEAR) < Constantes.ANO_LIMITE_INFERIOR_1 )
 			{
-				return new RetornoRegraValidacao(getEMensagem(), atributo , String.valueOf(1901));
+				return new RetornoRegraValidacao(getEMensagem(), atributo , String.valueOf(Constantes.ANO_LIMITE_INFERIOR_1));
 			}
 		}
     	return null;
