@@ -1230,10 +1230,10 @@ public abstract class BeneficiarioProcessoValidador extends BeneficiarioValidado
                 // VALOR_INDICADO_DEDUCAO_DEPENDENTE. Months with zero are skipped.
                 if (valor > valorZero) {
                     if (!Utils.multiploDeducao(valor, Constantes.VALOR_INDICADO_DEDUCAO_DEPENDENTE)) {
-                        // The amount shown in the message is the literal "189,59". Changing
-                        // VALOR_INDICADO_DEDUCAO_DEPENDENTE does not change this text, so the two
-                        // must be kept in step, here and in the judicial loop.
-                        retorno.addItemListaRetorno(new RetornoRegraValidacao(getEMensagem(), atributo, "189,59", bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), mes.getDescricao()));
+                        // The amount shown in the message is VALOR_INDICADO_DEDUCAO_DEPENDENTE_STRING.
+                        // Changing VALOR_INDICADO_DEDUCAO_DEPENDENTE does not change this text, so the
+                        // two must be kept in step.
+                        retorno.addItemListaRetorno(new RetornoRegraValidacao(getEMensagem(), atributo, Constantes.VALOR_INDICADO_DEDUCAO_DEPENDENTE_STRING, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), mes.getDescricao()));
                     }
                 }
             }
@@ -1246,7 +1246,7 @@ public abstract class BeneficiarioProcessoValidador extends BeneficiarioValidado
                     if (!Utils.multiploDeducao(valor, Constantes.VALOR_INDICADO_DEDUCAO_DEPENDENTE)) {
                         // Judicial-sheet items carry MSG311_JUD_VPE instead of this rule's
                         // message.
-                        retorno.addItemListaRetorno(new RetornoRegraValidacao(Mensagens.EMensagem.MSG311_JUD_VPE, atributo, "189,59", bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), mes.getDescricao()));
+                        retorno.addItemListaRetorno(new RetornoRegraValidacao(Mensagens.EMensagem.MSG311_JUD_VPE, atributo, Constantes.VALOR_INDICADO_DEDUCAO_DEPENDENTE_STRING, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), mes.getDescricao()));
                     }
                 }
             }
@@ -1275,10 +1275,10 @@ public abstract class BeneficiarioProcessoValidador extends BeneficiarioValidado
                 valor = this.getValorDeducaoFichaRendimentosTributaveisProcesso(mes, bdeRendimento, ECamposRendimentos.DEDUCAO_DESCONTO_SIMPLIFICADO);
                 // Double.compare greater than zero is strict, so a value equal to
                 // VALOR_DESCONTO_SIMPLIFICADO_MENSAL passes. NaN compares greater than every
-                // value, so a NaN would be reported. The literal "528,00" in the message does not
-                // follow the constant.
+                // value, so a NaN would be reported. The amount in the message,
+                // VALOR_DESCONTO_SIMPLIFICADO_MENSAL_STRING, does not follow the constant.
                 if (Double.compare(valor, Constantes.VALOR_DESCONTO_SIMPLIFICADO_MENSAL) > 0) {
-                    retorno.addItemListaRetorno(new RetornoRegraValidacao(getEMensagem(), atributo, "528,00", bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), mes.getDescricao()));
+                    retorno.addItemListaRetorno(new RetornoRegraValidacao(getEMensagem(), atributo, Constantes.VALOR_DESCONTO_SIMPLIFICADO_MENSAL_STRING, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), mes.getDescricao()));
                 }
             }
         }
@@ -1288,7 +1288,7 @@ public abstract class BeneficiarioProcessoValidador extends BeneficiarioValidado
                 valor = this.getValorDeducaoFichaTributacaoComExigibilidadeSuspensaProcesso(mes, bdeJudicial, ECamposTributacao.TRIBUTACAO_DESCONTO_SIMPLIFICADO);
                 if (Double.compare(valor, Constantes.VALOR_DESCONTO_SIMPLIFICADO_MENSAL) > 0) {
                     // Judicial-sheet items carry MSG312_JUD_VPE instead of this rule's message.
-                    retorno.addItemListaRetorno(new RetornoRegraValidacao(Mensagens.EMensagem.MSG312_JUD_VPE, atributo, "528,00", bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), mes.getDescricao()));
+                    retorno.addItemListaRetorno(new RetornoRegraValidacao(Mensagens.EMensagem.MSG312_JUD_VPE, atributo, Constantes.VALOR_DESCONTO_SIMPLIFICADO_MENSAL_STRING, bd.getCodigoReceita().getCodReceita(), UtilitariosString.formatarNi(bd.getPessoa().getNumeroDocumento()), mes.getDescricao()));
                 }
             }
         }
