@@ -4,6 +4,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 
 import serpro.dirf.pgd.business.recibo.ComplementoRecibo;
 import serpro.dirf.pgd.business.recibo.IComplementoRecibo;
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.util.UtilitariosString;
 import serpro.dirf.pgd.view.IVisao;
 import serpro.dirf.pgd.view.darf.IImprimirDarfView;
@@ -31,7 +32,7 @@ public class ImprimirDarfControlador implements IImprimirDarfControlador {
      */
     private void atualizarViewComModel() {
         // The revenue code is a constant and does not depend on the model.
-        view.setCodigoReceita("2170");
+        view.setCodigoReceita(Constantes.CODIGO_RECEITA_MULTA);
         view.setControle("Os valores constantes nos campos 07, 08, 09 e 10 estão expressos em Real.");
         // Every link in this getter chain must be filled before print() or getRelDarf(), otherwise
         // a NullPointerException is thrown.
