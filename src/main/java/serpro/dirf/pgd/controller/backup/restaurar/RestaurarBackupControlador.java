@@ -143,38 +143,38 @@ public class RestaurarBackupControlador extends Controlador implements IRestaura
 				String line = null; 
 				while (( line = input.readLine()) != null){
 					// Lines are split on ';'. Fewer than three fields fails the read. If any of
-					// fields 3 to 6 is missing, all four become empty, and an empty field 6
+					// fields 3 to 6 is missing, all four become empty, and an empty encerramento
 					// rejects the backup.
 					String[] campo = line.split(";");			
-					String campo0 = campo[0];
-					String campo1 = campo[1];
-					String campo2 = campo[2];
-					String campo3; 
-					String campo4; 
-					String campo5; 
-					String campo6;
+					String ni = campo[0];
+					String nome = campo[1];
+					String anoCalendario = campo[2];
+					String tipoNi; 
+					String naturezaDeclarante; 
+					String fundacaoPublica; 
+					String encerramento;
 					try {
-					 campo3 = campo[3];
-					 campo4 = campo[4];	
-					 campo5 = campo[5];
-					 campo6 = campo[6];
+					 tipoNi = campo[3];
+					 naturezaDeclarante = campo[4];	
+					 fundacaoPublica = campo[5];
+					 encerramento = campo[6];
 					} catch (ArrayIndexOutOfBoundsException e) {
-						campo3 = "";
-						campo4 = "";
-						campo5 = "";
-						campo6 = "";
+						tipoNi = "";
+						naturezaDeclarante = "";
+						fundacaoPublica = "";
+						encerramento = "";
 					}
 					
-					// A row is accepted only for the reference year with field 6 not "N", or the
-					// current calendar year with field 6 not "S". Any other row rejects the whole
-					// backup.
-					if (!campo2.equals(Constantes.ANOCALENDARIOCORRENTE_STR) && !campo2.equals(Constantes.ANOREFERENCIAVALIDO_STR) ||	
-						campo2.equals(Constantes.ANOREFERENCIAVALIDO_STR) && campo6.equals("N") || 
-						campo2.equals(Constantes.ANOCALENDARIOCORRENTE_STR) && campo6.equals("S") || campo6.isEmpty()) {
+					// A row is accepted only for the reference year with encerramento not "N", or
+					// the current calendar year with encerramento not "S". Any other row rejects
+					// the whole backup.
+					if (!anoCalendario.equals(Constantes.ANOCALENDARIOCORRENTE_STR) && !anoCalendario.equals(Constantes.ANOREFERENCIAVALIDO_STR) ||	
+						anoCalendario.equals(Constantes.ANOREFERENCIAVALIDO_STR) && encerramento.equals("N") || 
+						anoCalendario.equals(Constantes.ANOCALENDARIOCORRENTE_STR) && encerramento.equals("S") || encerramento.isEmpty()) {
 						arquivoLst.delete();
-						throw new RuntimeException("Cópia de segurança não permitida, possui declaração do ano "+campo2);
+						throw new RuntimeException("Cópia de segurança não permitida, possui declaração do ano "+anoCalendario);
 					} else {
-						restaurarBackupVisao.adicionar(campo0, campo1, campo2, campo3, campo4, campo5, campo6);
+						restaurarBackupVisao.adicionar(ni, nome, anoCalendario, tipoNi, naturezaDeclarante, fundacaoPublica, encerramento);
 					}					
 				} 
 				arquivoLst.delete();
