@@ -347,8 +347,8 @@ public class ManterScpParticipanteControladorNovo extends Controlador implements
 		tabelaValores.removerTudo();
 		
 		int linha;
-		int coluna2;
-		int coluna1;
+		int colunaValor;
+		int colunaMes;
 		// Shows 14 rows with the thirteenth-salary flag and 13 without. atualizaVisaoSCP always
 		// clears the flag first, so that path gets 13.
 		int TOP = decimoTerceiro?14:13;
@@ -392,23 +392,23 @@ public class ManterScpParticipanteControladorNovo extends Controlador implements
 		
 		mapCampos.put(tipoTabela, listaOrdenada);
 
-		coluna1=0;
+		colunaMes=0;
 		for (linha = 0; linha < TOP; linha++) {
-			coluna1 = 0;
+			colunaMes = 0;
 			vetString = new String[tabelaValores.getColumnCount()];
-			coluna2 = 0;
+			colunaValor = 0;
 			// Row linha is labelled with EMesesDirf.values()[linha], while values are read with
 			// the 1-based index linha + 1.
-			vetString[coluna1] = EMesesDirf.values()[linha].getDescricao() ;
+			vetString[colunaMes] = EMesesDirf.values()[linha].getDescricao() ;
 			for (ICamposDirf valor : listaOrdenada) {
-				coluna2++;
+				colunaValor++;
 				// A missing value shows as "0". Otherwise the "###,###,###,###.##" pattern keeps
 				// at most two decimals and drops trailing zeros, so 1234567.50 shows as
 				// 1,234,567.5 in the default locale's symbols.
 				if (map.get(valor).getValor(linha + 1) == null) {
-					vetString[coluna2] = "0";
+					vetString[colunaValor] = "0";
 				} else {
-					vetString[coluna2] = decimalFormat.format(map.get(valor).getValor(linha + 1));
+					vetString[colunaValor] = decimalFormat.format(map.get(valor).getValor(linha + 1));
 				}
 			}
 			tabelaValores.adicionar("", vetString, false);
