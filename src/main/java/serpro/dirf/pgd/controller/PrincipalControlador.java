@@ -764,11 +764,11 @@ public class PrincipalControlador extends Controlador implements IPrincipalContr
      */
     private void RecuperarBancos(File[] arquivos) {
         final JDialog loading = new JDialog(getPrincipalVisao());
-        JPanel p1 = new JPanel(new BorderLayout());
+        JPanel panelMensagem = new JPanel(new BorderLayout());
         final JLabel label = new JLabel("Recuperando bancos anteriores. Aguarde...");
         label.setBorder(new EmptyBorder(10, 10, 10, 10));
-        p1.add(label, BorderLayout.CENTER);
-        loading.getContentPane().add(p1);
+        panelMensagem.add(label, BorderLayout.CENTER);
+        loading.getContentPane().add(panelMensagem);
         loading.pack();
         loading.setLocationRelativeTo(getPrincipalVisao());
         loading.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
