@@ -554,7 +554,7 @@ public class JDirfTable extends QuickEditTable implements ListSelectionListener,
 		DirfTituloMultilinhaRenderer renderer = new DirfTituloMultilinhaRenderer(colunas.size() - 1);
 		for (int i = 0; i < colunas.size(); i++) {
 			TableColumn tc = getColumnModel().getColumn(i);
-			DirfColuna coluna = (DirfColuna) colunas.get(i);
+			DirfColuna coluna = colunas.get(i);
 
 			if (coluna.isVisible()) {
 				// A positive size pins preferred, minimum and maximum width, so the column cannot

@@ -689,7 +689,7 @@ public class ViewOptionsPanel extends JXPanel implements IViewOptions, TreeSelec
 		// The tree is found through the option's root option, the key under which createTaskPane
 		// stored it.
 		tree = getTree(viewOption.getRoot());
-		TreeNode[] path = ((DefaultMutableTreeNode)nodeMap.get(viewOption)).getPath();
+		TreeNode[] path = nodeMap.get(viewOption).getPath();
 		TreePath currentSelection = new TreePath(path);
 		try {
 			tree.setSelectionPath(currentSelection);
