@@ -12,7 +12,6 @@ import javax.swing.JPanel;
 
 import org.jdesktop.swingx.JXPanel;
 
-import serpro.dirf.pgd.components.table.DirfLookupTable;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
 import serpro.dirf.pgd.constant.ECamposCompensacao;
 import serpro.dirf.pgd.constant.ECamposRendimentos;
@@ -77,7 +76,7 @@ public class ManterTabelaPanel extends JXPanel implements IManterTabelaVisao {
 			// receives the columns.
 			tbRendimentos.getTable().addLookupTable(tbCompensacao.getTable());
 			// Adiciona as colunas que ficarao somente na tabela de rendimentos
-			((DirfLookupTable) tbRendimentos.getTable().getLookupTables().get(0)).addLookupColumns(
+			tbRendimentos.getTable().getLookupTables().get(0).addLookupColumns(
 					ECamposRendimentos.DEDUCAO_IMPOSTO_RETIDO.getDescription(),
 					ECamposCompensacao.COMPENSACAO_IMPOSTO_RETIDO.getDescription());
 
@@ -138,7 +137,7 @@ public class ManterTabelaPanel extends JXPanel implements IManterTabelaVisao {
 		this.controlador = controlador;
 
 		for (Iterator<TabelaPanel> it = tabelas.values().iterator(); it.hasNext();) {
-			TabelaPanel t = (TabelaPanel) it.next();
+			TabelaPanel t = it.next();
 			// The controller must implement IManterTabelaControlador, or this cast throws
 			// ClassCastException.
 			t.setControlador((IManterTabelaControlador) controlador);
