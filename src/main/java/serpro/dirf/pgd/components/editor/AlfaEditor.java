@@ -92,13 +92,11 @@ IEditorFocusable {
 	public Object getCellEditorValue() {
 
 		JTextField eAlfa = (JTextField) getComponent();
-		Object o = eAlfa.getText();
-		return o;
+		return eAlfa.getText();
 	}
 
 	private static JDirfEditAlfa getEditAlfa() {
-		JDirfEditAlfa ea = new JDirfEditAlfa();
-		return ea;
+		return new JDirfEditAlfa();
 	}
 	
 	private static JDirfEditAlfa getEditAlfa(int maxChars) {

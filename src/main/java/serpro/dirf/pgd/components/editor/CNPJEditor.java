@@ -86,8 +86,7 @@ public class CNPJEditor extends DefaultCellEditor implements IEditorFocusable {
 	public Object getCellEditorValue() {
 
 		JTextField eCnpj = (JTextField) getComponent();
-		Object o = eCnpj.getText();
-		return o;
+		return eCnpj.getText();
 	}
 
 	private static JEditCNPJ getJEditCNPJ() {

@@ -84,8 +84,7 @@ public class CPFEditor extends DefaultCellEditor implements IEditorFocusable {
 	public Object getCellEditorValue() {
 
 		JTextField eCpf = (JTextField) getComponent();
-		Object o = eCpf.getText();
-		return o;
+		return eCpf.getText();
 	}
 
 	private static JEditCPF getJEditCPF() {

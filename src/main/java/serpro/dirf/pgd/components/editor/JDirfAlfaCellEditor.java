@@ -40,13 +40,11 @@ public class JDirfAlfaCellEditor extends DefaultCellEditor implements IDirfCellE
 	public Object getCellEditorValue() {
 
 		JTextField eAlfa = (JTextField) getComponent();
-		Object o = eAlfa.getText();
-		return o;
+		return eAlfa.getText();
 	}
 
 	private static JEditAlfa getEditAlfa() {
-		JEditAlfa ea = new JEditAlfa();
-		return ea;
+		return new JEditAlfa();
 	}
 
 	/**

@@ -53,8 +53,7 @@ public class JDirfCPFCellEditor extends DefaultCellEditor implements IDirfCellEd
 
 	public Object getCellEditorValue() {
 		JTextField eCpf = (JTextField) getComponent();
-		Object o = eCpf.getText();
-		return o;
+		return eCpf.getText();
 	}
 
 	/*

@@ -43,8 +43,7 @@ public class JDirfValorCellEditor extends DefaultCellEditor implements IDirfCell
 	public Object getCellEditorValue() {
 		JFormattedTextField eValor = (JFormattedTextField) this.getComponent();
 		// Returns the raw masked text, not a parsed number.
-		Object o = eValor.getText();
-		return o;
+		return eValor.getText();
 	}
 
 	@Override

@@ -70,8 +70,7 @@ public class NIEditor extends DefaultCellEditor implements IEditorFocusable {
 	@Override
 	public Object getCellEditorValue() {
 		JTextField eCpf = (JTextField) this.getComponent();
-		Object o = eCpf.getText();
-		return o;
+		return eCpf.getText();
 	}
 
 	private static JEditMascara getJEditNi() {

@@ -198,8 +198,7 @@ public class ValorCellEditor extends DefaultCellEditor implements IEditorFocusab
 	@Override
 	public Object getCellEditorValue() {
 		JFormattedTextField eValor = (JFormattedTextField) this.getComponent();
-		Object o = eValor.getText();
-		return o;
+		return eValor.getText();
 	}
 
 	@Override

@@ -78,8 +78,7 @@ public class ValorEditor extends DefaultCellEditor implements IEditorFocusable {
 	@Override
 	public Object getCellEditorValue() {
 		JFormattedTextField eValor = (JFormattedTextField) this.getComponent();
-		Object o = eValor.getText();
-		return o;
+		return eValor.getText();
 	}
 
 	@Override

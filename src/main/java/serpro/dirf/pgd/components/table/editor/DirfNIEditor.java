@@ -116,8 +116,7 @@ public  class DirfNIEditor extends DefaultCellEditor implements IEditorFocusable
 	public Object getCellEditorValue() {
 		final JTextField eNi = (JTextField) super.getComponent();
 		// Returns the raw field text, not a reformatted value.
-		final Object valor = eNi.getText();
-		return valor;
+		return eNi.getText();
 	}
 	
 	private static JEditMascara getJEditNi(){

@@ -57,8 +57,7 @@ public class DirfValorCellEditor extends DefaultCellEditor implements IDirfValid
 	@Override
 	public Object getCellEditorValue() {
 		JFormattedTextField eValor = (JFormattedTextField) super.getComponent();
-		Object valor = eValor.getText();
-		return valor;
+		return eValor.getText();
 	}
 	
 	@Override
