@@ -44,9 +44,9 @@ public class CabecalhoPanelFundo extends JXPanel {
 				RowSpec.decode("18dlu"),
 				RowSpec.decode("93px"),}));
 		
-		JXLabel jLabel2 = new JXLabel();
-		jLabel2.setIcon(EImages.RFB64.getIcon());
-		add(jLabel2, "2, 2, right, top");
+		JXLabel lblLogo = new JXLabel();
+		lblLogo.setIcon(EImages.RFB64.getIcon());
+		add(lblLogo, "2, 2, right, top");
 		
 		{
 			JXPanel jxPanel = new JXPanel();
@@ -68,28 +68,28 @@ public class CabecalhoPanelFundo extends JXPanel {
 					RowSpec.decode("6dlu"),
 					FormSpecs.DEFAULT_ROWSPEC,}));
 			
-			JXLabel jLabel = new JXLabel();
-			jLabel.setForeground(new Color(0, 51, 153));
-			jLabel.setFont(Utils.getFonte(Fontes.TITULO_FRAME_1));
-			jLabel.setText("Dirf ");
-			jxPanel.add(jLabel, "2, 2");
+			JXLabel lblDirf = new JXLabel();
+			lblDirf.setForeground(new Color(0, 51, 153));
+			lblDirf.setFont(Utils.getFonte(Fontes.TITULO_FRAME_1));
+			lblDirf.setText("Dirf ");
+			jxPanel.add(lblDirf, "2, 2");
 			
-			JXLabel jLabel1 = new JXLabel();
-			jLabel1.setForeground(new Color(85, 185, 237));
-			jLabel1.setFont(Utils.getFonte(Fontes.TITULO_FRAME_1));
-			jLabel1.setText(Constantes.ANOREFERENCIAVALIDO_STR);
-			jxPanel.add(jLabel1, "4, 2");
+			JXLabel lblAno = new JXLabel();
+			lblAno.setForeground(new Color(85, 185, 237));
+			lblAno.setFont(Utils.getFonte(Fontes.TITULO_FRAME_1));
+			lblAno.setText(Constantes.ANOREFERENCIAVALIDO_STR);
+			jxPanel.add(lblAno, "4, 2");
 			
-			JXLabel jLabel3 = new JXLabel();
+			JXLabel lblSubtitulo = new JXLabel();
 			// This is the same colour as the "Dirf " label: #003399 decodes to RGB (0, 51, 153).
-			jLabel3.setForeground(Color.decode("#003399"));
-			jLabel3.setFont(Utils.getFonte(Fontes.SUBTITULO_FRAME_1));
-			jLabel3.setText("Declaração do Imposto sobre a Renda Retido na Fonte");
-			jxPanel.add(jLabel3, "2, 4, 3, 1");
+			lblSubtitulo.setForeground(Color.decode("#003399"));
+			lblSubtitulo.setFont(Utils.getFonte(Fontes.SUBTITULO_FRAME_1));
+			lblSubtitulo.setText("Declaração do Imposto sobre a Renda Retido na Fonte");
+			jxPanel.add(lblSubtitulo, "2, 4, 3, 1");
 			
-			JXLabel jLabel5 = new JXLabel();
-			jLabel5.setIcon(EImages.DivHoriz.getIcon());
-			jxPanel.add(jLabel5, "2, 5, 3, 2");			
+			JXLabel lblDivisor = new JXLabel();
+			lblDivisor.setIcon(EImages.DivHoriz.getIcon());
+			jxPanel.add(lblDivisor, "2, 5, 3, 2");			
 		}		
 		
 	}
