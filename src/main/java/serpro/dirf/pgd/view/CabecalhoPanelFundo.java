@@ -82,7 +82,7 @@ public class CabecalhoPanelFundo extends JXPanel {
 			
 			JXLabel lblSubtitulo = new JXLabel();
 			// This is the same colour as the "Dirf " label: #003399 decodes to RGB (0, 51, 153).
-			lblSubtitulo.setForeground(Color.decode("#003399"));
+			lblSubtitulo.setForeground(Color.decode(Constantes.AZUL_PADRAO));
 			lblSubtitulo.setFont(Utils.getFonte(Fontes.SUBTITULO_FRAME_1));
 			lblSubtitulo.setText("Declaração do Imposto sobre a Renda Retido na Fonte");
 			jxPanel.add(lblSubtitulo, "2, 4, 3, 1");

@@ -32,6 +32,7 @@ import javax.swing.border.LineBorder;
 import org.jdesktop.swingx.JXHyperlink;
 import org.jdesktop.swingx.JXPanel;
 
+import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EImages;
 import serpro.dirf.pgd.controller.IControlador;
 import serpro.dirf.pgd.controller.IPrincipalControlador;
@@ -349,7 +350,7 @@ public class TelaInicialPanel extends JPanel implements IVisao, ITelaInicialVisa
 	public void setHiperlinkProperties(JXHyperlink hydereLink, boolean hasMouseListener) {
 		// The clicked and unclicked colours equal the foreground, so a visited link looks the same
 		// as an unvisited one.
-		final Color cor = Color.decode("#003399");
+		final Color cor = Color.decode(Constantes.AZUL_PADRAO);
 		final Cursor arrowCursor = new Cursor(Cursor.DEFAULT_CURSOR);
 		final Cursor handCursor = new Cursor(Cursor.HAND_CURSOR);
 

@@ -52,7 +52,7 @@ public class TituloComLogoDirf extends JXPanel {
 				RowSpec.decode("37px:grow"),
 				FormSpecs.RELATED_GAP_ROWSPEC,}));
 		lblTitulo = new JXLabel();
-		lblTitulo.setForeground(Color.decode("#003399"));
+		lblTitulo.setForeground(Color.decode(Constantes.AZUL_PADRAO));
 		lblTitulo.setFont(Utils.getFonte(Utils.Fontes.TITULO_FRAME_3));
 		// Default title, built from the reference year constant.
 		lblTitulo.setText("Gravação da declaração Dirf " + Constantes.ANOREFERENCIAVALIDO_STR);
