@@ -46,6 +46,7 @@ import org.jdesktop.swingx.autocomplete.AutoCompleteDecorator;
 
 import serpro.dirf.pgd.components.editor.IValidavelView;
 import serpro.dirf.pgd.components.editor.JDirfEditCPF;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.EAtributo;
 
 public class JDirfCpfMulticolumnComboBox extends JXComboBox implements IValidavelView {
@@ -155,7 +156,7 @@ public class JDirfCpfMulticolumnComboBox extends JXComboBox implements IValidave
 				} else {
 					// The length is checked on the editor text, not the table. At 11 characters
 					// every key that passed the filter is consumed, editing keys included.
-					if (((JTextComponent) getEditor().getEditorComponent()).getText().length() == 11) {
+					if (((JTextComponent) getEditor().getEditorComponent()).getText().length() == AtributoNegocio.TAMANHO_CPF) {
 						e.consume();
 					}
 				}

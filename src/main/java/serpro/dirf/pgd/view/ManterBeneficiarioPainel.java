@@ -56,6 +56,7 @@ import serpro.dirf.pgd.components.ToolBarNavegacaoPanel;
 import serpro.dirf.pgd.components.editor.JDirfEditAlfa;
 import serpro.dirf.pgd.components.editor.JDirfEditNI;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.EMolestia;
 import serpro.dirf.pgd.constant.EPensaoAlimenticia;
@@ -722,12 +723,12 @@ public class ManterBeneficiarioPainel extends JXPanel implements IManterBenefici
 		// A 14-character NI text caps the name at 60 characters and truncates it. For example, a
 		// 75-character name keeps its first 60. Any other length allows 150 and never truncates.
 		if (editNI.getText().trim().length() == 14) {
-			editNome.setMaxChars(60);
-			if (editNome.getText().length() > 60) {
-				editNome.setText(editNome.getText().substring(0, 60));
+			editNome.setMaxChars(AtributoNegocio.TAMANHO_NOME_PF);
+			if (editNome.getText().length() > AtributoNegocio.TAMANHO_NOME_PF) {
+				editNome.setText(editNome.getText().substring(0, AtributoNegocio.TAMANHO_NOME_PF));
 			}
 		} else {
-			editNome.setMaxChars(150);
+			editNome.setMaxChars(AtributoNegocio.TAMANHO_NOME_PJ);
 		}
 	}
 

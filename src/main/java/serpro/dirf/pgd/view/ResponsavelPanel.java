@@ -23,6 +23,7 @@ import serpro.dirf.pgd.components.JDirfCpfMulticolumnComboBox;
 import serpro.dirf.pgd.components.editor.JDirfEditAlfa;
 import serpro.dirf.pgd.components.editor.JDirfEditCPF;
 import serpro.dirf.pgd.components.editor.JDirfEditTelefone;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.controller.IControlador;
 import serpro.dirf.pgd.controller.IResponsavelControlador;
@@ -180,7 +181,7 @@ public class ResponsavelPanel extends JXPanel implements IVisao, IResponsavelVis
             }
 		});
 	
-		edtNome.setMaxChars(60);
+		edtNome.setMaxChars(AtributoNegocio.TAMANHO_NOME_PF);
 		edtNome.setPerdeFocoComEnter(true);
 		edtNome.setValidar(false);
 		edtNome.setButtonMensagem(null);

@@ -29,6 +29,7 @@ import javax.swing.table.TableRowSorter;
 import org.jdesktop.swingx.JXPanel;
 import org.jdesktop.swingx.JXTable;
 
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.controller.IControlador;
 import serpro.dirf.pgd.controller.ISelecionarDirfControlador;
 import serpro.dirf.pgd.domain.DirfSelecionada;
@@ -131,10 +132,10 @@ public class SelecionarDirfPanel extends JXPanel implements IVisao,
     // Eleven characters map to "1" and fourteen to "2"; any other length, including the "null" of
     // an empty cell, maps to "0".
     switch (ni.length()) {
-      case 11:
+      case AtributoNegocio.TAMANHO_CPF:
         tp = "1";
         break;
-      case 14:
+      case AtributoNegocio.TAMANHO_CNPJ:
         tp = "2";
         break;
       default:

@@ -9,6 +9,7 @@ import javax.swing.text.JTextComponent;
 
 import org.apache.commons.lang3.StringUtils;
 
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.util.Sistema;
 import serpro.dirf.pgd.util.UtilitariosString;
@@ -52,7 +53,7 @@ public class JDirfEditCNPJ extends JEditCNPJ implements IValidavelView {
                         UtilitariosString.formataRemocaoCaracteresEspeciais(componente.getText().trim()).trim();
                     // Blank input stays empty instead of turning into fourteen zeros.
                     if (texto.length() > 0) {
-                        String cnpjPreenchido = StringUtils.leftPad(texto, 14, "0");
+                        String cnpjPreenchido = StringUtils.leftPad(texto, AtributoNegocio.TAMANHO_CNPJ, "0");
                         componente.setText(cnpjPreenchido); 
                         getInformacao().setConteudo(cnpjPreenchido);
                     }

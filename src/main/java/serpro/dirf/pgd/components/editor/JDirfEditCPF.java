@@ -9,6 +9,7 @@ import javax.swing.text.JTextComponent;
 
 import org.apache.commons.lang3.StringUtils;
 
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.util.Sistema;
 import serpro.dirf.pgd.util.UtilitariosString;
@@ -56,7 +57,7 @@ public class JDirfEditCPF extends JEditCPF implements IValidavelView {
                     texto = UtilitariosString.formataRemocaoCaracteresEspeciais(texto).trim();
                     if (texto.length() > 0) {
                         String cpfPreenchido = texto;
-                        cpfPreenchido = StringUtils.leftPad(cpfPreenchido, 11, "0");
+                        cpfPreenchido = StringUtils.leftPad(cpfPreenchido, AtributoNegocio.TAMANHO_CPF, "0");
                         componente.setText(cpfPreenchido);
                         getInformacao().setConteudo(cpfPreenchido);
                     }
