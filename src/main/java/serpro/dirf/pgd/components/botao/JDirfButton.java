@@ -49,11 +49,11 @@ public class JDirfButton extends JButton {
 			//Adiciona a ação ao ActionMap
 			this.getActionMap().put(botao.getMnemonico()+"_action", action);
 			//Adiciona a tecla (Ctrl + mnemônico) ao InputMap
-			KeyStroke keySave = KeyStroke.getKeyStroke(botao.getMnemonico(), InputEvent.CTRL_MASK);
+			KeyStroke teclaAtalho = KeyStroke.getKeyStroke(botao.getMnemonico(), InputEvent.CTRL_MASK);
 			// WHEN_IN_FOCUSED_WINDOW makes Ctrl plus the mnemonic fire doClick from anywhere in
 			// the window. The char widens to an int key code, so it matches the VK_ codes of
 			// upper-case letters and digits.
-			this.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(keySave, botao.getMnemonico()+"_action");
+			this.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(teclaAtalho, botao.getMnemonico()+"_action");
 		}
 	}
 	
