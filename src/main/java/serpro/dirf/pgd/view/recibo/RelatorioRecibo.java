@@ -319,66 +319,66 @@ public class RelatorioRecibo {
 		// setter value of 123456 is formatted as 1234.56. A value already in reais would come out
 		// 100 times too small.
 		parametros.put("somaRTRendimentoTributavel",
-				UtilsNumber.getDoubleFormatado((double) somaRTRendimentoTributavel / 100d));
+				UtilsNumber.getDoubleFormatado(somaRTRendimentoTributavel / 100d));
 		parametros.put("somaRTRendimentoTributavelPrevOficial",
-				UtilsNumber.getDoubleFormatado((double) somaRTRendimentoTributavelPrevOficial / 100d));
-		parametros.put("somaRTPPPrevPrivada", UtilsNumber.getDoubleFormatado((double) somaRTPPPrevPrivada / 100d));
-		parametros.put("somaRTFAFapi", UtilsNumber.getDoubleFormatado((double) somaRTFAFapi / 100d));
-		parametros.put("somaRTSPFunpresp", UtilsNumber.getDoubleFormatado((double) somaRTSPFunpresp / 100d));
-		parametros.put("somaRTDependentes", UtilsNumber.getDoubleFormatado((double) somaRTDependentes / 100d));
+				UtilsNumber.getDoubleFormatado(somaRTRendimentoTributavelPrevOficial / 100d));
+		parametros.put("somaRTPPPrevPrivada", UtilsNumber.getDoubleFormatado(somaRTPPPrevPrivada / 100d));
+		parametros.put("somaRTFAFapi", UtilsNumber.getDoubleFormatado(somaRTFAFapi / 100d));
+		parametros.put("somaRTSPFunpresp", UtilsNumber.getDoubleFormatado(somaRTSPFunpresp / 100d));
+		parametros.put("somaRTDependentes", UtilsNumber.getDoubleFormatado(somaRTDependentes / 100d));
 		parametros.put("somaRTPensaoAlimenticia",
-				UtilsNumber.getDoubleFormatado((double) somaRTPensaoAlimenticia / 100d));
+				UtilsNumber.getDoubleFormatado(somaRTPensaoAlimenticia / 100d));
 		parametros.put("somaRTDescontoSimplificado",
-				UtilsNumber.getDoubleFormatado((double) somaRTDescontoSimplificado / 100d));
-		parametros.put("somaRTImpostoRetido", UtilsNumber.getDoubleFormatado((double) somaRTImpostoRetido / 100d));
-		parametros.put("somaRendimentosIsentos", UtilsNumber.getDoubleFormatado((double) somaRendimentosIsentos / 100d));
+				UtilsNumber.getDoubleFormatado(somaRTDescontoSimplificado / 100d));
+		parametros.put("somaRTImpostoRetido", UtilsNumber.getDoubleFormatado(somaRTImpostoRetido / 100d));
+		parametros.put("somaRendimentosIsentos", UtilsNumber.getDoubleFormatado(somaRendimentosIsentos / 100d));
 		parametros.put("somaCompensacaoAnoCalendario",
-				UtilsNumber.getDoubleFormatado((double) somaCompensacaoAnoCalendario / 100d));
+				UtilsNumber.getDoubleFormatado(somaCompensacaoAnoCalendario / 100d));
 		parametros.put("somaCompensacaoAnosAnteriores",
-				UtilsNumber.getDoubleFormatado((double) somaCompensacaoAnosAnteriores / 100d));
+				UtilsNumber.getDoubleFormatado(somaCompensacaoAnosAnteriores / 100d));
 		parametros.put("somaESRendimentoTributavel",
-				UtilsNumber.getDoubleFormatado((double) somaESRendimentoTributavel / 100d));
-		parametros.put("somaESPrevOficial", UtilsNumber.getDoubleFormatado((double) somaESPrevOficial / 100d));
-		parametros.put("somaESPPPrevPrivada", UtilsNumber.getDoubleFormatado((double) somaESPPPrevPrivada / 100d));
-		parametros.put("somaESFAFapi", UtilsNumber.getDoubleFormatado((double) somaESFAFapi / 100d));
-		parametros.put("somaESSPFunpresp", UtilsNumber.getDoubleFormatado((double) somaESSPFunpresp / 100d));
-		parametros.put("somaESDependentes", UtilsNumber.getDoubleFormatado((double) somaESDependentes / 100d));
+				UtilsNumber.getDoubleFormatado(somaESRendimentoTributavel / 100d));
+		parametros.put("somaESPrevOficial", UtilsNumber.getDoubleFormatado(somaESPrevOficial / 100d));
+		parametros.put("somaESPPPrevPrivada", UtilsNumber.getDoubleFormatado(somaESPPPrevPrivada / 100d));
+		parametros.put("somaESFAFapi", UtilsNumber.getDoubleFormatado(somaESFAFapi / 100d));
+		parametros.put("somaESSPFunpresp", UtilsNumber.getDoubleFormatado(somaESSPFunpresp / 100d));
+		parametros.put("somaESDependentes", UtilsNumber.getDoubleFormatado(somaESDependentes / 100d));
 		parametros.put("somaESPensaoAlimenticia",
-				UtilsNumber.getDoubleFormatado((double) somaESPensaoAlimenticia / 100d));
-		parametros.put("somaESImpostoRetido", UtilsNumber.getDoubleFormatado((double) somaESImpostoRetido / 100d));
-		parametros.put("somaESDepositoJudicial", UtilsNumber.getDoubleFormatado((double) somaESDepositoJudicial / 100d));
+				UtilsNumber.getDoubleFormatado(somaESPensaoAlimenticia / 100d));
+		parametros.put("somaESImpostoRetido", UtilsNumber.getDoubleFormatado(somaESImpostoRetido / 100d));
+		parametros.put("somaESDepositoJudicial", UtilsNumber.getDoubleFormatado(somaESDepositoJudicial / 100d));
 
 		// Quadro B1 - RRA
 		// Totais de rendimentos recebidos acumuladamente
 		parametros.put("somaRTRendimentoTributavelRRA",
-				UtilsNumber.getDoubleFormatado((double) somaRTRendimentoTributavelRRA / 100d));
+				UtilsNumber.getDoubleFormatado(somaRTRendimentoTributavelRRA / 100d));
 		parametros.put("somaRendimentosIsentosRRA",
-				UtilsNumber.getDoubleFormatado((double) somaRendimentosIsentosRRA / 100d));
+				UtilsNumber.getDoubleFormatado(somaRendimentosIsentosRRA / 100d));
 		parametros.put("somaRTRendimentoTributavelPrevOficialRRA",
-				UtilsNumber.getDoubleFormatado((double) somaRTRendimentoTributavelPrevOficialRRA / 100d));
+				UtilsNumber.getDoubleFormatado(somaRTRendimentoTributavelPrevOficialRRA / 100d));
 		parametros.put("somaRTPensaoAlimenticiaRRA",
-				UtilsNumber.getDoubleFormatado((double) somaRTPensaoAlimenticiaRRA / 100d));
-		parametros.put("somaAcaoJudicialRRA", UtilsNumber.getDoubleFormatado((double) somaAcaoJudicialRRA / 100d));
-		parametros.put("somaRTImpostoRetidoRRA", UtilsNumber.getDoubleFormatado((double) somaRTImpostoRetidoRRA / 100d));
+				UtilsNumber.getDoubleFormatado(somaRTPensaoAlimenticiaRRA / 100d));
+		parametros.put("somaAcaoJudicialRRA", UtilsNumber.getDoubleFormatado(somaAcaoJudicialRRA / 100d));
+		parametros.put("somaRTImpostoRetidoRRA", UtilsNumber.getDoubleFormatado(somaRTImpostoRetidoRRA / 100d));
 
 		// Quadro C - Sociedades em Conta de Participação - SCP
 		parametros.put("quantidadeSCP", UtilsNumber.getIntFormatado(quantidadeSCP));
 		parametros.put("quantidadeParticipantesSCP", UtilsNumber.getIntFormatado(quantidadeParticipantesSCP));
 		parametros.put("somaValoresParticipantesSCP",
-				UtilsNumber.getDoubleFormatado((double) somaValoresParticipantesSCP / 100d));
+				UtilsNumber.getDoubleFormatado(somaValoresParticipantesSCP / 100d));
 		parametros.put("cnpjConcatenadoSCP", cnpjConcatenadoSCP);
 
 		// Quadro C - Programa de Saúde - PS
 		parametros.put("quantidadeTitularesPSE", UtilsNumber.getIntFormatado(quantidadeTitularesPSE));
 		parametros.put("quantidadeDependentesPSE", UtilsNumber.getIntFormatado(quantidadeDependentesPSE));
 		parametros.put("somaValoresPagosPorTitularesPSE",
-				UtilsNumber.getDoubleFormatado((double) somaValoresPagosPorTitularesPSE / 100d));
+				UtilsNumber.getDoubleFormatado(somaValoresPagosPorTitularesPSE / 100d));
 		parametros.put("somaValoresReembolsosTitularesPSE",
-				UtilsNumber.getDoubleFormatado((double) somaValoresReembolsosTitularesPSE / 100d));
+				UtilsNumber.getDoubleFormatado(somaValoresReembolsosTitularesPSE / 100d));
 		parametros.put("somaValoresPagosPorDependentesPSE",
-				UtilsNumber.getDoubleFormatado((double) somaValoresPagosPorDependentesPSE / 100d));
+				UtilsNumber.getDoubleFormatado(somaValoresPagosPorDependentesPSE / 100d));
 		parametros.put("somaValoresReembolsosDependentesPSE",
-				UtilsNumber.getDoubleFormatado((double) somaValoresReembolsosDependentesPSE / 100d));
+				UtilsNumber.getDoubleFormatado(somaValoresReembolsosDependentesPSE / 100d));
 
 		// Quadro C – Pagamento de Rendimentos a Residentes ou Domiciliados
 		// no Exterior
@@ -388,77 +388,77 @@ public class RelatorioRecibo {
 				UtilsNumber.getIntFormatado(quantidadeBeneficiariosPJ_BRPDE));
 
 		parametros.put("somaRendimentosPagosResidenteExterior",
-				UtilsNumber.getDoubleFormatado((double) somaRendimentosPagosResidenteExterior / 100d));
+				UtilsNumber.getDoubleFormatado(somaRendimentosPagosResidenteExterior / 100d));
 		parametros.put("somaImpostoRetidoResidenteExterior",
-				UtilsNumber.getDoubleFormatado((double) somaImpostoRetidoResidenteExterior / 100d));
+				UtilsNumber.getDoubleFormatado(somaImpostoRetidoResidenteExterior / 100d));
 
 		// Quadro C – Fundos, Clubes, Agremiações ou Associações
 		parametros.put("quantidadeBeneficiariosPF_FCI", UtilsNumber.getIntFormatado(quantidadeBeneficiariosPF_FCI));
 		parametros.put("quantidadeBeneficiariosPJ_FCI", UtilsNumber.getIntFormatado(quantidadeBeneficiariosPJ_FCI));
 		parametros.put("somaRTRendimentoTributavelFCI",
-				UtilsNumber.getDoubleFormatado((double) somaRTRendimentoTributavelFCI / 100d));
+				UtilsNumber.getDoubleFormatado(somaRTRendimentoTributavelFCI / 100d));
 		parametros.put("somaRTImpostoRetidoFCI",
-				UtilsNumber.getDoubleFormatado((double) somaRTImpostoRetidoFCI / 100d));
+				UtilsNumber.getDoubleFormatado(somaRTImpostoRetidoFCI / 100d));
 		parametros.put("somaRendimentosIsentosFCI",
-				UtilsNumber.getDoubleFormatado((double) somaRendimentosIsentosFCI / 100d));
+				UtilsNumber.getDoubleFormatado(somaRendimentosIsentosFCI / 100d));
 		parametros.put("somaCompensacaoAnoCalendarioFCI",
-				UtilsNumber.getDoubleFormatado((double) somaCompensacaoAnoCalendarioFCI / 100d));
+				UtilsNumber.getDoubleFormatado(somaCompensacaoAnoCalendarioFCI / 100d));
 		parametros.put("somaCompensacaoAnosAnterioresFCI",
-				UtilsNumber.getDoubleFormatado((double) somaCompensacaoAnosAnterioresFCI / 100d));
+				UtilsNumber.getDoubleFormatado(somaCompensacaoAnosAnterioresFCI / 100d));
 		parametros.put("somaESRendimentoTributavelFCI",
-				UtilsNumber.getDoubleFormatado((double) somaESRendimentoTributavelFCI / 100d));
+				UtilsNumber.getDoubleFormatado(somaESRendimentoTributavelFCI / 100d));
 		parametros.put("somaESImpostoRetidoFCI",
-				UtilsNumber.getDoubleFormatado((double) somaESImpostoRetidoFCI / 100d));
+				UtilsNumber.getDoubleFormatado(somaESImpostoRetidoFCI / 100d));
 		parametros.put("somaESDepositoJudicialFCI",
-				UtilsNumber.getDoubleFormatado((double) somaESDepositoJudicialFCI / 100d));
+				UtilsNumber.getDoubleFormatado(somaESDepositoJudicialFCI / 100d));
 		// This Quadro B amount is put here among the FCI entries. The position has no effect in a
 		// HashMap; only the key matters.
 		parametros.put("somaESDescontoSimplificado",
-				UtilsNumber.getDoubleFormatado((double) somaESDescontoSimplificado / 100d));
+				UtilsNumber.getDoubleFormatado(somaESDescontoSimplificado / 100d));
 
 		// Quadro D – Informações de pessoas físicas e jurídicas detentoras de
 		// processos judiciais
 		parametros.put("quantidadeBeneficiariosPF_PROC", UtilsNumber.getIntFormatado(quantidadeBeneficiariosPF_PROC));
 		parametros.put("quantidadeBeneficiariosPJ_PROC", UtilsNumber.getIntFormatado(quantidadeBeneficiariosPJ_PROC));
 		parametros.put("somaRTRendimentoTributavelPROC",
-				UtilsNumber.getDoubleFormatado((double) somaRTRendimentoTributavelPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaRTRendimentoTributavelPROC / 100d));
 		parametros.put("somaRTRendimentoTributavelPrevOficialPROC",
-				UtilsNumber.getDoubleFormatado((double) somaRTRendimentoTributavelPrevOficialPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaRTRendimentoTributavelPrevOficialPROC / 100d));
 		parametros.put("somaRTPPPrevPrivadaPROC",
-				UtilsNumber.getDoubleFormatado((double) somaRTPPPrevPrivadaPROC / 100d));
-		parametros.put("somaRTFAFapiPROC", UtilsNumber.getDoubleFormatado((double) somaRTFAFapiPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaRTPPPrevPrivadaPROC / 100d));
+		parametros.put("somaRTFAFapiPROC", UtilsNumber.getDoubleFormatado(somaRTFAFapiPROC / 100d));
 		parametros.put("somaRTSPFunprespPROC",
-				UtilsNumber.getDoubleFormatado((double) somaRTSPFunprespPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaRTSPFunprespPROC / 100d));
 
-		parametros.put("somaRTDependentesPROC", UtilsNumber.getDoubleFormatado((double) somaRTDependentesPROC / 100d));
+		parametros.put("somaRTDependentesPROC", UtilsNumber.getDoubleFormatado(somaRTDependentesPROC / 100d));
 		parametros.put("somaRTPensaoAlimenticiaPROC",
-				UtilsNumber.getDoubleFormatado((double) somaRTPensaoAlimenticiaPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaRTPensaoAlimenticiaPROC / 100d));
 		parametros.put("somaRTImpostoRetidoPROC",
-				UtilsNumber.getDoubleFormatado((double) somaRTImpostoRetidoPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaRTImpostoRetidoPROC / 100d));
 		parametros.put("somaRendimentosIsentosPROC",
-				UtilsNumber.getDoubleFormatado((double) somaRendimentosIsentosPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaRendimentosIsentosPROC / 100d));
 		parametros.put("somaCompensacaoAnoCalendarioPROC",
-				UtilsNumber.getDoubleFormatado((double) somaCompensacaoAnoCalendarioPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaCompensacaoAnoCalendarioPROC / 100d));
 		parametros.put("somaCompensacaoAnosAnterioresPROC",
-				UtilsNumber.getDoubleFormatado((double) somaCompensacaoAnosAnterioresPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaCompensacaoAnosAnterioresPROC / 100d));
 
 		parametros.put("somaESRendimentoTributavelPROC",
-				UtilsNumber.getDoubleFormatado((double) somaESRendimentoTributavelPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaESRendimentoTributavelPROC / 100d));
 		parametros.put("somaESPrevOficialPROC",
-				UtilsNumber.getDoubleFormatado((double) somaESPrevOficialPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaESPrevOficialPROC / 100d));
 		parametros.put("somaESPPPrevPrivadaPROC",
-				UtilsNumber.getDoubleFormatado((double) somaESPPPrevPrivadaPROC / 100d));
-		parametros.put("somaESFAFapiPROC", UtilsNumber.getDoubleFormatado((double) somaESFAFapiPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaESPPPrevPrivadaPROC / 100d));
+		parametros.put("somaESFAFapiPROC", UtilsNumber.getDoubleFormatado(somaESFAFapiPROC / 100d));
 		parametros.put("somaESSPFunprespPROC",
-				UtilsNumber.getDoubleFormatado((double) somaESSPFunprespPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaESSPFunprespPROC / 100d));
 		parametros.put("somaESDependentesPROC",
-				UtilsNumber.getDoubleFormatado((double) somaESDependentesPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaESDependentesPROC / 100d));
 		parametros.put("somaESPensaoAlimenticiaPROC",
-				UtilsNumber.getDoubleFormatado((double) somaESPensaoAlimenticiaPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaESPensaoAlimenticiaPROC / 100d));
 		parametros.put("somaESImpostoRetidoPROC",
-				UtilsNumber.getDoubleFormatado((double) somaESImpostoRetidoPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaESImpostoRetidoPROC / 100d));
 		parametros.put("somaESDepositoJudicialPROC",
-				UtilsNumber.getDoubleFormatado((double) somaESDepositoJudicialPROC / 100d));
+				UtilsNumber.getDoubleFormatado(somaESDepositoJudicialPROC / 100d));
 
 		// Placement after Quadro D does not matter; the template reads the value by key.
 		parametros.put("cnpjConcatenadoFCI", cnpjConcatenadoFCI);
