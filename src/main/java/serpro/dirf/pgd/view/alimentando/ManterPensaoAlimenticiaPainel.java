@@ -55,7 +55,6 @@ import serpro.dirf.pgd.components.editor.AlfaEditor;
 import serpro.dirf.pgd.components.editor.CPFEditor;
 import serpro.dirf.pgd.components.editor.DataEditor;
 import serpro.dirf.pgd.components.editor.ValorCellEditor;
-import serpro.dirf.pgd.components.table.DirfLookupTable;
 import serpro.dirf.pgd.components.table.JDirfTable;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
 import serpro.dirf.pgd.constant.Campos;
@@ -401,7 +400,7 @@ public class ManterPensaoAlimenticiaPainel extends JXPanel implements IVisao, IM
 		tabValores = new TabelaPanel(viewOption);
 		add(tabValores, "2, 4");
 		tabValores.getTable().addLookupTableSoma(tabPensaoAlimenticia);
-		((DirfLookupTable) tabValores.getTable().getLookupTableSoma().get(0)).addLookupColumns(Campos.PENSAO_ALIMENTICIA, 1,
+		tabValores.getTable().getLookupTableSoma().get(0).addLookupColumns(Campos.PENSAO_ALIMENTICIA, 1,
 				Campos.VALOR_PAGO_ANO, 4);
 
 		bnNavegador.habilitar(false, EBotaoNavegacao.DESFAZER);

@@ -162,7 +162,7 @@ public class PensaoAlimenticiaTableModel extends AbstractTableModel {
 		if (pensaoAlimenticia.size() == 0) {
 			return false;
 		}
-		PensaoAlimenticiaModel bm = (PensaoAlimenticiaModel) pensaoAlimenticia.get(pensaoAlimenticia.size() - 1);
+		PensaoAlimenticiaModel bm = pensaoAlimenticia.get(pensaoAlimenticia.size() - 1);
 		if (UtilitariosString.retiraMascara(bm.getCpf()).trim().equals("") && (bm.getNome().trim().equals(""))) {
 			return true;
 		}

@@ -751,7 +751,7 @@ public class GravarDeclaracaoDialog extends AssistenteDialog implements IVisao, 
 	private String getMensagensErroGravacao() {
 		// Uses only the first error. Call only when temErroGravacao() is true, because an empty
 		// list would throw on get(0).
-		return "Declaração gravada com erro. " + ((RetornoRegraValidacao)((IGravarDeclaracaoControlador)controlador).getListaErrosGravacao().get(0)).getMensagem();
+		return "Declaração gravada com erro. " + ((IGravarDeclaracaoControlador)controlador).getListaErrosGravacao().get(0).getMensagem();
 	}
 	
 

@@ -30,7 +30,7 @@ public class ProcessoTableModel extends AbstractTableModel {
 	}
 
 	public Object getValueAt(int rowIndex, int columnIndex) {
-		Processo p = (Processo) getLista().get(rowIndex);
+		Processo p = getLista().get(rowIndex);
 		switch (columnIndex) {
 		case 0:
 			return p.getNrProcesso();

@@ -30,7 +30,7 @@ public class RRADeclaranteTableModel extends AbstractTableModel {
 	}
 
 	public Object getValueAt(int rowIndex, int columnIndex) {
-		IRendimentosRecebidosAcumuladamente r = (IRendimentosRecebidosAcumuladamente) getLista().get(rowIndex);
+		IRendimentosRecebidosAcumuladamente r = getLista().get(rowIndex);
 		switch (columnIndex) {		
 		case 0:
 			return UtilitariosString.formataNI(r.getPessoa().getNumeroDocumento());

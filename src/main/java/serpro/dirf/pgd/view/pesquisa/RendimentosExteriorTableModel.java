@@ -30,7 +30,7 @@ public class RendimentosExteriorTableModel extends AbstractTableModel {
 	}
 
 	public Object getValueAt(int rowIndex, int columnIndex) {
-		RendimentosPagosResidentesExterior rpre = (RendimentosPagosResidentesExterior) getLista().get(rowIndex);
+		RendimentosPagosResidentesExterior rpre = getLista().get(rowIndex);
 		switch (columnIndex) {		
 		case 0:
 			// tipoBeneficiario must map to an ETipoNi entry, and remPais must be set for column 1.

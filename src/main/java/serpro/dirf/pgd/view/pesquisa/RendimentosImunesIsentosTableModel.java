@@ -30,7 +30,7 @@ public class RendimentosImunesIsentosTableModel extends AbstractTableModel {
 	}
 
 	public Object getValueAt(int rowIndex, int columnIndex) {
-		RendimentosImunesIsentos rii = (RendimentosImunesIsentos) getLista().get(rowIndex);
+		RendimentosImunesIsentos rii = getLista().get(rowIndex);
 		switch (columnIndex) {		
 		case 0:
 			return UtilitariosString.formataNI(rii.getPessoa().getNumeroDocumento());

@@ -56,7 +56,6 @@ import serpro.dirf.pgd.components.ToolBarNavegacaoPanel;
 import serpro.dirf.pgd.components.editor.AlfaEditor;
 import serpro.dirf.pgd.components.editor.CNPJEditor;
 import serpro.dirf.pgd.components.editor.ValorCellEditor;
-import serpro.dirf.pgd.components.table.DirfLookupTable;
 import serpro.dirf.pgd.components.table.JDirfTable;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
 import serpro.dirf.pgd.constant.Campos;
@@ -327,7 +326,7 @@ public class ManterPrevComplementarPainel extends JXPanel implements IVisao, IMa
         MultiLineHeaderRenderer headerRenderer = new MultiLineHeaderRenderer (tabPrevComplementar.getColumnModel().getColumnCount() - 1, Utils.Fontes.PADRAO_BOLD_10);
         Enumeration<TableColumn> colunas = tabPrevComplementar.getColumnModel().getColumns();
         while (colunas.hasMoreElements())
-            ((TableColumn) colunas.nextElement()).setHeaderRenderer(headerRenderer);
+            colunas.nextElement().setHeaderRenderer(headerRenderer);
 
         JXLabel lblTitulo = new JXLabel();
         lblTitulo.setText(titulo);
@@ -420,8 +419,8 @@ public class ManterPrevComplementarPainel extends JXPanel implements IVisao, IMa
         // change without updating these lookups.
         tabValores.getTable().addLookupTableSoma(tabPrevComplementar);
 
-        ((DirfLookupTable)tabValores.getTable().getLookupTableSoma().get(0)).addLookupColumns(Campos.PREVIDENCIA_COMPLEMENTAR,1,Campos.VALOR_PAGO_ANO,3);
-        ((DirfLookupTable)tabValores.getTable().getLookupTableSoma().get(0)).addLookupColumns(Campos.CONTRIBUICAO_SERVIDOR,1,Campos.VALOR_PAGO_ANO,3);
+        tabValores.getTable().getLookupTableSoma().get(0).addLookupColumns(Campos.PREVIDENCIA_COMPLEMENTAR,1,Campos.VALOR_PAGO_ANO,3);
+        tabValores.getTable().getLookupTableSoma().get(0).addLookupColumns(Campos.CONTRIBUICAO_SERVIDOR,1,Campos.VALOR_PAGO_ANO,3);
 
         bnNavegador.habilitar(false, EBotaoNavegacao.DESFAZER);
     }

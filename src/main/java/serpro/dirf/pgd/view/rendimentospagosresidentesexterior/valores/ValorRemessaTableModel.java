@@ -59,7 +59,7 @@ class ValorRemessaTableModel extends AbstractTableModel {
    */
   public Object getValueAt(int row, int col) {
     if (row < valores.size()) {
-      ValorRemessaModel bm = (ValorRemessaModel) valores.get(row);
+      ValorRemessaModel bm = valores.get(row);
       switch (col) {
         case COL_DATA:
           return bm.getData();
@@ -110,7 +110,7 @@ class ValorRemessaTableModel extends AbstractTableModel {
    * update.
    */
   public void setValueAt(Object value, int row, int col) {
-    ValorRemessaModel bm = (ValorRemessaModel) valores.get(row);
+    ValorRemessaModel bm = valores.get(row);
     switch (col) {
       case COL_DATA:
         bm.setData((String) value);
@@ -148,7 +148,7 @@ class ValorRemessaTableModel extends AbstractTableModel {
   }
 
   public ValorRemessaModel getValor(int row) {
-    return (ValorRemessaModel) valores.get(row);
+    return valores.get(row);
   }
 
   /**
@@ -158,7 +158,7 @@ class ValorRemessaTableModel extends AbstractTableModel {
   public boolean hasEmptyRow() {
     if (valores.size() == 0)
       return false;
-    ValorRemessaModel bm = (ValorRemessaModel) valores.get(valores.size() - 1);
+    ValorRemessaModel bm = valores.get(valores.size() - 1);
     if (UtilitariosString.retiraMascara(bm.getData()).trim().equals("") && bm.getCdReceita().trim().equals("")) {
       return true;
     } else {
@@ -180,7 +180,7 @@ class ValorRemessaTableModel extends AbstractTableModel {
   public boolean isNewRow(int row) {
     if (valores != null && valores.size() > 0) {
       if (valores.size() > row) {
-        ValorRemessaModel bm = (ValorRemessaModel) valores.get(row);
+        ValorRemessaModel bm = valores.get(row);
         if (bm.getId().equals("") || bm.getId().equals("0")) {
           return true;
         }

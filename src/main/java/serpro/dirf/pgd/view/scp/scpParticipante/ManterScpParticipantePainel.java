@@ -55,7 +55,6 @@ import serpro.dirf.pgd.components.IToolBarNavegacaoHandler;
 import serpro.dirf.pgd.components.ToolBarNavegacaoPanel;
 import serpro.dirf.pgd.components.editor.AlfaEditor;
 import serpro.dirf.pgd.components.editor.ValorCellEditor;
-import serpro.dirf.pgd.components.table.DirfLookupTable;
 import serpro.dirf.pgd.components.table.JDirfTable;
 import serpro.dirf.pgd.components.table.JDirfTable.EModoEdicao;
 import serpro.dirf.pgd.components.table.editor.DirfNIEditor;
@@ -398,7 +397,7 @@ public class ManterScpParticipantePainel extends JXPanel implements IVisao, IMan
 		// Columns 1 and 3 of this grid are tied to the values table's fields. Reordering this
 		// grid's columns means changing these indexes.
 		tabValores.getTable().addLookupTableSoma(tabScpParticipante);
-		((DirfLookupTable) tabValores.getTable().getLookupTableSoma().get(0)).addLookupColumns(Campos.SCP_LUCROS_SOCIO, 1, Campos.VALOR_PAGO_ANO, 3);
+		tabValores.getTable().getLookupTableSoma().get(0).addLookupColumns(Campos.SCP_LUCROS_SOCIO, 1, Campos.VALOR_PAGO_ANO, 3);
 
 		bnNavegador.habilitar(Boolean.FALSE, EBotaoNavegacao.DESFAZER);
 	}

@@ -54,7 +54,7 @@ public class ScpParticipanteTableModel extends AbstractTableModel {
 		if ((scpParticipante.size() == 0) || (row < 0) || (col < 0)) {
 			return null;
 		}
-		bm = (ScpParticipanteModel) scpParticipante.get(row);
+		bm = scpParticipante.get(row);
 		switch (col) {
 		case COL_NI:
 			return bm.getNi();
@@ -98,7 +98,7 @@ public class ScpParticipanteTableModel extends AbstractTableModel {
 	}
 
 	public void setValueAt(Object value, int row, int col) {
-		ScpParticipanteModel bm = (ScpParticipanteModel) scpParticipante.get(row);
+		ScpParticipanteModel bm = scpParticipante.get(row);
 		switch (col) {
 		case COL_NI:
 			bm.setNi((String) value);
@@ -145,7 +145,7 @@ public class ScpParticipanteTableModel extends AbstractTableModel {
 		if (scpParticipante.size() == 0) {
 			return false;
 		}
-		ScpParticipanteModel bm = (ScpParticipanteModel) scpParticipante.get(scpParticipante.size() - 1);
+		ScpParticipanteModel bm = scpParticipante.get(scpParticipante.size() - 1);
 		String ni = bm.getNi();
 		ni = UtilitariosString.retiraMascara(ni);
 		if (ni.trim().equals("") && bm.getNome().trim().equals("")) {
@@ -157,7 +157,7 @@ public class ScpParticipanteTableModel extends AbstractTableModel {
 
 	public void validar(EAtributo atributo, int row) {
 		isValido = true;
-		ScpParticipanteModel bm = (ScpParticipanteModel)scpParticipante.get(row);
+		ScpParticipanteModel bm = scpParticipante.get(row);
 	}
 
 	public boolean isValido() {
@@ -169,7 +169,7 @@ public class ScpParticipanteTableModel extends AbstractTableModel {
 	 */
 	public boolean isNewRow(int row) {
 		if (row <= scpParticipante.size()-1) {
-			ScpParticipanteModel bm = (ScpParticipanteModel)scpParticipante.get(row);
+			ScpParticipanteModel bm = scpParticipante.get(row);
 			if (bm.getId().equals("") || bm.getId().equals("0")) {
 				return true;
 			} else {

@@ -199,7 +199,7 @@ public class ManterReembolsoTitularPainel extends JXPanel implements IManterReem
 	public void setDefaultFoco() {
 		if (editCpf.getComponenteFoco().isShowing()) {
 			editCpf.getComponenteFoco().grabFocus();
-			((JDirfEditCPF) editCpf).getComponente().selectAll();
+			editCpf.getComponente().selectAll();
 		}
 	}
 

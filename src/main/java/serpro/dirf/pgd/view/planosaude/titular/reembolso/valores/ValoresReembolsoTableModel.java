@@ -53,7 +53,7 @@ class ValoresReembolsoTableModel extends AbstractTableModel  {
    * rather than a number.
    */
   public Object getValueAt(int row, int col) {
-    ValoresReembolsoModel bm = (ValoresReembolsoModel) valores.get(row);
+    ValoresReembolsoModel bm = valores.get(row);
 
     switch (col) {
       case 0: return bm.getNi();
@@ -86,7 +86,7 @@ class ValoresReembolsoTableModel extends AbstractTableModel  {
    * to 3 stores nothing but still fires an update.
    */
   public void setValueAt(Object value, int row, int col) {
-    ValoresReembolsoModel bm = (ValoresReembolsoModel) valores.get(row);
+    ValoresReembolsoModel bm = valores.get(row);
 
     switch (col) {
       case 0:	bm.setNi((String) value); break;
@@ -113,7 +113,7 @@ class ValoresReembolsoTableModel extends AbstractTableModel  {
   }
 
   public ValoresReembolsoModel getValor(int row) {
-    return (ValoresReembolsoModel) valores.get(row);
+    return valores.get(row);
   }
 
   /**
@@ -136,7 +136,7 @@ class ValoresReembolsoTableModel extends AbstractTableModel  {
   public void validar(EAtributo atributo, int row) {
     isValido = true;
   
-    ValoresReembolsoModel bm = (ValoresReembolsoModel) valores.get(row);
+    ValoresReembolsoModel bm = valores.get(row);
     
     
   }
@@ -149,7 +149,7 @@ class ValoresReembolsoTableModel extends AbstractTableModel  {
    * A row is new when its id is "" or "0". A null id throws NullPointerException.
    */
   public boolean isNewRow(int row){
-	ValoresReembolsoModel bm = (ValoresReembolsoModel) valores.get(row);
+	ValoresReembolsoModel bm = valores.get(row);
     if(bm.getId().equals("")|| bm.getId().equals("0")){
         return true;
     }else{           
