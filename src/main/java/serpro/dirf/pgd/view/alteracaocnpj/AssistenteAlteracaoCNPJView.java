@@ -88,8 +88,8 @@ public class AssistenteAlteracaoCNPJView extends JDialog implements IAssistenteA
 		setBounds(100, 100, 727, 455);
 		setModal(true);
 		setResizable(false);
-		JPanel panel_4 = new JPanel();
-		panel_4.setLayout(null);
+		JPanel panelPosicoesFixas = new JPanel();
+		panelPosicoesFixas.setLayout(null);
 		getContentPane().setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.LABEL_COMPONENT_GAP_COLSPEC,
 				ColumnSpec.decode("700px:grow"),
@@ -99,9 +99,9 @@ public class AssistenteAlteracaoCNPJView extends JDialog implements IAssistenteA
 				RowSpec.decode("fill:default:grow"),
 				FormSpecs.RELATED_GAP_ROWSPEC,}));
 
-		JPanel panel_1 = new JPanel();
-		getContentPane().add(panel_1, "2, 2, fill, fill");
-		panel_1.setLayout(new FormLayout(new ColumnSpec[] {
+		JPanel pnlConteudo = new JPanel();
+		getContentPane().add(pnlConteudo, "2, 2, fill, fill");
+		pnlConteudo.setLayout(new FormLayout(new ColumnSpec[] {
 				ColumnSpec.decode("700px:grow"),},
 			new RowSpec[] {
 				RowSpec.decode("fill:default"),
@@ -117,7 +117,7 @@ public class AssistenteAlteracaoCNPJView extends JDialog implements IAssistenteA
 
 		JXLabel txtrAntesDeTransmitir = new JXLabel();
 		AplicarTema.label(txtrAntesDeTransmitir);
-		panel_1.add(txtrAntesDeTransmitir, "1, 1, fill, fill");
+		pnlConteudo.add(txtrAntesDeTransmitir, "1, 1, fill, fill");
 		txtrAntesDeTransmitir.setVerticalAlignment(SwingConstants.TOP);
 		txtrAntesDeTransmitir.setFont(Utils.getFonte(Utils.Fontes.TITULO_BOLD_PAINEL));
 		txtrAntesDeTransmitir.setText("Selecione a declaração para alteração:");
@@ -153,14 +153,14 @@ public class AssistenteAlteracaoCNPJView extends JDialog implements IAssistenteA
 				}
 			}
 		};
-		panel_1.add(selecionarDirfPanel, "1, 3, fill, fill");
+		pnlConteudo.add(selecionarDirfPanel, "1, 3, fill, fill");
 		selecionarDirfPanel.setBorder(new LineBorder(new Color(0, 0, 0)));
 		AplicarTema.painel(selecionarDirfPanel, true);
 		// Only PJ declarations can be selected, because the change applies to a CNPJ.
 		selecionarDirfPanel.setSelecionarApenasPj(true);
 
 		JXPanel panel = new JXPanel();
-		panel_1.add(panel, "1, 5, fill, fill");
+		pnlConteudo.add(panel, "1, 5, fill, fill");
 		panel.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				ColumnSpec.decode("max(262dlu;default)"),
@@ -204,18 +204,18 @@ public class AssistenteAlteracaoCNPJView extends JDialog implements IAssistenteA
 				FormSpecs.DEFAULT_ROWSPEC,
 				FormSpecs.RELATED_GAP_ROWSPEC,}));
 
-		JXLabel lblCnpj_1 = new JXLabel();
-		lblCnpj_1.setText("CNPJ");
-		pnlNOrdem.add(lblCnpj_1, "2, 2");
+		JXLabel lblBase = new JXLabel();
+		lblBase.setText("CNPJ");
+		pnlNOrdem.add(lblBase, "2, 2");
 
 		txtBase = new JTextField();
 		txtBase.setEditable(false);
 		pnlNOrdem.add(txtBase, "2, 4, fill, top");
 		txtBase.setColumns(10);
 
-		JXLabel label_1 = new JXLabel();
-		label_1.setText("/");
-		pnlNOrdem.add(label_1, "4, 4, right, default");
+		JXLabel lblBarra = new JXLabel();
+		lblBarra.setText("/");
+		pnlNOrdem.add(lblBarra, "4, 4, right, default");
 
 		try {
 			txtMatriz = new JFormattedTextField(new MaskFormatter("######"));
@@ -270,9 +270,9 @@ public class AssistenteAlteracaoCNPJView extends JDialog implements IAssistenteA
 				FormSpecs.RELATED_GAP_ROWSPEC,
 				FormSpecs.DEFAULT_ROWSPEC,}));
 
-		JXLabel lblCnpjAlterado_1 = new JXLabel();
-		lblCnpjAlterado_1.setText("CNPJ alterado");
-		pnlResultado.add(lblCnpjAlterado_1, "2, 2");
+		JXLabel lblAlterado = new JXLabel();
+		lblAlterado.setText("CNPJ alterado");
+		pnlResultado.add(lblAlterado, "2, 2");
 
 		txtAlterado = new JTextField();
 		txtAlterado.setEditable(false);
@@ -281,7 +281,7 @@ public class AssistenteAlteracaoCNPJView extends JDialog implements IAssistenteA
 
 		pnlSucesso = new JXPanel();
 		AplicarTema.painel(pnlSucesso, true);
-		panel_1.add(pnlSucesso, "1, 7, fill, fill");
+		pnlConteudo.add(pnlSucesso, "1, 7, fill, fill");
 		pnlSucesso.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				ColumnSpec.decode("default:grow"),
@@ -317,7 +317,7 @@ public class AssistenteAlteracaoCNPJView extends JDialog implements IAssistenteA
 		pnlMensagem.add(lblOk, "2, 4");
 
 		JXPanel pnlBotoes = new JXPanel();
-		panel_1.add(pnlBotoes, "1, 9, fill, fill");
+		pnlConteudo.add(pnlBotoes, "1, 9, fill, fill");
 		pnlBotoes.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				ColumnSpec.decode("default:grow"),
@@ -364,7 +364,7 @@ public class AssistenteAlteracaoCNPJView extends JDialog implements IAssistenteA
 		panelAlteracao.setBounds(12, 57, 669, 125);
 		panelAlteracao.setLayout(null);
 		AplicarTema.painel(panelAlteracao, true);
-		panel_4.add(panelAlteracao);
+		panelPosicoesFixas.add(panelAlteracao);
 
 		JLabel lblCnpj = new JLabel("CNPJ");
 		lblCnpj.setBounds(12, 12, 70, 15);
@@ -437,7 +437,7 @@ public class AssistenteAlteracaoCNPJView extends JDialog implements IAssistenteA
 		panelResultado.setBounds(12, 216, 669, 78);
 		panelResultado.setLayout(null);
 		AplicarTema.painel(panelResultado, true);
-		panel_4.add(panelResultado);
+		panelPosicoesFixas.add(panelResultado);
 
 		JLabel lblCnpjAlterado = new JLabel("CNPJ alterado:");
 		lblCnpjAlterado.setBounds(12, 12, 106, 15);
@@ -451,16 +451,16 @@ public class AssistenteAlteracaoCNPJView extends JDialog implements IAssistenteA
 
 		JLabel lblNewLabel = new JLabel("Informe o número de ordem e dígito verificador do CNPJ da matriz");
 		lblNewLabel.setBounds(12, 40, 669, 15);
-		panel_4.add(lblNewLabel);
+		panelPosicoesFixas.add(lblNewLabel);
 
 		JLabel lblResultadoDaOperao = new JLabel("Resultado da alteração");
 		lblResultadoDaOperao.setBounds(12, 200, 422, 15);
-		panel_4.add(lblResultadoDaOperao);
+		panelPosicoesFixas.add(lblResultadoDaOperao);
 
 		lblResultado = new JLabel(Mensagens.EMensagem.MSG032_INT.getTexto());
 		lblResultado.setBounds(196, 335, 300, 15);
 		lblResultado.setVisible(false);
-		panel_4.add(lblResultado);
+		panelPosicoesFixas.add(lblResultado);
 
 		ImageIcon imageIcon = (ImageIcon) EImages.RFB.getIcon();
 		setIconImage(imageIcon.getImage());
