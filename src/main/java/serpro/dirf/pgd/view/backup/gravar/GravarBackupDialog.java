@@ -362,9 +362,9 @@ public class GravarBackupDialog extends AssistenteDialog implements IVisao, IGra
 				new RowSpec[] {
 					FormSpecs.DEFAULT_ROWSPEC,
 					FormSpecs.DEFAULT_ROWSPEC,}));
-		final JXPanel panel1 = new JXPanel();
-		pnlSelecaoDirf.add(panel1, "1, 2, fill, fill");
-		panel1.setLayout(new FormLayout(new ColumnSpec[] {
+		final JXPanel pnlTabelaDirfs = new JXPanel();
+		pnlSelecaoDirf.add(pnlTabelaDirfs, "1, 2, fill, fill");
+		pnlTabelaDirfs.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				ColumnSpec.decode("default:grow"),
 				FormSpecs.RELATED_GAP_COLSPEC,},
@@ -374,12 +374,12 @@ public class GravarBackupDialog extends AssistenteDialog implements IVisao, IGra
 					FormSpecs.RELATED_GAP_ROWSPEC,}));
 		
 		//Aplica a Nova Identidade Visual para os paineis.
-		AplicarTema.painel(panel1, true);		
+		AplicarTema.painel(pnlTabelaDirfs, true);		
 
 		final JScrollPane scrollPane = new JScrollPane();
 		scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);		
 		scrollPane.setCorner(ScrollPaneConstants.UPPER_RIGHT_CORNER, Utils.getGridCorner());		
-		panel1.add(scrollPane, "2, 2, fill, fill");
+		pnlTabelaDirfs.add(scrollPane, "2, 2, fill, fill");
 		tabDirfs = new JXTable();		
 
 		// Starts disabled because database mode is the default selection. Declaration mode enables
@@ -495,13 +495,13 @@ public class GravarBackupDialog extends AssistenteDialog implements IVisao, IGra
 
 		final JPanel pL = new JPanel();
 		pnlDirfs.add(pL, "2, 9, fill, fill");
-		final FormLayout formLayout_1 = new FormLayout(new ColumnSpec[] {
+		final FormLayout formLayoutLocal = new FormLayout(new ColumnSpec[] {
 				ColumnSpec.decode("default:grow"), ColumnSpec.decode("2dlu"),
 				FormSpecs.DEFAULT_COLSPEC, }, new RowSpec[] {
 				RowSpec.decode("fill:18dlu"), FormSpecs.RELATED_GAP_ROWSPEC,
 				RowSpec.decode("default:grow"), FormSpecs.RELATED_GAP_ROWSPEC,
 				RowSpec.decode("default:grow"), FormSpecs.RELATED_GAP_ROWSPEC, });
-		pL.setLayout(formLayout_1);
+		pL.setLayout(formLayoutLocal);
 
 		txtLocal = new JTextField();
 		txtLocal.setEditable(false);
@@ -628,8 +628,8 @@ public class GravarBackupDialog extends AssistenteDialog implements IVisao, IGra
 		lblSelecioneOuDigite.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_12));
 		pnlLocal.add(lblSelecioneOuDigite, "2, 2");
 
-		JSeparator separator1 = new JSeparator();
-		pnlLocal.add(separator1, "2, 4");
+		JSeparator separatorLocal = new JSeparator();
+		pnlLocal.add(separatorLocal, "2, 4");
 
 		pLocal = new JXPanel();
 		AplicarTema.painel(pLocal, true);		

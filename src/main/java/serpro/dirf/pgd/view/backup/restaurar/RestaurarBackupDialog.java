@@ -82,7 +82,7 @@ public class RestaurarBackupDialog extends AssistenteDialog implements IVisao, I
 	private ETelasRestaurarBackup telaAtual;
 	private JXTable tabDirfs;
 	private TableRowSorter<TableModel> sorter;
-	private JXPanel panel_1;
+	private JXPanel pnlArquivo;
 	private JTextField txtLocal;
 	private JProgressBar progressBar;
 	private RestaurarBackupDialog.MyDispatcher myDispatcher;
@@ -216,9 +216,9 @@ public class RestaurarBackupDialog extends AssistenteDialog implements IVisao, I
 		JSeparator separator = new JSeparator();
 		pnlLocal.add(separator, "2, 3");
 
-		panel_1 = new JXPanel();
-		pnlLocal.add(panel_1, "2, 4, fill, fill");
-		panel_1.setLayout(new FormLayout(new ColumnSpec[] { ColumnSpec.decode("default:grow"),
+		pnlArquivo = new JXPanel();
+		pnlLocal.add(pnlArquivo, "2, 4, fill, fill");
+		pnlArquivo.setLayout(new FormLayout(new ColumnSpec[] { ColumnSpec.decode("default:grow"),
 				ColumnSpec.decode("2dlu"), FormSpecs.DEFAULT_COLSPEC, },
 				new RowSpec[] { FormSpecs.RELATED_GAP_ROWSPEC, RowSpec.decode("fill:18dlu"), }));
 
@@ -238,7 +238,7 @@ public class RestaurarBackupDialog extends AssistenteDialog implements IVisao, I
 		// The path can only change through the chooser.
 		txtLocal.setEditable(false);
 		txtLocal.setText(UtilsIni.getCaminhoBackupBanco(true));
-		panel_1.add(txtLocal, "1, 2, fill, default");
+		pnlArquivo.add(txtLocal, "1, 2, fill, default");
 		txtLocal.setColumns(10);
 		// Avançar starts enabled only if the preset path already has an accepted extension.
 		habilitarBotaoAvancarAchouArquivo();
@@ -266,7 +266,7 @@ public class RestaurarBackupDialog extends AssistenteDialog implements IVisao, I
 				habilitarBotaoAvancarAchouArquivo();
 			}
 		});
-		panel_1.add(btnProcurar, "3, 2, fill, fill");
+		pnlArquivo.add(btnProcurar, "3, 2, fill, fill");
 		
 		pnlDirfs = new JXPanel();
 		pnlDirfs.setVisible(false);
@@ -297,11 +297,11 @@ public class RestaurarBackupDialog extends AssistenteDialog implements IVisao, I
 		lblSelecionarDeclaraesPara.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_12));
 		panel.add(lblSelecionarDeclaraesPara, "1, 2");
 		
-		JSeparator separator1 = new JSeparator();
-		panel.add(separator1, "1, 3");
+		JSeparator separatorDirfs = new JSeparator();
+		panel.add(separatorDirfs, "1, 3");
 		
-		JXPanel panel1 = new JXPanel();	
-		panel1.setLayout(new FormLayout(
+		JXPanel pnlTabelaDirfs = new JXPanel();	
+		pnlTabelaDirfs.setLayout(new FormLayout(
 				new ColumnSpec[] {
 					FormSpecs.RELATED_GAP_COLSPEC,
 					ColumnSpec.decode("default:grow"),
@@ -310,12 +310,12 @@ public class RestaurarBackupDialog extends AssistenteDialog implements IVisao, I
 					FormSpecs.RELATED_GAP_ROWSPEC,
 					RowSpec.decode("default:grow"),
 					FormSpecs.RELATED_GAP_ROWSPEC,}));
-		AplicarTema.painel(panel1, true);
+		AplicarTema.painel(pnlTabelaDirfs, true);
 		scrollPane = new JScrollPane();
 		scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
 		scrollPane.setCorner("UPPER_RIGHT_CORNER", Utils.getGridCorner());
-		panel1.add(scrollPane, "2, 2, fill, fill");
-		pnlDirfs.add(panel1, "1, 3, 3, 1, fill, fill");
+		pnlTabelaDirfs.add(scrollPane, "2, 2, fill, fill");
+		pnlDirfs.add(pnlTabelaDirfs, "1, 3, 3, 1, fill, fill");
 		
 		tabDirfs = new JXTable();
 		tabDirfs.setShowHorizontalLines(false);
@@ -423,8 +423,8 @@ public class RestaurarBackupDialog extends AssistenteDialog implements IVisao, I
 		lblProgressoDaGravao.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_12));
 		pnlProgresso.add(lblProgressoDaGravao, "1, 1");
 
-		JSeparator separator2 = new JSeparator();
-		pnlProgresso.add(separator2, "1, 3");
+		JSeparator separatorProgresso = new JSeparator();
+		pnlProgresso.add(separatorProgresso, "1, 3");
 
 		JXPanel pnlPB = new JXPanel();
 		AplicarTema.painel(pnlPB, true);
