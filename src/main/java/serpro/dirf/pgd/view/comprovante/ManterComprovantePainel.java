@@ -73,7 +73,7 @@ public class ManterComprovantePainel extends JXPanel implements IManterComprovan
 	// Fim dos componentes do navegador
 	
 	// Inicio dos componentes do manterComprovante
-	private JXPanel panel_1;
+	private JXPanel pnlInformacoesComplementares;
 	private JLabel lblInformacoes;
 	private JLabel lblTextoNaoHaComprovante;
 	private JTextArea editInformacoesComplementares;
@@ -216,10 +216,10 @@ public class ManterComprovantePainel extends JXPanel implements IManterComprovan
 		editNome.setEditable(false);
 		panel.add(editNome, "4, 4, 3, 1");
 
-		panel_1 = new JXPanel();
-		AplicarTema.painel(panel_1, true);
-		add(panel_1, "2, 10, fill, top");
-		panel_1.setLayout(new FormLayout(new ColumnSpec[] {
+		pnlInformacoesComplementares = new JXPanel();
+		AplicarTema.painel(pnlInformacoesComplementares, true);
+		add(pnlInformacoesComplementares, "2, 10, fill, top");
+		pnlInformacoesComplementares.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				ColumnSpec.decode("max(280dlu;default):grow"),
 				FormSpecs.RELATED_GAP_COLSPEC,},
@@ -238,10 +238,10 @@ public class ManterComprovantePainel extends JXPanel implements IManterComprovan
 		lblTextoNaoHaComprovante = new JLabel("");
 		lblTextoNaoHaComprovante.setVisible(false);
 		
-		panel_1.add(lblTextoNaoHaComprovante,"2,2");
+		pnlInformacoesComplementares.add(lblTextoNaoHaComprovante,"2,2");
 		
 		lblInformacoes = new JLabel("Informações complementares");
-		panel_1.add(lblInformacoes, "2, 6");
+		pnlInformacoesComplementares.add(lblInformacoes, "2, 6");
 		
 		editInformacoesComplementares = new JTextArea();
 		// Every loss of focus asks the controller to save, so the controller must be set before
@@ -276,7 +276,7 @@ public class ManterComprovantePainel extends JXPanel implements IManterComprovan
 
 		scrollPaneInfo = new JScrollPane(editInformacoesComplementares);
 
-		panel_1.add(scrollPaneInfo, "2, 8, fill, default");
+		pnlInformacoesComplementares.add(scrollPaneInfo, "2, 8, fill, default");
 		
 	}
 	

@@ -128,10 +128,10 @@ public class CriarDirfPfPanel extends JXPanel implements ICriarDirfPfVisao, IVis
 		btnOk = new JDirfButton(ETipoBotao.BOTAO_OK);
 		pnlBotoes.add(btnOk, "1, 2, left, top");
 		
-		JSeparator separator_5 = new JSeparator();
-		separator_5.setPreferredSize(new Dimension(10, 0));
-		separator_5.setOrientation(SwingConstants.VERTICAL);
-		pnlBotoes.add(separator_5, "2, 2, left, center");
+		JSeparator separatorBotoes = new JSeparator();
+		separatorBotoes.setPreferredSize(new Dimension(10, 0));
+		separatorBotoes.setOrientation(SwingConstants.VERTICAL);
+		pnlBotoes.add(separatorBotoes, "2, 2, left, center");
 
 		btnCancelar = new JDirfButton(ETipoBotao.BOTAO_CANCELAR);
 		pnlBotoes.add(btnCancelar, "3, 2, left, top");

@@ -179,11 +179,11 @@ public class CriarDirfPjPanel extends JXPanel implements ICriarDirfPjVisao,
 						pnlBotoes.add(btnOk, "1, 2, left, top");
 					}
 					{
-						JSeparator separator_5 = new JSeparator();
+						JSeparator separatorBotoes = new JSeparator();
 						// A 10px-wide vertical separator that spaces the OK and Cancel buttons.
-						separator_5.setPreferredSize(new Dimension(10, 0));
-						separator_5.setOrientation(SwingConstants.VERTICAL);
-						pnlBotoes.add(separator_5, "2, 2, left, center");
+						separatorBotoes.setPreferredSize(new Dimension(10, 0));
+						separatorBotoes.setOrientation(SwingConstants.VERTICAL);
+						pnlBotoes.add(separatorBotoes, "2, 2, left, center");
 					}
 					{
 						btnCancelar = new JDirfButton(ETipoBotao.BOTAO_CANCELAR);

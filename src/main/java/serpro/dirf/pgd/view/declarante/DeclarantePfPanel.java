@@ -282,9 +282,9 @@ public class DeclarantePfPanel extends DeclarantePanel implements IVisao, IDecla
 		edtNomeInventariante.setMaxChars(60);
 		edtNomeInventariante.setButtonMensagem(null);
         
-		JXPanel panel_2 = new JXPanel();
-		add(panel_2, "2, 10, fill, top");
-		panel_2.setLayout(new FormLayout(new ColumnSpec[] {
+		JXPanel pnlGrupoRetificadora = new JXPanel();
+		add(pnlGrupoRetificadora, "2, 10, fill, top");
+		pnlGrupoRetificadora.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				ColumnSpec.decode("default:grow"),
 				FormSpecs.RELATED_GAP_COLSPEC,
@@ -300,11 +300,11 @@ public class DeclarantePfPanel extends DeclarantePanel implements IVisao, IDecla
 		AplicarTema.label(lblRetificadora);
 		lblRetificadora.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_12));
 		lblRetificadora.setText("Retificadora");
-		panel_2.add(lblRetificadora, "2, 2");
+		pnlGrupoRetificadora.add(lblRetificadora, "2, 2");
 		
 		JXPanel pnlRetificadora = new JXPanel();
 		AplicarTema.painel(pnlRetificadora,  true);		
-		panel_2.add(pnlRetificadora, "2, 4, 3, 1, fill, fill");
+		pnlGrupoRetificadora.add(pnlRetificadora, "2, 4, 3, 1, fill, fill");
 		pnlRetificadora.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,

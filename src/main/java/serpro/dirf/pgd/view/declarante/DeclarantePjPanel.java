@@ -254,9 +254,9 @@ public class DeclarantePjPanel extends DeclarantePanel implements IVisao, IDecla
 			}
 		});
 		
-		JXPanel panel_2 = new JXPanel();
-		add(panel_2, "2, 10, fill, top");
-		panel_2.setLayout(new FormLayout(
+		JXPanel pnlResponsavelRetificadora = new JXPanel();
+		add(pnlResponsavelRetificadora, "2, 10, fill, top");
+		pnlResponsavelRetificadora.setLayout(new FormLayout(
 			new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				ColumnSpec.decode("default:grow"),
@@ -276,17 +276,17 @@ public class DeclarantePjPanel extends DeclarantePanel implements IVisao, IDecla
 		AplicarTema.label(lblResponsvelPeranteO);
 		lblResponsvelPeranteO.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_12));
 		lblResponsvelPeranteO.setText("Responsável perante o CNPJ");
-		panel_2.add(lblResponsvelPeranteO, "1, 2, 2, 1");
+		pnlResponsavelRetificadora.add(lblResponsvelPeranteO, "1, 2, 2, 1");
 
 		JXLabel lblRetificadora = new JXLabel();
 		AplicarTema.label(lblRetificadora);
 		lblRetificadora.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_12));
 		lblRetificadora.setText("Retificadora");
-		panel_2.add(lblRetificadora, "4, 2");
+		pnlResponsavelRetificadora.add(lblRetificadora, "4, 2");
 
 		JXPanel pnlRespCnpj = new JXPanel();
 		AplicarTema.painel(pnlRespCnpj, true);
-		panel_2.add(pnlRespCnpj, "1, 4, 2, 1, fill, fill");
+		pnlResponsavelRetificadora.add(pnlRespCnpj, "1, 4, 2, 1, fill, fill");
 		pnlRespCnpj.setLayout(new FormLayout(
 			new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
@@ -315,7 +315,7 @@ public class DeclarantePjPanel extends DeclarantePanel implements IVisao, IDecla
 
 		JXPanel pnlRetificadora = new JXPanel();
 		AplicarTema.painel(pnlRetificadora, true);
-		panel_2.add(pnlRetificadora, "4, 4, 3, 1, fill, fill");
+		pnlResponsavelRetificadora.add(pnlRetificadora, "4, 4, 3, 1, fill, fill");
 		pnlRetificadora.setLayout(new FormLayout(
 			new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,

@@ -200,10 +200,10 @@ public class ManterFundoClubePainel extends JXPanel implements IManterFundoClube
 		add(pnlBeneficiario, "1, 11, 3, 1, fill, fill");
 		pnlBeneficiario.setLayout(new CardLayout(0, 0));
 		
-		JXPanel panel_2 = new JXPanel();
+		JXPanel panelVazio = new JXPanel();
 		// An empty panel is attached so the card area has a card to show before any beneficiary
 		// view arrives.
-		anexarBeneficiario(panel_2);
+		anexarBeneficiario(panelVazio);
 		
 		addComponentListener(new ComponentAdapter() {
 			@Override

@@ -226,9 +226,9 @@ public class ManterPlanoSaudePainel extends JXPanel implements IManterPlanoSaude
 		// earlier ones stay hidden.
 		pnlBeneficiario.setLayout(new CardLayout(0, 0));
 
-		JXPanel panel_2 = new JXPanel();
+		JXPanel panelVazio = new JXPanel();
 		// An empty placeholder fills the card area until a real component is attached.
-		anexarTitular(panel_2);
+		anexarTitular(panelVazio);
 
 	}
 
