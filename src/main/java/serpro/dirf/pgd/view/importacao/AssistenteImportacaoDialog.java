@@ -142,7 +142,7 @@ public class AssistenteImportacaoDialog extends AssistenteDialog implements IVis
     private JXPanel panelConsolidacao;
     private JXLabel lblJaConsta;
     private JXLabel lblVocDeseja;
-    private ButtonGroup buttonGroup1;
+    private ButtonGroup grpConsolidacao;
     private JRadioButton rdbtnManterAtual;
     private JRadioButton rdbtnSubstituirPeloImportado;
     private JRadioButton rdbtnSubstituirPelaSoma;
@@ -886,7 +886,7 @@ public class AssistenteImportacaoDialog extends AssistenteDialog implements IVis
         lblVocDeseja.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_12));
         panelConsolidacao.add(lblVocDeseja, "2, 4");
         
-        buttonGroup1 = new ButtonGroup();
+        grpConsolidacao = new ButtonGroup();
         rdbtnManterAtual = new JRadioButton("Manter o atual"); //$NON-NLS-1$
         // Enables Avançar only when it is currently disabled, so repeated selections do not call
         // habilitar again. The other two radios use the same rule.
@@ -924,9 +924,9 @@ public class AssistenteImportacaoDialog extends AssistenteDialog implements IVis
         
         // One group for the three consolidation choices, so at most one is selected and
         // getOpcaoConsolidacao sees a single answer.
-        buttonGroup1.add(rdbtnManterAtual);
-        buttonGroup1.add(rdbtnSubstituirPelaSoma);
-        buttonGroup1.add(rdbtnSubstituirPeloImportado);
+        grpConsolidacao.add(rdbtnManterAtual);
+        grpConsolidacao.add(rdbtnSubstituirPelaSoma);
+        grpConsolidacao.add(rdbtnSubstituirPeloImportado);
         
         pnlAplicar = new JPanel();
         AplicarTema.painel(pnlAplicar, true);
@@ -1972,7 +1972,7 @@ public class AssistenteImportacaoDialog extends AssistenteDialog implements IVis
 	 * answers MANTER_ATUAL until one is picked.
 	 */
 	public void limpaOpcoesImportacaoBeneficiario() {
-		buttonGroup1.clearSelection();	
+		grpConsolidacao.clearSelection();	
 	}
 
 	/**

@@ -23,7 +23,7 @@ import serpro.dirf.pgd.util.AplicarTema;
  */
 public class CompensacaoPanel extends JPanel {
 
-    private JXPanel panel_5;
+    private JXPanel panelValores;
     private JXPanel panelRendimentosTributaveis;
     private JXPanel panelCompensacao;
     private JXPanel panel_4;
@@ -39,15 +39,15 @@ public class CompensacaoPanel extends JPanel {
     private JTextField txtAtuAnosAnteriores;
     private JTextField txtImpAnosAnteriores;
     private JTextField txtSomAnosAnteriores;
-    private JSeparator separator;
-    private JSeparator separator_1;
+    private JSeparator separatorAtual;
+    private JSeparator separatorImportado;
 
     /**
      * Create the panel.
      */
     public CompensacaoPanel() {
     	
-    	// Outer 3x3 grid with gap rows and columns around one growing centre cell, so panel_5
+    	// Outer 3x3 grid with gap rows and columns around one growing centre cell, so panelValores
     	// takes all the spare room.
     	setLayout(new FormLayout(new ColumnSpec[] {
     			FormSpecs.RELATED_GAP_COLSPEC,
@@ -58,13 +58,13 @@ public class CompensacaoPanel extends JPanel {
     			RowSpec.decode("default:grow"),
     			FormSpecs.RELATED_GAP_ROWSPEC,}));
     	
-    	panel_5 = new JXPanel();
-    	AplicarTema.painel(panel_5, false);
-    	add(panel_5, "2, 2, fill, fill");
+    	panelValores = new JXPanel();
+    	AplicarTema.painel(panelValores, false);
+    	add(panelValores, "2, 2, fill, fill");
     	// Even columns and rows hold content, odd ones are gaps. Column 2 holds the row labels,
     	// and columns 4 and 6 are fixed at 60dlu so both value columns line up whatever the
     	// numbers. Rows: 2 header, 4 base, 6 separator, 8 imported, 10 separator, 12 sum.
-    	panel_5.setLayout(new FormLayout(new ColumnSpec[] {
+    	panelValores.setLayout(new FormLayout(new ColumnSpec[] {
     			FormSpecs.RELATED_GAP_COLSPEC,
     			FormSpecs.DEFAULT_COLSPEC,
     			FormSpecs.RELATED_GAP_COLSPEC,
@@ -88,20 +88,20 @@ public class CompensacaoPanel extends JPanel {
     	lblValores = new JXLabel();
     	lblValores.setHorizontalAlignment(SwingConstants.RIGHT);
     	lblValores.setText("Valores");
-    	panel_5.add(lblValores, "2, 2");
+    	panelValores.add(lblValores, "2, 2");
     	lblRendimentoTributvel = new JXLabel();
     	lblRendimentoTributvel.setHorizontalAlignment(SwingConstants.CENTER);
     	lblRendimentoTributvel.setTextAlignment(JXLabel.TextAlignment.CENTER);
     	// The HTML wrapper lets the header wrap to fit the 60dlu column instead of being cut.
     	lblRendimentoTributvel.setText("<html>Ano-calend\u00e1rio</html>");
-    	panel_5.add(lblRendimentoTributvel, "4, 2");
+    	panelValores.add(lblRendimentoTributvel, "4, 2");
     	lblPensoAposentOu = new JXLabel();
     	lblPensoAposentOu.setHorizontalAlignment(SwingConstants.CENTER);
     	lblPensoAposentOu.setText("<html>Anos anteriores</html>");
-    	panel_5.add(lblPensoAposentOu, "6, 2");
+    	panelValores.add(lblPensoAposentOu, "6, 2");
     	lblBaseatual = new JXLabel();
     	lblBaseatual.setText("Base (atual)");
-    	panel_5.add(lblBaseatual, "2, 4, right, default");
+    	panelValores.add(lblBaseatual, "2, 4, right, default");
     	txtAtuAnoCalendario = new JTextField();
     	// The field is disabled so the user cannot change the value. The black disabled colour
     	// keeps the number readable, which the greyed default would not.
@@ -109,7 +109,7 @@ public class CompensacaoPanel extends JPanel {
     	txtAtuAnoCalendario.setHorizontalAlignment(SwingConstants.RIGHT);
     	txtAtuAnoCalendario.setEnabled(false);
     	txtAtuAnoCalendario.setEditable(false);
-    	panel_5.add(txtAtuAnoCalendario, "4, 4, fill, default");
+    	panelValores.add(txtAtuAnoCalendario, "4, 4, fill, default");
     	txtAtuAnoCalendario.setColumns(10);
     	txtAtuAnosAnteriores = new JTextField();
     	txtAtuAnosAnteriores.setFocusable(false);
@@ -117,15 +117,15 @@ public class CompensacaoPanel extends JPanel {
     	txtAtuAnosAnteriores.setHorizontalAlignment(SwingConstants.RIGHT);
     	txtAtuAnosAnteriores.setEnabled(false);
     	txtAtuAnosAnteriores.setEditable(false);
-    	panel_5.add(txtAtuAnosAnteriores, "6, 4, fill, default");
+    	panelValores.add(txtAtuAnosAnteriores, "6, 4, fill, default");
     	txtAtuAnosAnteriores.setColumns(10);
-    	separator = new JSeparator();
+    	separatorAtual = new JSeparator();
     	// Spans five columns, 2 through 6, so the line runs under the labels and both value
     	// columns.
-    	panel_5.add(separator, "2, 6, 5, 1");
+    	panelValores.add(separatorAtual, "2, 6, 5, 1");
     	lblArquivoimportado = new JXLabel();
     	lblArquivoimportado.setText("Arquivo (importado)");
-    	panel_5.add(lblArquivoimportado, "2, 8, right, default");
+    	panelValores.add(lblArquivoimportado, "2, 8, right, default");
     	txtImpAnoCalendario = new JTextField();
     	txtImpAnoCalendario.setFocusable(false);
     	txtImpAnoCalendario.setDisabledTextColor(Color.BLACK);
@@ -133,7 +133,7 @@ public class CompensacaoPanel extends JPanel {
     	txtImpAnoCalendario.setHorizontalAlignment(SwingConstants.RIGHT);
     	txtImpAnoCalendario.setEnabled(false);
     	txtImpAnoCalendario.setEditable(false);
-    	panel_5.add(txtImpAnoCalendario, "4, 8, fill, default");
+    	panelValores.add(txtImpAnoCalendario, "4, 8, fill, default");
     	txtImpAnoCalendario.setColumns(10);
     	txtImpAnosAnteriores = new JTextField();
     	txtImpAnosAnteriores.setFocusable(false);
@@ -141,20 +141,20 @@ public class CompensacaoPanel extends JPanel {
     	txtImpAnosAnteriores.setHorizontalAlignment(SwingConstants.RIGHT);
     	txtImpAnosAnteriores.setEnabled(false);
     	txtImpAnosAnteriores.setEditable(false);
-    	panel_5.add(txtImpAnosAnteriores, "6, 8, fill, default");
+    	panelValores.add(txtImpAnosAnteriores, "6, 8, fill, default");
     	txtImpAnosAnteriores.setColumns(10);
-    	separator_1 = new JSeparator();
-    	panel_5.add(separator_1, "2, 10, 5, 1");
+    	separatorImportado = new JSeparator();
+    	panelValores.add(separatorImportado, "2, 10, 5, 1");
     	lblConsolidadossoma = new JXLabel();
     	lblConsolidadossoma.setText("Consolidados (soma)");
-    	panel_5.add(lblConsolidadossoma, "2, 12, right, default");
+    	panelValores.add(lblConsolidadossoma, "2, 12, right, default");
     	txtSomAnoCalendario = new JTextField();
     	txtSomAnoCalendario.setFocusable(false);
     	txtSomAnoCalendario.setDisabledTextColor(Color.BLACK);
     	txtSomAnoCalendario.setHorizontalAlignment(SwingConstants.RIGHT);
     	txtSomAnoCalendario.setEnabled(false);
     	txtSomAnoCalendario.setEditable(false);
-    	panel_5.add(txtSomAnoCalendario, "4, 12, fill, default");
+    	panelValores.add(txtSomAnoCalendario, "4, 12, fill, default");
     	txtSomAnoCalendario.setColumns(10);
     	txtSomAnosAnteriores = new JTextField();
     	txtSomAnosAnteriores.setFocusable(false);
@@ -162,7 +162,7 @@ public class CompensacaoPanel extends JPanel {
     	txtSomAnosAnteriores.setHorizontalAlignment(SwingConstants.RIGHT);
     	txtSomAnosAnteriores.setEnabled(false);
     	txtSomAnosAnteriores.setEditable(false);
-    	panel_5.add(txtSomAnosAnteriores, "6, 12, fill, default");
+    	panelValores.add(txtSomAnosAnteriores, "6, 12, fill, default");
     	txtSomAnosAnteriores.setColumns(10);
 
     }

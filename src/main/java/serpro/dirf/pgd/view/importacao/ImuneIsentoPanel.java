@@ -23,7 +23,7 @@ import serpro.dirf.pgd.util.AplicarTema;
  * each for the current base, the imported file and the consolidated sum.
  */
 public class ImuneIsentoPanel extends JPanel {
-	private JXPanel panel;
+	private JXPanel panelValores;
 	private JXLabel lblValores;
 	private JXLabel lblBaseAtual;
 	private JXLabel lblArquivoImportado;
@@ -38,8 +38,8 @@ public class ImuneIsentoPanel extends JPanel {
 	private JTextField txtValorBaseIsento;
 	private JTextField txtValorArquivoIsento;
 	private JTextField txtValorSomaIsento;
-	private JSeparator separator1;
-	private JSeparator separator2;
+	private JSeparator separatorAtual;
+	private JSeparator separatorImportado;
 
 	/**
 	 * Create the panel.
@@ -55,13 +55,13 @@ public class ImuneIsentoPanel extends JPanel {
 				RowSpec.decode("default:grow"),
 				FormSpecs.RELATED_GAP_ROWSPEC,}));
 
-		panel = new JXPanel();
-		AplicarTema.painel(panel, false);
-		add(panel, "2, 2, fill, fill");
+		panelValores = new JXPanel();
+		AplicarTema.painel(panelValores, false);
+		add(panelValores, "2, 2, fill, fill");
 		// Column 2 holds the row captions. Columns 4 and 6 are fixed at 100dlu so the two value
 		// columns line up. Rows 2 and 3 have no gap between them, so each two-line header reads as
 		// one. Rows 7 and 11 hold the separators.
-		panel.setLayout(new FormLayout(new ColumnSpec[] {
+		panelValores.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,
 				FormSpecs.RELATED_GAP_COLSPEC,
@@ -86,31 +86,31 @@ public class ImuneIsentoPanel extends JPanel {
 		lblValores = new JXLabel();
 		lblValores.setHorizontalAlignment(SwingConstants.RIGHT);
 		lblValores.setText("Valores");
-		panel.add(lblValores, "2, 2");
+		panelValores.add(lblValores, "2, 2");
 
 		lblColunaImune1 = new JXLabel();
 		lblColunaImune1.setHorizontalAlignment(SwingConstants.CENTER);
 		lblColunaImune1.setText("Rendimento imune");
-		panel.add(lblColunaImune1, "4, 2");
+		panelValores.add(lblColunaImune1, "4, 2");
 
 		lblColunaImune2 = new JXLabel();
 		lblColunaImune2.setText("(art. 4\u00BA, inciso III)");
 		lblColunaImune2.setHorizontalAlignment(SwingConstants.CENTER);
-		panel.add(lblColunaImune2, "4, 3");
+		panelValores.add(lblColunaImune2, "4, 3");
 
 		lblColunaIsento1 = new JXLabel();
 		lblColunaIsento1.setHorizontalAlignment(SwingConstants.CENTER);
 		lblColunaIsento1.setText("Rendimento isento");
-		panel.add(lblColunaIsento1, "6, 2");
+		panelValores.add(lblColunaIsento1, "6, 2");
 
 		lblColunaIsento2 = new JXLabel();
 		lblColunaIsento2.setText("(art. 4\u00BA, inciso IV)");
 		lblColunaIsento2.setHorizontalAlignment(SwingConstants.CENTER);
-		panel.add(lblColunaIsento2, "6, 3");
+		panelValores.add(lblColunaIsento2, "6, 3");
 
 		lblBaseAtual = new JXLabel();
 		lblBaseAtual.setText("Base (atual)");
-		panel.add(lblBaseAtual, "2, 5, right, default");
+		panelValores.add(lblBaseAtual, "2, 5, right, default");
 
 		// Disabled as well as non-editable, so the field cannot be typed in or focused. The
 		// disabled text colour is forced to black so the value stays legible instead of greyed
@@ -123,7 +123,7 @@ public class ImuneIsentoPanel extends JPanel {
 		txtValorBaseImune.setHorizontalAlignment(JFormattedTextField.RIGHT);
 		txtValorBaseImune.setEnabled(false);
 		txtValorBaseImune.setEditable(false);
-		panel.add(txtValorBaseImune, "4, 5, fill, default");
+		panelValores.add(txtValorBaseImune, "4, 5, fill, default");
 		txtValorBaseImune.setColumns(10);
 
 		txtValorBaseIsento = new JTextField();
@@ -132,16 +132,16 @@ public class ImuneIsentoPanel extends JPanel {
 		txtValorBaseIsento.setHorizontalAlignment(JFormattedTextField.RIGHT);
 		txtValorBaseIsento.setEnabled(false);
 		txtValorBaseIsento.setEditable(false);
-		panel.add(txtValorBaseIsento, "6, 5, fill, default");
+		panelValores.add(txtValorBaseIsento, "6, 5, fill, default");
 		txtValorBaseIsento.setColumns(10);
 
-		separator1 = new JSeparator();
+		separatorAtual = new JSeparator();
 		// Starts at column 2 and spans 5 columns, covering the captions and both value columns.
-		panel.add(separator1, "2, 7, 5, 1");
+		panelValores.add(separatorAtual, "2, 7, 5, 1");
 
 		lblArquivoImportado = new JXLabel();
 		lblArquivoImportado.setText("Arquivo (importado)");
-		panel.add(lblArquivoImportado, "2, 9, right, default");
+		panelValores.add(lblArquivoImportado, "2, 9, right, default");
 
 		txtValorArquivoImune = new JTextField();
 		txtValorArquivoImune.setFocusable(false);
@@ -149,7 +149,7 @@ public class ImuneIsentoPanel extends JPanel {
 		txtValorArquivoImune.setHorizontalAlignment(JFormattedTextField.RIGHT);
 		txtValorArquivoImune.setEnabled(false);
 		txtValorArquivoImune.setEditable(false);
-		panel.add(txtValorArquivoImune, "4, 9, fill, default");
+		panelValores.add(txtValorArquivoImune, "4, 9, fill, default");
 		txtValorArquivoImune.setColumns(10);
 
 		txtValorArquivoIsento = new JTextField();
@@ -158,15 +158,15 @@ public class ImuneIsentoPanel extends JPanel {
 		txtValorArquivoIsento.setHorizontalAlignment(JFormattedTextField.RIGHT);
 		txtValorArquivoIsento.setEnabled(false);
 		txtValorArquivoIsento.setEditable(false);
-		panel.add(txtValorArquivoIsento, "6, 9, fill, default");
+		panelValores.add(txtValorArquivoIsento, "6, 9, fill, default");
 		txtValorArquivoIsento.setColumns(10);
 
-		separator2 = new JSeparator();
-		panel.add(separator2, "2, 11, 5, 1");
+		separatorImportado = new JSeparator();
+		panelValores.add(separatorImportado, "2, 11, 5, 1");
 
 		lblConsolidadosSoma = new JXLabel();
 		lblConsolidadosSoma.setText("Consolidados (soma)");
-		panel.add(lblConsolidadosSoma, "2, 13, right, default");
+		panelValores.add(lblConsolidadosSoma, "2, 13, right, default");
 
 		txtValorSomaImune = new JTextField();
 		txtValorSomaImune.setFocusable(false);
@@ -174,7 +174,7 @@ public class ImuneIsentoPanel extends JPanel {
 		txtValorSomaImune.setHorizontalAlignment(JFormattedTextField.RIGHT);
 		txtValorSomaImune.setEnabled(false);
 		txtValorSomaImune.setEditable(false);
-		panel.add(txtValorSomaImune, "4, 13, fill, default");
+		panelValores.add(txtValorSomaImune, "4, 13, fill, default");
 		txtValorSomaImune.setColumns(10);
 
 		txtValorSomaIsento = new JTextField();
@@ -183,7 +183,7 @@ public class ImuneIsentoPanel extends JPanel {
 		txtValorSomaIsento.setHorizontalAlignment(JFormattedTextField.RIGHT);
 		txtValorSomaIsento.setEnabled(false);
 		txtValorSomaIsento.setEditable(false);
-		panel.add(txtValorSomaIsento, "6, 13, fill, default");
+		panelValores.add(txtValorSomaIsento, "6, 13, fill, default");
 		txtValorSomaIsento.setColumns(10);
 
 	}

@@ -35,8 +35,8 @@ public class InformacoesComplementaresPanel extends JPanel {
 	private JTextArea txtBase;
 	private JTextArea txtArquivo;
 	private JTextArea txtSoma;
-	private JSeparator separador1;
-	private JSeparator separador2;
+	private JSeparator separadorBase;
+	private JSeparator separadorArquivo;
 	private JPanel panelBase;
 	private JPanel panelArquivo;
 	private JPanel panelSoma;
@@ -113,8 +113,8 @@ public class InformacoesComplementaresPanel extends JPanel {
 		JScrollPane scBase = new JScrollPane(txtBase, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER); 
 		panelBase.add(scBase);
 
-		separador1 = new JSeparator();
-		panel.add(separador1, "6, 6");
+		separadorBase = new JSeparator();
+		panel.add(separadorBase, "6, 6");
 
 		lblArquivo = new JLabel("Arquivo (importado)");
 		panel.add(lblArquivo, "2, 8, right, default");
@@ -140,8 +140,8 @@ public class InformacoesComplementaresPanel extends JPanel {
 
 
 
-		separador2 = new JSeparator();
-		panel.add(separador2, "6, 10");
+		separadorArquivo = new JSeparator();
+		panel.add(separadorArquivo, "6, 10");
 
 		lblSoma = new JLabel("Consolidados (soma)");
 		panel.add(lblSoma, "2, 12, right, default");

@@ -23,7 +23,7 @@ import serpro.dirf.pgd.util.AplicarTema;
  */
 public class ScpPanel extends JPanel {
 	
-	private JXPanel panel_5;
+	private JXPanel panelValores;
 	
 	private JXLabel lblValores;
 	private JXLabel lblBaseatual;
@@ -37,9 +37,9 @@ public class ScpPanel extends JPanel {
 	
 	private JTextField txtSomScp;
 	
-	private JSeparator separator;
+	private JSeparator separatorAtual;
 	
-	private JSeparator separator_1;
+	private JSeparator separatorImportado;
 	private JXLabel lblRetido;
 
 	/**
@@ -48,7 +48,7 @@ public class ScpPanel extends JPanel {
 	 */
 	public ScpPanel() {
 		
-		// One growing row and column between related gaps, so panel_5 fills the whole panel.
+		// One growing row and column between related gaps, so panelValores fills the whole panel.
 		setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				ColumnSpec.decode("default:grow"),
@@ -58,13 +58,13 @@ public class ScpPanel extends JPanel {
 				RowSpec.decode("default:grow"),
 				FormSpecs.RELATED_GAP_ROWSPEC,}));
 		
-		panel_5 = new JXPanel();
-		AplicarTema.painel(panel_5, false);
-		add(panel_5, "2, 2, fill, fill");
+		panelValores = new JXPanel();
+		AplicarTema.painel(panelValores, false);
+		add(panelValores, "2, 2, fill, fill");
 		// The value column is fixed at 100dlu so the three fields match in width. Rows 2 and 3
 		// hold the two-line heading. Content sits in odd rows from 5 on, with gap rows between.
 		// Cell constraints use these column and row indices.
-		panel_5.setLayout(new FormLayout(new ColumnSpec[] {
+		panelValores.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,
 				FormSpecs.RELATED_GAP_COLSPEC,
@@ -87,23 +87,23 @@ public class ScpPanel extends JPanel {
 		lblValores = new JXLabel();
 		lblValores.setHorizontalAlignment(SwingConstants.RIGHT);
 		lblValores.setText("Valores");
-		panel_5.add(lblValores, "2, 2");
+		panelValores.add(lblValores, "2, 2");
 		
 		lblimpostoretido = new JXLabel();
 		lblimpostoretido.setHorizontalAlignment(SwingConstants.CENTER);
 		lblimpostoretido.setText("Lucros e dividendos pagos");
-		panel_5.add(lblimpostoretido, "4, 2");
+		panelValores.add(lblimpostoretido, "4, 2");
 		
 		// Second heading line, in row 3 with no gap under row 2, so both lines read as one
 		// caption.
 		lblRetido = new JXLabel();
 		lblRetido.setText("ao s\u00F3cio da SCP");
 		lblRetido.setHorizontalAlignment(SwingConstants.CENTER);
-		panel_5.add(lblRetido, "4, 3");
+		panelValores.add(lblRetido, "4, 3");
 		
 		lblBaseatual = new JXLabel();
 		lblBaseatual.setText("Base (atual)");
-		panel_5.add(lblBaseatual, "2, 5, right, default");
+		panelValores.add(lblBaseatual, "2, 5, right, default");
 		
 		txtAtuScp = new JTextField();
 		// The field is unfocusable, disabled and not editable, so it only displays values. A black
@@ -114,17 +114,17 @@ public class ScpPanel extends JPanel {
 		txtAtuScp.setHorizontalAlignment(SwingConstants.RIGHT);
 		txtAtuScp.setEnabled(false);
 		txtAtuScp.setEditable(false);
-		panel_5.add(txtAtuScp, "4, 5, fill, default");
+		panelValores.add(txtAtuScp, "4, 5, fill, default");
 		txtAtuScp.setColumns(10);
 		
-		separator = new JSeparator();
+		separatorAtual = new JSeparator();
 		// Starts at column 2 and spans 3 columns (2 to 4), so the rule runs under both the label
 		// and the value.
-		panel_5.add(separator, "2, 7, 3, 1");
+		panelValores.add(separatorAtual, "2, 7, 3, 1");
 		
 		lblArquivoimportado = new JXLabel();
 		lblArquivoimportado.setText("Arquivo (importado)");
-		panel_5.add(lblArquivoimportado, "2, 9, right, default");
+		panelValores.add(lblArquivoimportado, "2, 9, right, default");
 		
 		txtImpScp = new JTextField();
 		
@@ -133,15 +133,15 @@ public class ScpPanel extends JPanel {
 		txtImpScp.setHorizontalAlignment(SwingConstants.RIGHT);
 		txtImpScp.setEnabled(false);
 		txtImpScp.setEditable(false);
-		panel_5.add(txtImpScp, "4, 9, fill, default");
+		panelValores.add(txtImpScp, "4, 9, fill, default");
 		txtImpScp.setColumns(10);
 		
-		separator_1 = new JSeparator();
-		panel_5.add(separator_1, "2, 11, 3, 1");
+		separatorImportado = new JSeparator();
+		panelValores.add(separatorImportado, "2, 11, 3, 1");
 		
 		lblConsolidadossoma = new JXLabel();
 		lblConsolidadossoma.setText("Consolidados (soma)");
-		panel_5.add(lblConsolidadossoma, "2, 13, right, default");
+		panelValores.add(lblConsolidadossoma, "2, 13, right, default");
 		
 		txtSomScp = new JTextField();
 		txtSomScp.setFocusable(false);
@@ -149,7 +149,7 @@ public class ScpPanel extends JPanel {
 		txtSomScp.setHorizontalAlignment(SwingConstants.RIGHT);
 		txtSomScp.setEnabled(false);
 		txtSomScp.setEditable(false);
-		panel_5.add(txtSomScp, "4, 13, fill, default");
+		panelValores.add(txtSomScp, "4, 13, fill, default");
 		txtSomScp.setColumns(10);
 	}
 
