@@ -52,7 +52,7 @@ import serpro.ppgd.gui.xbeans.JEditMascara;
 public class InformacoesAdicionaisPFPanel extends JXPanel {
 
 	private boolean verCheckBoxOuLabel;
-	private JXPanel panel;
+	private JXPanel pnlIndicadores;
 	private JEditMascara edtNRecibo;
 	private JRadioButton rdbtnSim;
 	private JRadioButton rdbtnNo;
@@ -112,18 +112,18 @@ public class InformacoesAdicionaisPFPanel extends JXPanel {
 				FormSpecs.DEFAULT_ROWSPEC,
 			}));
 		
-		panel = new JXPanel();
-		AplicarTema.painel(panel, true);
+		pnlIndicadores = new JXPanel();
+		AplicarTema.painel(pnlIndicadores, true);
 		// The single content panel spans both columns of row 1 and is anchored at the top, so the
 		// indicator rows do not spread out when there is extra height.
-		add(panel, "1, 1, 2, 1, fill, top");
+		add(pnlIndicadores, "1, 1, 2, 1, fill, top");
 		// BoxLayout on the Y axis stacks the row panels in the order they are added below. That
 		// order is the on-screen order.
-		panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
+		pnlIndicadores.setLayout(new BoxLayout(pnlIndicadores, BoxLayout.Y_AXIS));
 		
 		pnlIN_SERVICONOTARIAL = new JXPanel();
 		AplicarTema.painel(pnlIN_SERVICONOTARIAL, false);
-		panel.add(pnlIN_SERVICONOTARIAL);
+		pnlIndicadores.add(pnlIN_SERVICONOTARIAL);
 		pnlIN_SERVICONOTARIAL.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,
@@ -143,11 +143,11 @@ public class InformacoesAdicionaisPFPanel extends JXPanel {
 		chckbxIN_SERVICONOTARIAL.setVisible(verCheckBoxOuLabel);
 		pnlIN_SERVICONOTARIAL.add(chckbxIN_SERVICONOTARIAL, "2, 2");
 		
-		JXLabel lblOpcao2 = new JXLabel();
-		lblOpcao2.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
-		AplicarTema.label(lblOpcao2);
-		lblOpcao2.setText(EIndicadorPerfilDeclarante.TITULAR_SERVICOS_NOTARIAIS.getTexto());
-		pnlIN_SERVICONOTARIAL.add(lblOpcao2, "4, 2");
+		JXLabel lblOpcaoIN_SERVICONOTARIAL = new JXLabel();
+		lblOpcaoIN_SERVICONOTARIAL.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
+		AplicarTema.label(lblOpcaoIN_SERVICONOTARIAL);
+		lblOpcaoIN_SERVICONOTARIAL.setText(EIndicadorPerfilDeclarante.TITULAR_SERVICOS_NOTARIAIS.getTexto());
+		pnlIN_SERVICONOTARIAL.add(lblOpcaoIN_SERVICONOTARIAL, "4, 2");
 		
 		lblSimIN_SERVICONOTARIAL = new JXLabel();
 		lblSimIN_SERVICONOTARIAL.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
@@ -156,12 +156,12 @@ public class InformacoesAdicionaisPFPanel extends JXPanel {
 		lblSimIN_SERVICONOTARIAL.setVisible(!verCheckBoxOuLabel);
 		pnlIN_SERVICONOTARIAL.add(lblSimIN_SERVICONOTARIAL, "6, 2");
 		
-		JSeparator separator_32 = new JSeparator();
-		pnlIN_SERVICONOTARIAL.add(separator_32, "2, 4, 5, 1");
+		JSeparator separatorIN_SERVICONOTARIAL = new JSeparator();
+		pnlIN_SERVICONOTARIAL.add(separatorIN_SERVICONOTARIAL, "2, 4, 5, 1");
 		
 		pnlIN_PLANOSAUDE = new JXPanel();
 		AplicarTema.painel(pnlIN_PLANOSAUDE, false);
-		panel.add(pnlIN_PLANOSAUDE);
+		pnlIndicadores.add(pnlIN_PLANOSAUDE);
 		pnlIN_PLANOSAUDE.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,
@@ -181,11 +181,11 @@ public class InformacoesAdicionaisPFPanel extends JXPanel {
 		chckbxIN_PLANOSAUDE.setVisible(verCheckBoxOuLabel);
 		pnlIN_PLANOSAUDE.add(chckbxIN_PLANOSAUDE, "2, 2");
 		
-		JXLabel lblOpcao = new JXLabel();
-		lblOpcao.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
-		AplicarTema.label(lblOpcao);
-		lblOpcao.setText(EIndicadorPerfilDeclarante.EFETUOU_PAGAMENTOS_PLANO_PRIVAVO.getTexto());
-		pnlIN_PLANOSAUDE.add(lblOpcao, "4, 2");
+		JXLabel lblOpcaoIN_PLANOSAUDE = new JXLabel();
+		lblOpcaoIN_PLANOSAUDE.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
+		AplicarTema.label(lblOpcaoIN_PLANOSAUDE);
+		lblOpcaoIN_PLANOSAUDE.setText(EIndicadorPerfilDeclarante.EFETUOU_PAGAMENTOS_PLANO_PRIVAVO.getTexto());
+		pnlIN_PLANOSAUDE.add(lblOpcaoIN_PLANOSAUDE, "4, 2");
 		
 		lblSimIN_PLANOSAUDE = new JXLabel();
 		lblSimIN_PLANOSAUDE.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
@@ -194,12 +194,12 @@ public class InformacoesAdicionaisPFPanel extends JXPanel {
 		lblSimIN_PLANOSAUDE.setVisible(!verCheckBoxOuLabel);
 		pnlIN_PLANOSAUDE.add(lblSimIN_PLANOSAUDE, "6, 2");
 		
-		JSeparator separator_3 = new JSeparator();
-		pnlIN_PLANOSAUDE.add(separator_3, "2, 4, 5, 1");
+		JSeparator separatorIN_PLANOSAUDE = new JSeparator();
+		pnlIN_PLANOSAUDE.add(separatorIN_PLANOSAUDE, "2, 4, 5, 1");
 		
 		pnlIN_REMESSA = new JXPanel();
 		AplicarTema.painel(pnlIN_REMESSA, false);
-		panel.add(pnlIN_REMESSA);
+		pnlIndicadores.add(pnlIN_REMESSA);
 		pnlIN_REMESSA.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,
@@ -219,11 +219,11 @@ public class InformacoesAdicionaisPFPanel extends JXPanel {
 		chckbxIN_REMESSA.setVisible(verCheckBoxOuLabel);
 		pnlIN_REMESSA.add(chckbxIN_REMESSA, "2, 2");
 		
-		JXLabel lblOpcao4 = new JXLabel();
-		lblOpcao4.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
-		AplicarTema.label(lblOpcao4);
-		lblOpcao4.setText(EIndicadorPerfilDeclarante.PAGAMENTOS_RESIDENTES_EXTERIOR.getTexto());
-		pnlIN_REMESSA.add(lblOpcao4, "4, 2");
+		JXLabel lblOpcaoIN_REMESSA = new JXLabel();
+		lblOpcaoIN_REMESSA.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
+		AplicarTema.label(lblOpcaoIN_REMESSA);
+		lblOpcaoIN_REMESSA.setText(EIndicadorPerfilDeclarante.PAGAMENTOS_RESIDENTES_EXTERIOR.getTexto());
+		pnlIN_REMESSA.add(lblOpcaoIN_REMESSA, "4, 2");
 		
 		lblSimIN_REMESSA = new JXLabel();
 		lblSimIN_REMESSA.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
@@ -232,12 +232,12 @@ public class InformacoesAdicionaisPFPanel extends JXPanel {
 		lblSimIN_REMESSA.setVisible(!verCheckBoxOuLabel);
 		pnlIN_REMESSA.add(lblSimIN_REMESSA, "6, 2");
 		
-		JSeparator separator_34 = new JSeparator();
-		pnlIN_REMESSA.add(separator_34, "2, 4, 5, 1");
+		JSeparator separatorIN_REMESSA = new JSeparator();
+		pnlIN_REMESSA.add(separatorIN_REMESSA, "2, 4, 5, 1");
 		
 		pnlIN_SCP = new JXPanel();
 		AplicarTema.painel(pnlIN_SCP, false);
-		panel.add(pnlIN_SCP);
+		pnlIndicadores.add(pnlIN_SCP);
 		pnlIN_SCP.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,
@@ -264,18 +264,18 @@ public class InformacoesAdicionaisPFPanel extends JXPanel {
 		lblSimIN_SCP.setVisible(!verCheckBoxOuLabel);
 		pnlIN_SCP.add(lblSimIN_SCP, "6, 2");
 		
-		JXLabel lblOpcao5 = new JXLabel();
-		lblOpcao5.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
-		AplicarTema.label(lblOpcao5);
-		lblOpcao5.setText(EIndicadorPerfilDeclarante.SOCIO_OSTENSIVO_SCP.getTexto());
-		pnlIN_SCP.add(lblOpcao5, "4, 2");
+		JXLabel lblOpcaoIN_SCP = new JXLabel();
+		lblOpcaoIN_SCP.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
+		AplicarTema.label(lblOpcaoIN_SCP);
+		lblOpcaoIN_SCP.setText(EIndicadorPerfilDeclarante.SOCIO_OSTENSIVO_SCP.getTexto());
+		pnlIN_SCP.add(lblOpcaoIN_SCP, "4, 2");
 		
 		separatorIN_SCP = new JSeparator();
 		pnlIN_SCP.add(separatorIN_SCP, "2, 4, 5, 1");
 		
 		pnlIN_DECLARANTEFALECIDO = new JXPanel();
 		AplicarTema.painel(pnlIN_DECLARANTEFALECIDO, false);
-		panel.add(pnlIN_DECLARANTEFALECIDO);
+		pnlIndicadores.add(pnlIN_DECLARANTEFALECIDO);
 		pnlIN_DECLARANTEFALECIDO.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,
@@ -295,11 +295,11 @@ public class InformacoesAdicionaisPFPanel extends JXPanel {
 		chckbxIN_DECLARANTEFALECIDO.setVisible(verCheckBoxOuLabel);
 		pnlIN_DECLARANTEFALECIDO.add(chckbxIN_DECLARANTEFALECIDO, "2, 2");
 		
-		JXLabel lblOpcao6 = new JXLabel();
-		lblOpcao6.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
-		AplicarTema.label(lblOpcao6);
-		lblOpcao6.setText(EIndicadorPerfilDeclarante.DECLARANTE_FALECIDO.getTexto());
-		pnlIN_DECLARANTEFALECIDO.add(lblOpcao6, "4, 2");
+		JXLabel lblOpcaoIN_DECLARANTEFALECIDO = new JXLabel();
+		lblOpcaoIN_DECLARANTEFALECIDO.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
+		AplicarTema.label(lblOpcaoIN_DECLARANTEFALECIDO);
+		lblOpcaoIN_DECLARANTEFALECIDO.setText(EIndicadorPerfilDeclarante.DECLARANTE_FALECIDO.getTexto());
+		pnlIN_DECLARANTEFALECIDO.add(lblOpcaoIN_DECLARANTEFALECIDO, "4, 2");
 		
 		lblSimIN_DECLARANTEFALECIDO = new JXLabel();
 		lblSimIN_DECLARANTEFALECIDO.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
@@ -317,7 +317,7 @@ public class InformacoesAdicionaisPFPanel extends JXPanel {
 		// exibirIN_DECLARANTEFALECIDO.
 		pnlINFO_DECLARANTEFALECIDO = new JXPanel();
 		AplicarTema.painel(pnlINFO_DECLARANTEFALECIDO, false);
-		panel.add(pnlINFO_DECLARANTEFALECIDO);
+		pnlIndicadores.add(pnlINFO_DECLARANTEFALECIDO);
 		pnlINFO_DECLARANTEFALECIDO.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,
@@ -461,7 +461,7 @@ public class InformacoesAdicionaisPFPanel extends JXPanel {
 		
 		pnlIN_ENCERRAMENTO = new JXPanel();
 		AplicarTema.painel(pnlIN_ENCERRAMENTO, false);
-		panel.add(pnlIN_ENCERRAMENTO);
+		pnlIndicadores.add(pnlIN_ENCERRAMENTO);
 		pnlIN_ENCERRAMENTO.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,

@@ -37,7 +37,7 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 	 */
 	private boolean verCheckBoxOuLabel;
 	
-	private JXPanel panel_1;
+	private JXPanel pnlIndicadores;
 	
 	private JXLabel lblSituacaoEspecial;
 	
@@ -91,20 +91,20 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 			new RowSpec[] {
 				RowSpec.decode("top:default:grow"),}));
 		
-		panel_1 = new JXPanel();
-		AplicarTema.painel(panel_1, true);
+		pnlIndicadores = new JXPanel();
+		AplicarTema.painel(pnlIndicadores, true);
 		// The outer row is "top:default:grow", so the stacked rows stay at the top when the panel
 		// is taller than its content.
-		add(panel_1, "1, 1, 2, 1, fill, top");
-		// With a Y_AXIS BoxLayout, the order of the panel_1.add calls below is the on-screen
+		add(pnlIndicadores, "1, 1, 2, 1, fill, top");
+		// With a Y_AXIS BoxLayout, the order of the pnlIndicadores.add calls below is the on-screen
 		// order. FUNDACAO_PUBLICA is added before OSTENSIVO.
-		panel_1.setLayout(new BoxLayout(panel_1, BoxLayout.Y_AXIS));
+		pnlIndicadores.setLayout(new BoxLayout(pnlIndicadores, BoxLayout.Y_AXIS));
 		
 		// This row is not kept in a field and has no getter, so unlike the indicator rows it
 		// cannot be hidden from outside.
 		final JXPanel pnlNaturezaDeclarante = new JXPanel();
 		AplicarTema.painel(pnlNaturezaDeclarante, false);
-		panel_1.add(pnlNaturezaDeclarante);
+		pnlIndicadores.add(pnlNaturezaDeclarante);
 		pnlNaturezaDeclarante.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				ColumnSpec.decode("default:grow"),
@@ -127,7 +127,7 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		
 		pnlIN_PLANOSAUDE = new JXPanel();
 		AplicarTema.painel(pnlIN_PLANOSAUDE, false);
-		panel_1.add(pnlIN_PLANOSAUDE);
+		pnlIndicadores.add(pnlIN_PLANOSAUDE);
 		pnlIN_PLANOSAUDE.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,
@@ -143,17 +143,17 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 				FormSpecs.RELATED_GAP_ROWSPEC,
 				FormSpecs.DEFAULT_ROWSPEC,}));
 		
-		JXLabel lblOpcao = new JXLabel();
-		lblOpcao.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
+		JXLabel lblOpcaoIN_PLANOSAUDE = new JXLabel();
+		lblOpcaoIN_PLANOSAUDE.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
 		// The theme must be applied before line 137 reads this label's foreground, or the text
 		// field would copy the untouched default colour.
-		AplicarTema.label(lblOpcao);
+		AplicarTema.label(lblOpcaoIN_PLANOSAUDE);
 		
 		txtNaturezaDeclarante = new JXTextField();
 		txtNaturezaDeclarante.setFocusable(false);
 		txtNaturezaDeclarante.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
 		txtNaturezaDeclarante.setEditable(false);
-		txtNaturezaDeclarante.setForeground(lblOpcao.getForeground());
+		txtNaturezaDeclarante.setForeground(lblOpcaoIN_PLANOSAUDE.getForeground());
 		// Spans columns 2 to 6, the same width as the separators under the indicator rows.
 		pnlNaturezaDeclarante.add(txtNaturezaDeclarante, "2, 4, 5, 1, fill, default");
 		
@@ -161,8 +161,8 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		chckbxIN_PLANOSAUDE.setVisible(verCheckBoxOuLabel);
 		pnlIN_PLANOSAUDE.add(chckbxIN_PLANOSAUDE, "2, 2");
 		
-		lblOpcao.setText(EIndicadorPerfilDeclarante.EFETUOU_PAGAMENTOS_PLANO_PRIVAVO.getTexto());
-		pnlIN_PLANOSAUDE.add(lblOpcao, "4, 2");
+		lblOpcaoIN_PLANOSAUDE.setText(EIndicadorPerfilDeclarante.EFETUOU_PAGAMENTOS_PLANO_PRIVAVO.getTexto());
+		pnlIN_PLANOSAUDE.add(lblOpcaoIN_PLANOSAUDE, "4, 2");
 		
 		lblSimIN_PLANOSAUDE = new JXLabel();
 		lblSimIN_PLANOSAUDE.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
@@ -173,12 +173,12 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		lblSimIN_PLANOSAUDE.setVisible(!verCheckBoxOuLabel);
 		pnlIN_PLANOSAUDE.add(lblSimIN_PLANOSAUDE, "6, 2");
 		
-		final JSeparator separator_3 = new JSeparator();
-		pnlIN_PLANOSAUDE.add(separator_3, "2, 4, 5, 1");
+		final JSeparator separatorIN_PLANOSAUDE = new JSeparator();
+		pnlIN_PLANOSAUDE.add(separatorIN_PLANOSAUDE, "2, 4, 5, 1");
 		
 		pnlIN_ADM_FC = new JXPanel();
 		AplicarTema.painel(pnlIN_ADM_FC, false);
-		panel_1.add(pnlIN_ADM_FC);
+		pnlIndicadores.add(pnlIN_ADM_FC);
 		pnlIN_ADM_FC.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,
@@ -197,11 +197,11 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		chckbxIN_ADM_FC = new JCheckBox("");
 		chckbxIN_ADM_FC.setVisible(verCheckBoxOuLabel);
 		pnlIN_ADM_FC.add(chckbxIN_ADM_FC, "2, 2");
-		final JXLabel lblOpcao2 = new JXLabel();
-		lblOpcao2.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
-		AplicarTema.label(lblOpcao2);
-		lblOpcao2.setText(EIndicadorPerfilDeclarante.ADMINISTRADOR_FUNDO_CLUBE.getTexto());
-		pnlIN_ADM_FC.add(lblOpcao2, "4, 2");
+		final JXLabel lblOpcaoIN_ADM_FC = new JXLabel();
+		lblOpcaoIN_ADM_FC.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
+		AplicarTema.label(lblOpcaoIN_ADM_FC);
+		lblOpcaoIN_ADM_FC.setText(EIndicadorPerfilDeclarante.ADMINISTRADOR_FUNDO_CLUBE.getTexto());
+		pnlIN_ADM_FC.add(lblOpcaoIN_ADM_FC, "4, 2");
 				
 		lblSimIN_ADM_FC = new JXLabel();
 		lblSimIN_ADM_FC.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
@@ -212,12 +212,12 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		lblSimIN_ADM_FC.setVisible(!verCheckBoxOuLabel);
 		pnlIN_ADM_FC.add(lblSimIN_ADM_FC, "6, 2");
 		
-		final JSeparator separator_32 = new JSeparator();
-		pnlIN_ADM_FC.add(separator_32, "2, 4, 5, 1");
+		final JSeparator separatorIN_ADM_FC = new JSeparator();
+		pnlIN_ADM_FC.add(separatorIN_ADM_FC, "2, 4, 5, 1");
 		
 		pnlIN_DEPOSITARIO = new JXPanel();
 		AplicarTema.painel(pnlIN_DEPOSITARIO, false);
-		panel_1.add(pnlIN_DEPOSITARIO);
+		pnlIndicadores.add(pnlIN_DEPOSITARIO);
 		pnlIN_DEPOSITARIO.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,
@@ -237,11 +237,11 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		chckbxIN_DEPOSITARIO.setVisible(verCheckBoxOuLabel);
 		pnlIN_DEPOSITARIO.add(chckbxIN_DEPOSITARIO, "2, 2");
 		
-		final JXLabel lblOpcao3 = new JXLabel();
-		lblOpcao3.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
-		AplicarTema.label(lblOpcao3);
-		lblOpcao3.setText(EIndicadorPerfilDeclarante.INSTITUICAO_FINANCEIRA_PAG_JUSTICA.getTexto());
-		pnlIN_DEPOSITARIO.add(lblOpcao3, "4, 2");
+		final JXLabel lblOpcaoIN_DEPOSITARIO = new JXLabel();
+		lblOpcaoIN_DEPOSITARIO.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
+		AplicarTema.label(lblOpcaoIN_DEPOSITARIO);
+		lblOpcaoIN_DEPOSITARIO.setText(EIndicadorPerfilDeclarante.INSTITUICAO_FINANCEIRA_PAG_JUSTICA.getTexto());
+		pnlIN_DEPOSITARIO.add(lblOpcaoIN_DEPOSITARIO, "4, 2");
 				
 		lblSimIN_DEPOSITARIO = new JXLabel();
 		lblSimIN_DEPOSITARIO.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
@@ -250,12 +250,12 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		lblSimIN_DEPOSITARIO.setVisible(!verCheckBoxOuLabel);
 		pnlIN_DEPOSITARIO.add(lblSimIN_DEPOSITARIO, "6, 2");
 		
-		final JSeparator separator_33 = new JSeparator();
-		pnlIN_DEPOSITARIO.add(separator_33, "2, 4, 5, 1");
+		final JSeparator separatorIN_DEPOSITARIO = new JSeparator();
+		pnlIN_DEPOSITARIO.add(separatorIN_DEPOSITARIO, "2, 4, 5, 1");
 		
 		pnlIN_REMESSA = new JXPanel();
 		AplicarTema.painel(pnlIN_REMESSA, false);
-		panel_1.add(pnlIN_REMESSA);
+		pnlIndicadores.add(pnlIN_REMESSA);
 		pnlIN_REMESSA.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,
@@ -275,11 +275,11 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		chckbxIN_REMESSA.setVisible(verCheckBoxOuLabel);
 		pnlIN_REMESSA.add(chckbxIN_REMESSA, "2, 2");
 		
-		final JXLabel lblOpcao4 = new JXLabel();
-		lblOpcao4.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
-		AplicarTema.label(lblOpcao4);
-		lblOpcao4.setText(EIndicadorPerfilDeclarante.PAGAMENTOS_RESIDENTES_EXTERIOR.getTexto());
-		pnlIN_REMESSA.add(lblOpcao4, "4, 2");
+		final JXLabel lblOpcaoIN_REMESSA = new JXLabel();
+		lblOpcaoIN_REMESSA.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
+		AplicarTema.label(lblOpcaoIN_REMESSA);
+		lblOpcaoIN_REMESSA.setText(EIndicadorPerfilDeclarante.PAGAMENTOS_RESIDENTES_EXTERIOR.getTexto());
+		pnlIN_REMESSA.add(lblOpcaoIN_REMESSA, "4, 2");
 		
 		lblSimIN_REMESSA = new JXLabel();
 		lblSimIN_REMESSA.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
@@ -288,12 +288,12 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		lblSimIN_REMESSA.setVisible(!verCheckBoxOuLabel);
 		pnlIN_REMESSA.add(lblSimIN_REMESSA, "6, 2");
 		
-		final JSeparator separator_34 = new JSeparator();
-		pnlIN_REMESSA.add(separator_34, "2, 4, 5, 1");
+		final JSeparator separatorIN_REMESSA = new JSeparator();
+		pnlIN_REMESSA.add(separatorIN_REMESSA, "2, 4, 5, 1");
 		
 		pnlIN_FUNDACAO_PUBLICA = new JXPanel();
 		AplicarTema.painel(pnlIN_FUNDACAO_PUBLICA, false);
-		panel_1.add(pnlIN_FUNDACAO_PUBLICA);
+		pnlIndicadores.add(pnlIN_FUNDACAO_PUBLICA);
 		pnlIN_FUNDACAO_PUBLICA.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,
@@ -313,11 +313,11 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		chckbxIN_FUNDACAO_PUBLICA.setVisible(verCheckBoxOuLabel);
 		pnlIN_FUNDACAO_PUBLICA.add(chckbxIN_FUNDACAO_PUBLICA, "2, 2");
 		
-		final JXLabel lblOpcao9 = new JXLabel();
-		lblOpcao9.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
-		AplicarTema.label(lblOpcao9);
-		lblOpcao9.setText(EIndicadorPerfilDeclarante.FUNDACAO_PUBLICA_DIREITO_PRIVADO.getTexto());
-		pnlIN_FUNDACAO_PUBLICA.add(lblOpcao9, "4, 2");
+		final JXLabel lblOpcaoIN_FUNDACAO_PUBLICA = new JXLabel();
+		lblOpcaoIN_FUNDACAO_PUBLICA.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
+		AplicarTema.label(lblOpcaoIN_FUNDACAO_PUBLICA);
+		lblOpcaoIN_FUNDACAO_PUBLICA.setText(EIndicadorPerfilDeclarante.FUNDACAO_PUBLICA_DIREITO_PRIVADO.getTexto());
+		pnlIN_FUNDACAO_PUBLICA.add(lblOpcaoIN_FUNDACAO_PUBLICA, "4, 2");
 		
 		lblSimIN_FUNDACAO_PUBLICA = new JXLabel();
 		lblSimIN_FUNDACAO_PUBLICA.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
@@ -326,12 +326,12 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		lblSimIN_FUNDACAO_PUBLICA.setVisible(!verCheckBoxOuLabel);
 		pnlIN_FUNDACAO_PUBLICA.add(lblSimIN_FUNDACAO_PUBLICA, "6, 2");
 		
-		final JSeparator separator_5 = new JSeparator();
-		pnlIN_FUNDACAO_PUBLICA.add(separator_5, "2, 4, 5, 1");
+		final JSeparator separatorIN_FUNDACAO_PUBLICA = new JSeparator();
+		pnlIN_FUNDACAO_PUBLICA.add(separatorIN_FUNDACAO_PUBLICA, "2, 4, 5, 1");
 		
 		pnlIN_OSTENSIVO = new JXPanel();
 		AplicarTema.painel(pnlIN_OSTENSIVO, false);
-		panel_1.add(pnlIN_OSTENSIVO);
+		pnlIndicadores.add(pnlIN_OSTENSIVO);
 		pnlIN_OSTENSIVO.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,
@@ -351,11 +351,11 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		chckbxIN_OSTENSIVO.setVisible(verCheckBoxOuLabel);
 		pnlIN_OSTENSIVO.add(chckbxIN_OSTENSIVO, "2, 2");
 		
-		final JXLabel lblOpcao5 = new JXLabel();
-		lblOpcao5.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
-		AplicarTema.label(lblOpcao5);
-		lblOpcao5.setText(EIndicadorPerfilDeclarante.SOCIO_OSTENSIVO_SCP.getTexto());
-		pnlIN_OSTENSIVO.add(lblOpcao5, "4, 2");
+		final JXLabel lblOpcaoIN_OSTENSIVO = new JXLabel();
+		lblOpcaoIN_OSTENSIVO.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
+		AplicarTema.label(lblOpcaoIN_OSTENSIVO);
+		lblOpcaoIN_OSTENSIVO.setText(EIndicadorPerfilDeclarante.SOCIO_OSTENSIVO_SCP.getTexto());
+		pnlIN_OSTENSIVO.add(lblOpcaoIN_OSTENSIVO, "4, 2");
 		
 		lblSimIN_OSTENSIVO = new JXLabel();
 		lblSimIN_OSTENSIVO.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
@@ -364,12 +364,12 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		lblSimIN_OSTENSIVO.setVisible(!verCheckBoxOuLabel);
 		pnlIN_OSTENSIVO.add(lblSimIN_OSTENSIVO, "6, 2");
 		
-		final JSeparator separator_35 = new JSeparator();
-		pnlIN_OSTENSIVO.add(separator_35, "2, 4, 5, 1");
+		final JSeparator separatorIN_OSTENSIVO = new JSeparator();
+		pnlIN_OSTENSIVO.add(separatorIN_OSTENSIVO, "2, 4, 5, 1");
 		
 		pnlIN_IMUNEISENTO = new JXPanel();
 		AplicarTema.painel(pnlIN_IMUNEISENTO, false);
-		panel_1.add(pnlIN_IMUNEISENTO);
+		pnlIndicadores.add(pnlIN_IMUNEISENTO);
 		pnlIN_IMUNEISENTO.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				FormSpecs.DEFAULT_COLSPEC,
@@ -389,11 +389,11 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		chckbxIN_IMUNEISENTO.setVisible(verCheckBoxOuLabel);
 		pnlIN_IMUNEISENTO.add(chckbxIN_IMUNEISENTO, "2, 2");
 		
-		final JXLabel lblOpcao8 = new JXLabel();
-		lblOpcao8.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
-		AplicarTema.label(lblOpcao8);
-		lblOpcao8.setText(EIndicadorPerfilDeclarante.IMUNE_ISENTO.getTexto());
-		pnlIN_IMUNEISENTO.add(lblOpcao8, "4, 2");
+		final JXLabel lblOpcaoIN_IMUNEISENTO = new JXLabel();
+		lblOpcaoIN_IMUNEISENTO.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
+		AplicarTema.label(lblOpcaoIN_IMUNEISENTO);
+		lblOpcaoIN_IMUNEISENTO.setText(EIndicadorPerfilDeclarante.IMUNE_ISENTO.getTexto());
+		pnlIN_IMUNEISENTO.add(lblOpcaoIN_IMUNEISENTO, "4, 2");
 		
 		lblSimIN_IMUNEISENTO = new JXLabel();
 		lblSimIN_IMUNEISENTO.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
@@ -402,12 +402,12 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		lblSimIN_IMUNEISENTO.setVisible(!verCheckBoxOuLabel);
 		pnlIN_IMUNEISENTO.add(lblSimIN_IMUNEISENTO, "6, 2");
 		
-		final JSeparator separator_38 = new JSeparator();
-		pnlIN_IMUNEISENTO.add(separator_38, "2, 4, 5, 1");
+		final JSeparator separatorIN_IMUNEISENTO = new JSeparator();
+		pnlIN_IMUNEISENTO.add(separatorIN_IMUNEISENTO, "2, 4, 5, 1");
 		
 		pnlIN_ENCERRAMENTO = new JXPanel();
 		AplicarTema.painel(pnlIN_ENCERRAMENTO, false);
-		panel_1.add(pnlIN_ENCERRAMENTO);
+		pnlIndicadores.add(pnlIN_ENCERRAMENTO);
 		// This row has three more columns than the others. The 81dlu and 40dlu columns are added
 		// and one extra gap follows, so column 9 here lines up with column 6 of the other rows.
 		pnlIN_ENCERRAMENTO.setLayout(new FormLayout(new ColumnSpec[] {
