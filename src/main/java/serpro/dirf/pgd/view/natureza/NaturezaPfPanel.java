@@ -54,15 +54,15 @@ public class NaturezaPfPanel extends JXPanel implements INaturezaVisao {
 	protected JPanel pnlIN_REMESSA;
 	protected JPanel pnlIN_SOCIOOSTENSIVO;
 	protected JCheckBox chckIN_PLANOSAUDE;
-	protected JSeparator separator_1;
+	protected JSeparator separatorIN_PLANOSAUDE;
 	protected JCheckBox chckIN_SERVICONOTARIAL;
 	protected JCheckBox chckIN_DECLARANTEFALECIDO;
-	protected JSeparator separator_2;
+	protected JSeparator separatorIN_SERVICONOTARIAL;
 	protected JSeparator separator_DECLARANTEFALECIDO;
 	protected JCheckBox chckIN_REMESSA;
-	protected JSeparator separator_3;
+	protected JSeparator separatorIN_REMESSA;
 	protected JCheckBox chckIN_SOCIOOSTENSIVO;
-	protected JSeparator separator_4;
+	protected JSeparator separatorIN_SOCIOOSTENSIVO;
 	
 	public NaturezaPfPanel() {
 		// Cria um HashSet contendo as teclas a serem modificadas
@@ -212,9 +212,9 @@ public class NaturezaPfPanel extends JXPanel implements INaturezaVisao {
 		
 		AplicarTema.componente(chckIN_SERVICONOTARIAL);
 		
-		separator_2 = new JSeparator();
-		separator_2.setPreferredSize(new Dimension(0, 5));
-		pnlIN_SERVICONOTARIAL.add(separator_2);
+		separatorIN_SERVICONOTARIAL = new JSeparator();
+		separatorIN_SERVICONOTARIAL.setPreferredSize(new Dimension(0, 5));
+		pnlIN_SERVICONOTARIAL.add(separatorIN_SERVICONOTARIAL);
 		
 		pnlIN_PLANOSAUDE = new JPanel();
 		pnlIN_PLANOSAUDE.setOpaque(false);
@@ -230,9 +230,9 @@ public class NaturezaPfPanel extends JXPanel implements INaturezaVisao {
 		
 		AplicarTema.componente(chckIN_PLANOSAUDE);
 		
-		separator_1 = new JSeparator();
-		separator_1.setPreferredSize(new Dimension(0, 5));
-		pnlIN_PLANOSAUDE.add(separator_1);
+		separatorIN_PLANOSAUDE = new JSeparator();
+		separatorIN_PLANOSAUDE.setPreferredSize(new Dimension(0, 5));
+		pnlIN_PLANOSAUDE.add(separatorIN_PLANOSAUDE);
 		
         pnlIN_SOCIOOSTENSIVO = new JPanel(); 
 		pnlIN_SOCIOOSTENSIVO.setOpaque(false);
@@ -260,9 +260,9 @@ public class NaturezaPfPanel extends JXPanel implements INaturezaVisao {
 		
 		AplicarTema.componente(chckIN_SOCIOOSTENSIVO);
 		
-		separator_4 = new JSeparator();
-		separator_4.setPreferredSize(new Dimension(0, 5));
-		pnlIN_SOCIOOSTENSIVO.add(separator_4);
+		separatorIN_SOCIOOSTENSIVO = new JSeparator();
+		separatorIN_SOCIOOSTENSIVO.setPreferredSize(new Dimension(0, 5));
+		pnlIN_SOCIOOSTENSIVO.add(separatorIN_SOCIOOSTENSIVO);
         
 		pnlIN_REMESSA = new JPanel(); 
 		pnlIN_REMESSA.setOpaque(false);
@@ -276,9 +276,9 @@ public class NaturezaPfPanel extends JXPanel implements INaturezaVisao {
 		
 		AplicarTema.componente(chckIN_REMESSA);
 		
-		separator_3 = new JSeparator();
-		separator_3.setPreferredSize(new Dimension(0, 5));
-		pnlIN_REMESSA.add(separator_3);    
+		separatorIN_REMESSA = new JSeparator();
+		separatorIN_REMESSA.setPreferredSize(new Dimension(0, 5));
+		pnlIN_REMESSA.add(separatorIN_REMESSA);    
 		
 		pnlIN_DECLARANTEFALECIDO = new JPanel();
 		pnlIN_DECLARANTEFALECIDO.setOpaque(false);

@@ -59,19 +59,19 @@ public class NaturezaPjPanel extends JXPanel implements INaturezaVisao {
 	protected JXComboBox cmbAnoCalendario;
 
 	protected JCheckBox chckIN_PLANOSAUDE;
-	protected JSeparator separator_1;
+	protected JSeparator separatorIN_PLANOSAUDE;
 	protected JCheckBox chckIN_ADM_FC;
-	protected JSeparator separator_2;
+	protected JSeparator separatorIN_ADM_FC;
 	protected JCheckBox chckIN_DEPOSITARIO;
-	protected JSeparator separator_3;
+	protected JSeparator separatorIN_DEPOSITARIO;
 	protected JCheckBox chckIN_REMESSA;
-	protected JSeparator separator_4;
+	protected JSeparator separatorIN_REMESSA;
 	protected JCheckBox chckIN_OSTENSIVO;
-	protected JSeparator separator_5;
+	protected JSeparator separatorIN_OSTENSIVO;
 	protected JCheckBox chckIN_IMUNEISENTO;
-	protected JSeparator separator_6;
+	protected JSeparator separatorIN_IMUNEISENTO;
 	protected JCheckBox chckIN_FUNDACAO_PUBLICA;
-	protected JSeparator separator_7;
+	protected JSeparator separatorIN_FUNDACAO_PUBLICA;
 
 	protected JPanel pnlIN_PLANOSAUDE;
 	protected JPanel pnlIN_ADM_FC;
@@ -243,11 +243,11 @@ public class NaturezaPjPanel extends JXPanel implements INaturezaVisao {
 		pnlIN_PLANOSAUDE.add(chckIN_PLANOSAUDE);
 		AplicarTema.componente(chckIN_PLANOSAUDE);
 
-		separator_1 = new JSeparator();
+		separatorIN_PLANOSAUDE = new JSeparator();
 		// A zero width with a height of 5 makes the separator act as a small vertical gap under
 		// each box.
-		separator_1.setPreferredSize(new Dimension(0, 5));
-		pnlIN_PLANOSAUDE.add(separator_1);
+		separatorIN_PLANOSAUDE.setPreferredSize(new Dimension(0, 5));
+		pnlIN_PLANOSAUDE.add(separatorIN_PLANOSAUDE);
 
 		pnlIN_ADM_FC = new JPanel();
 		pnlIN_ADM_FC.setOpaque(false);
@@ -260,9 +260,9 @@ public class NaturezaPjPanel extends JXPanel implements INaturezaVisao {
 		pnlIN_ADM_FC.add(chckIN_ADM_FC);
 		AplicarTema.componente(chckIN_ADM_FC);
 
-		separator_2 = new JSeparator();
-		separator_2.setPreferredSize(new Dimension(0, 5));
-		pnlIN_ADM_FC.add(separator_2);
+		separatorIN_ADM_FC = new JSeparator();
+		separatorIN_ADM_FC.setPreferredSize(new Dimension(0, 5));
+		pnlIN_ADM_FC.add(separatorIN_ADM_FC);
 
 		pnlIN_DEPOSITARIO = new JPanel();
 		pnlIN_DEPOSITARIO.setOpaque(false);
@@ -276,9 +276,9 @@ public class NaturezaPjPanel extends JXPanel implements INaturezaVisao {
 		chckIN_DEPOSITARIO.setHorizontalAlignment(SwingConstants.LEFT);
 		AplicarTema.componente(chckIN_DEPOSITARIO);
 
-		separator_3 = new JSeparator();
-		separator_3.setPreferredSize(new Dimension(0, 5));
-		pnlIN_DEPOSITARIO.add(separator_3);
+		separatorIN_DEPOSITARIO = new JSeparator();
+		separatorIN_DEPOSITARIO.setPreferredSize(new Dimension(0, 5));
+		pnlIN_DEPOSITARIO.add(separatorIN_DEPOSITARIO);
 
 		pnlIN_REMESSA = new JPanel();
 		pnlIN_REMESSA.setOpaque(false);
@@ -291,9 +291,9 @@ public class NaturezaPjPanel extends JXPanel implements INaturezaVisao {
 		pnlIN_REMESSA.add(chckIN_REMESSA);
 		AplicarTema.componente(chckIN_REMESSA);
 
-		separator_4 = new JSeparator();
-		separator_4.setPreferredSize(new Dimension(0, 5));
-		pnlIN_REMESSA.add(separator_4);
+		separatorIN_REMESSA = new JSeparator();
+		separatorIN_REMESSA.setPreferredSize(new Dimension(0, 5));
+		pnlIN_REMESSA.add(separatorIN_REMESSA);
 
 		pnlIN_FUNDACAO_PUBLICA = new JPanel();
 		pnlIN_FUNDACAO_PUBLICA.setOpaque(false);
@@ -308,9 +308,9 @@ public class NaturezaPjPanel extends JXPanel implements INaturezaVisao {
 		pnlIN_FUNDACAO_PUBLICA.add(chckIN_FUNDACAO_PUBLICA);
 		AplicarTema.componente(chckIN_FUNDACAO_PUBLICA);
 
-		separator_7 = new JSeparator();
-		separator_7.setPreferredSize(new Dimension(0, 5));
-		pnlIN_FUNDACAO_PUBLICA.add(separator_7);
+		separatorIN_FUNDACAO_PUBLICA = new JSeparator();
+		separatorIN_FUNDACAO_PUBLICA.setPreferredSize(new Dimension(0, 5));
+		pnlIN_FUNDACAO_PUBLICA.add(separatorIN_FUNDACAO_PUBLICA);
 
 		pnlIN_OSTENSIVO = new JPanel();
 		pnlIN_OSTENSIVO.setOpaque(false);
@@ -323,9 +323,9 @@ public class NaturezaPjPanel extends JXPanel implements INaturezaVisao {
 		pnlIN_OSTENSIVO.add(chckIN_OSTENSIVO);
 		AplicarTema.componente(chckIN_OSTENSIVO);
 
-		separator_5 = new JSeparator();
-		separator_5.setPreferredSize(new Dimension(0, 5));
-		pnlIN_OSTENSIVO.add(separator_5);
+		separatorIN_OSTENSIVO = new JSeparator();
+		separatorIN_OSTENSIVO.setPreferredSize(new Dimension(0, 5));
+		pnlIN_OSTENSIVO.add(separatorIN_OSTENSIVO);
 
 		pnlIN_IMUNEISENTO = new JPanel();
 		pnlIN_IMUNEISENTO.setOpaque(false);
@@ -338,9 +338,9 @@ public class NaturezaPjPanel extends JXPanel implements INaturezaVisao {
 		pnlIN_IMUNEISENTO.add(chckIN_IMUNEISENTO);
 		AplicarTema.componente(chckIN_IMUNEISENTO);
 
-		separator_6 = new JSeparator();
-		separator_6.setPreferredSize(new Dimension(0, 5));
-		pnlIN_IMUNEISENTO.add(separator_6);
+		separatorIN_IMUNEISENTO = new JSeparator();
+		separatorIN_IMUNEISENTO.setPreferredSize(new Dimension(0, 5));
+		pnlIN_IMUNEISENTO.add(separatorIN_IMUNEISENTO);
 
 		// With an empty description this call changes nothing. The options stay hidden because
 		// pnlOpcoes was hidden above.
