@@ -96,7 +96,7 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
     private JXButton btnGravar;
     private JXButton btnTransmitir;
     private JXLabel lblAnoCalendario;
-    private JMenuBar menuBar_1;
+    private JMenuBar menuBar;
     private JMenuItem mntmPesquisarResponsveltitular;
     private JMenuItem mntmPesquisarPrevidenciaComplementar;
     private JXButton btnPesquisar;
@@ -156,9 +156,9 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
 		Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
 		LOG.info("Dimensões de tela disponíveis no ambiente: " + d.width + " x " + d.height);
 
-        menuBar_1 = new JMenuBar();
-        menuBar_1.setBorder(new MatteBorder(0, 0, 1, 0, new Color(0, 0, 0)));
-        setJMenuBar(menuBar_1);
+        menuBar = new JMenuBar();
+        menuBar.setBorder(new MatteBorder(0, 0, 1, 0, new Color(0, 0, 0)));
+        setJMenuBar(menuBar);
 
         JMenu mnDeclarao = new JMenu("Declaração");
         // Tracks whether a top-level menu is open. The same handler is attached to Declaração,
@@ -170,7 +170,7 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
             }
         });
         mnDeclarao.setMnemonic('D');
-        menuBar_1.add(mnDeclarao);
+        menuBar.add(mnDeclarao);
 
         JMenuItem mntmNova = new JMenuItem("Nova");
 
@@ -223,8 +223,8 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
         mntmExcluir.setIcon(EImages.ExcluirGif.getIcon());
         mnDeclarao.add(mntmExcluir);
 
-        JSeparator separator = new JSeparator();
-        mnDeclarao.add(separator);
+        JSeparator separatorImportarDados = new JSeparator();
+        mnDeclarao.add(separatorImportarDados);
 
         JMenuItem mntmImportarDados = new JMenuItem("Importar dados...");
         mntmImportarDados.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_I, InputEvent.CTRL_MASK));
@@ -239,8 +239,8 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
         mntmImportarDados.setIcon(EImages.ImportarDados.getIcon());
         mnDeclarao.add(mntmImportarDados);
 
-        JSeparator separator_1 = new JSeparator();
-        mnDeclarao.add(separator_1);
+        JSeparator separatorImprimir = new JSeparator();
+        mnDeclarao.add(separatorImprimir);
 
         // The whole submenu is disabled as one unit, so its children need no individual enable
         // state.
@@ -338,8 +338,8 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
         mntmComprovanteRendimento.add(mntmTodosOsComprovantes);
         mntmComprovanteRendimento.add(mntmComprovanteUmBeneficiario);
 
-        JSeparator separator_2 = new JSeparator();
-        mnDeclarao.add(separator_2);
+        JSeparator separatorVerificarPendencias = new JSeparator();
+        mnDeclarao.add(separatorVerificarPendencias);
 
         mntmVerificarPendencias = new JMenuItem("Verificar pendências...");
         mntmVerificarPendencias.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_E, InputEvent.CTRL_MASK));
@@ -365,8 +365,8 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
         mntmGravarDeclaraoPara.setIcon(EImages.Gravar.getIcon());
         mnDeclarao.add(mntmGravarDeclaraoPara);
 
-        JSeparator separator_3 = new JSeparator();
-        mnDeclarao.add(separator_3);
+        JSeparator separatorTransmitir = new JSeparator();
+        mnDeclarao.add(separatorTransmitir);
 
         mntmTransmitir = new JMenuItem("Transmitir via internet...");
         mntmTransmitir.addActionListener(new ActionListener() {
@@ -380,8 +380,8 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
         mntmTransmitir.setIcon(EImages.Transmitir.getIcon());
         mnDeclarao.add(mntmTransmitir);
 
-        JSeparator separator_4 = new JSeparator();
-        mnDeclarao.add(separator_4);
+        JSeparator separatorSair = new JSeparator();
+        mnDeclarao.add(separatorSair);
 
         JMenuItem mntmSair = new JMenuItem("Sair do programa");
         mntmSair.addActionListener(new ActionListener() {
@@ -401,7 +401,7 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
             }
         });
         mnFerramentas.setMnemonic('F');
-        menuBar_1.add(mnFerramentas);
+        menuBar.add(mnFerramentas);
 
         mntmPesquisarResponsveltitular = new JMenuItem("Pesquisar beneficiário");
         // Hidden until setHabilitar(EAcao.FECHAR, true) shows it. setPesquisar can also replace
@@ -484,8 +484,8 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
             }
         });
 
-        JSeparator separator_8 = new JSeparator();
-        mnFerramentas.add(separator_8);
+        JSeparator separatorRepararBanco = new JSeparator();
+        mnFerramentas.add(separatorRepararBanco);
 
         mntmRepararBanco = new JMenuItem("Verificação de consistência do banco de dados");
         mntmRepararBanco.setEnabled(false);
@@ -506,8 +506,8 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
         // Menu order follows the add() calls, not the order in which items are created. Repair,
         // backup submenu, automatic backup and CNPJ change end up in that order, separated as
         // added here.
-        JSeparator separator_7 = new JSeparator();
-        mnFerramentas.add(separator_7);
+        JSeparator separatorCopiaDeSeguranca = new JSeparator();
+        mnFerramentas.add(separatorCopiaDeSeguranca);
         mnFerramentas.add(mntmCopiaDeSeguranca);
 
         mntmGravarBackup = new JMenuItem("Gravar...");
@@ -536,8 +536,8 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
         mntmAlterarCNPJ.setIcon(EImages.AlterarCnpj.getIcon());
         
         
-        JSeparator separator_6 = new JSeparator();
-        mnFerramentas.add(separator_6);
+        JSeparator separatorAlterarCNPJ = new JSeparator();
+        mnFerramentas.add(separatorAlterarCNPJ);
         // Created near the top of the menu, but added last so it appears at the bottom of
         // Ferramentas.
         mnFerramentas.add(mntmAlterarCNPJ);
@@ -584,7 +584,7 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
             }
         });
 
-        JSeparator separator_5 = new JSeparator();
+        JSeparator separatorSobre = new JSeparator();
 
         JMenuItem mntmSobre = new JMenuItem("Sobre a Dirf " + Constantes.ANOREFERENCIAVALIDO_STR);
         mntmSobre.addActionListener(new ActionListener() {
@@ -597,10 +597,10 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
 
         mnAjuda.add(mntmConteudo);
         mnAjuda.add(mntmLeiauteArquivo);
-        mnAjuda.add(separator_5);
+        mnAjuda.add(separatorSobre);
         mnAjuda.add(mntmSobre);
 
-        menuBar_1.add(mnAjuda);
+        menuBar.add(mnAjuda);
 
         contentPane = new JPanel();
         contentPane.setBorder(null);
@@ -963,7 +963,7 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
             @Override
 			public void run() {
                 if (indice == EVisao.LOGORF) {
-                    menuBar_1.requestFocus();
+                    menuBar.requestFocus();
                 }
             }
         });
