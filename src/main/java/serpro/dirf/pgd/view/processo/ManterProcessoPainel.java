@@ -77,9 +77,9 @@ public class ManterProcessoPainel extends JXPanel implements IManterProcessoVisa
 	private final String 			   DEFAULT_TITLE  	= "Justi\u00e7a do trabalho/federal/estadual/Distrito Federal";
 	private JXLabel 				   lblIdentificaoDoAdvogadoescritrio;
 	private JXPanel 				   panelAdvogado;
-	private JXLabel 				   lblCpfcnpj_1;
+	private JXLabel 				   lblCpfCnpjAdvogado;
 	private JDirfEditNI                editNIAdvogado;
-	private JXLabel 				   lblNomenomeEmpresarial_1;
+	private JXLabel 				   lblNomeAdvogado;
 	private JDirfEditAlfa              editNomeAdvogado;
 	private boolean				   	   leuMensagem;
 	private ToolBarNavegacaoPanel 	   toolBarAdvogado;
@@ -88,7 +88,7 @@ public class ManterProcessoPainel extends JXPanel implements IManterProcessoVisa
 	private String  				   oldValorPago;
 	private JDirfEditValor 			   editValorPago;
 	private JXLabel 				   lblValorPagoAo;
-	private JXPanel 				   panel_1;
+	private JXPanel 				   pnlIdentificacaoAdvogado;
 
 	public ManterProcessoPainel() {		
 		this.setLayout(new FormLayout(new ColumnSpec[] {
@@ -145,13 +145,13 @@ public class ManterProcessoPainel extends JXPanel implements IManterProcessoVisa
 				FormSpecs.RELATED_GAP_ROWSPEC,
 				RowSpec.decode("top:default")}));
 
-		JXLabel lblCpfcnpj = new JXLabel();
-		lblCpfcnpj.setText("N\u00famero do processo");
-		panel.add(lblCpfcnpj, "2, 2");
+		JXLabel lblNumeroProcesso = new JXLabel();
+		lblNumeroProcesso.setText("N\u00famero do processo");
+		panel.add(lblNumeroProcesso, "2, 2");
 
-		JXLabel lblNomenomeEmpresarial = new JXLabel();
-		lblNomenomeEmpresarial.setText("Justi\u00e7a");
-		panel.add(lblNomenomeEmpresarial, "4, 2");
+		JXLabel lblJustica = new JXLabel();
+		lblJustica.setText("Justi\u00e7a");
+		panel.add(lblJustica, "4, 2");
 
 		lblContador = new JXLabel();
 		lblContador.setText("0/0");
@@ -250,10 +250,10 @@ public class ManterProcessoPainel extends JXPanel implements IManterProcessoVisa
 		});
 		panel.add(toolBarNavegacaoPanel, "8, 3, 1, 3, right, fill");
 
-		panel_1 = new JXPanel();
-		AplicarTema.painel(panel_1, false);
-		panel.add(panel_1, "2, 6, 7, 1");
-		panel_1.setLayout(new FormLayout(new ColumnSpec[] {
+		pnlIdentificacaoAdvogado = new JXPanel();
+		AplicarTema.painel(pnlIdentificacaoAdvogado, false);
+		panel.add(pnlIdentificacaoAdvogado, "2, 6, 7, 1");
+		pnlIdentificacaoAdvogado.setLayout(new FormLayout(new ColumnSpec[] {
 				ColumnSpec.decode("default:grow"),},
 				new RowSpec[] {
 						FormSpecs.DEFAULT_ROWSPEC,
@@ -262,13 +262,13 @@ public class ManterProcessoPainel extends JXPanel implements IManterProcessoVisa
 						FormSpecs.RELATED_GAP_ROWSPEC,}));
 
 		lblIdentificaoDoAdvogadoescritrio = new JXLabel();
-		panel_1.add(lblIdentificaoDoAdvogadoescritrio, "1, 1");
+		pnlIdentificacaoAdvogado.add(lblIdentificaoDoAdvogadoescritrio, "1, 1");
 		AplicarTema.label(lblIdentificaoDoAdvogadoescritrio);
 		lblIdentificaoDoAdvogadoescritrio.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_12));
 		lblIdentificaoDoAdvogadoescritrio.setText("Identifica\u00e7\u00e3o do advogado/escrit\u00f3rio de advocacia");
 
 		panelAdvogado = new JXPanel();
-		panel_1.add(panelAdvogado, "1, 3");
+		pnlIdentificacaoAdvogado.add(panelAdvogado, "1, 3");
 		AplicarTema.painel(panelAdvogado, true);
 		panelAdvogado.setLayout(new FormLayout(new ColumnSpec[] {FormSpecs.RELATED_GAP_COLSPEC,
 				ColumnSpec.decode("80dlu"),
@@ -284,13 +284,13 @@ public class ManterProcessoPainel extends JXPanel implements IManterProcessoVisa
 				RowSpec.decode("default:grow"),
 				FormSpecs.RELATED_GAP_ROWSPEC,}));
 
-		lblCpfcnpj_1 = new JXLabel();
-		lblCpfcnpj_1.setText("CPF/CNPJ");
-		panelAdvogado.add(lblCpfcnpj_1, "2, 2");
+		lblCpfCnpjAdvogado = new JXLabel();
+		lblCpfCnpjAdvogado.setText("CPF/CNPJ");
+		panelAdvogado.add(lblCpfCnpjAdvogado, "2, 2");
 
-		lblNomenomeEmpresarial_1 = new JXLabel();
-		lblNomenomeEmpresarial_1.setText("Nome/Nome empresarial");
-		panelAdvogado.add(lblNomenomeEmpresarial_1, "4, 2");
+		lblNomeAdvogado = new JXLabel();
+		lblNomeAdvogado.setText("Nome/Nome empresarial");
+		panelAdvogado.add(lblNomeAdvogado, "4, 2");
 
 		editNIAdvogado = new JDirfEditNI("editNIAdvogado");
 		editNIAdvogado.getComponente().addFocusListener(new FocusAdapter() {
@@ -368,9 +368,9 @@ public class ManterProcessoPainel extends JXPanel implements IManterProcessoVisa
 		this.add(pnlBeneficiario, "1, 10, 3, 1, fill, fill");
 		pnlBeneficiario.setLayout(new CardLayout(0, 0));
 
-		JXPanel panel_2 = new JXPanel();
+		JXPanel panelVazio = new JXPanel();
 		// An empty panel fills the beneficiary card until a real one is attached.
-		anexarBeneficiario(panel_2);
+		anexarBeneficiario(panelVazio);
 		leuMensagem = false; 
 	}
 	private void tratarNomeAdvogado() {
@@ -635,7 +635,7 @@ public class ManterProcessoPainel extends JXPanel implements IManterProcessoVisa
 		return editValorPago.getText();
 	}
 	public void setVisibilidadeAdvogado(boolean b) {
-		panel_1.setVisible(b);
+		pnlIdentificacaoAdvogado.setVisible(b);
 	}
 	public void habilitarNumeroProcesso(boolean b) {
 		// Making the field non-focusable as well keeps Tab and setDefaultFoco from stopping on a

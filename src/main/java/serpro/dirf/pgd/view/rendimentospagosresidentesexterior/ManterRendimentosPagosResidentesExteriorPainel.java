@@ -102,7 +102,7 @@ public class ManterRendimentosPagosResidentesExteriorPainel extends JXPanel
 	private JDirfEditAlfa editCidade;
 	private JDirfEditAlfa editEstado;
 	private JDirfEditMascara editTelefone;
-	private JPanel panel_1;
+	private JPanel pnlDetalhesEndereco;
 	private JXLabel lblBairrodistrito;
 	private JXLabel lblCaixaPostal;
 	private JDirfEditAlfa editBairro;
@@ -113,13 +113,13 @@ public class ManterRendimentosPagosResidentesExteriorPainel extends JXPanel
 	private JXLabel lblMotivodoNoPreenchimento;
 	private JRadioButton radInBenefDispensaNif;
 	private JRadioButton radInPaisDispensaNif;
-	private JPanel panel_2;
+	private JPanel pnlNif;
 	private Map<String, Integer> paises;
 	private JDirfEditAlfa editLogradouro;
 	private PaisesComboModel paisesComboModel;
 	private JXLabel lblRelaoFontePagadorabeneficirio;
-	private JPanel panel_3;
-	private JXPanel panel_4;
+	private JPanel pnlRelacaoFonteBeneficiario;
+	private JXPanel pnlDescricaoRelacao;
 	private JXLabel lblDescricaoRelacao;
 	private JDirfEditCPF editCpf;
 	private JDirfEditNI editNi;
@@ -257,10 +257,10 @@ public class ManterRendimentosPagosResidentesExteriorPainel extends JXPanel
 		
 		panel.add(lblNmeroDeIdentificao, "2, 7, 3, 1");
 
-		panel_2 = new JPanel();
-		AplicarTema.painel(panel_2, true);
-		panel.add(panel_2, "2, 9, 5, 1, fill, fill");
-		panel_2.setLayout(new FormLayout(
+		pnlNif = new JPanel();
+		AplicarTema.painel(pnlNif, true);
+		panel.add(pnlNif, "2, 9, 5, 1, fill, fill");
+		pnlNif.setLayout(new FormLayout(
 				new ColumnSpec[] { FormSpecs.RELATED_GAP_COLSPEC, ColumnSpec.decode("160dlu"),
 						ColumnSpec.decode("10dlu"), FormSpecs.DEFAULT_COLSPEC, FormSpecs.RELATED_GAP_COLSPEC,
 						ColumnSpec.decode("default:grow"), },
@@ -269,11 +269,11 @@ public class ManterRendimentosPagosResidentesExteriorPainel extends JXPanel
 						FormSpecs.RELATED_GAP_ROWSPEC, }));
 
 		lblNif = new JXLabel();
-		panel_2.add(lblNif, "2, 2");
+		pnlNif.add(lblNif, "2, 2");
 		lblNif.setText("NIF");
 
 		lblMotivodoNoPreenchimento = new JXLabel();
-		panel_2.add(lblMotivodoNoPreenchimento, "4, 2");
+		pnlNif.add(lblMotivodoNoPreenchimento, "4, 2");
 		lblMotivodoNoPreenchimento.setText("Motivo do não preenchimento");
 
 		editNif = new JDirfEditAlfa();
@@ -309,7 +309,7 @@ public class ManterRendimentosPagosResidentesExteriorPainel extends JXPanel
 				}
 			}
 		});
-		panel_2.add(editNif, "2, 4");
+		pnlNif.add(editNif, "2, 4");
 
 		((JTextField) editNif.getComponenteEditor()).addKeyListener(new KeyListener() {
 			@Override
@@ -343,7 +343,7 @@ public class ManterRendimentosPagosResidentesExteriorPainel extends JXPanel
 			}
 		});
 		Utils.mudarFocoComEnter(radInBenefDispensaNif);
-		panel_2.add(radInBenefDispensaNif, "4, 4");
+		pnlNif.add(radInBenefDispensaNif, "4, 4");
 		AplicarTema.componente(radInBenefDispensaNif);
 
 		radInPaisDispensaNif = new JRadioButton("País não exige NIF");
@@ -357,13 +357,13 @@ public class ManterRendimentosPagosResidentesExteriorPainel extends JXPanel
 		grpMotivoNaoPreenchimentoNif = new ButtonGroup();
 		grpMotivoNaoPreenchimentoNif.add(radInBenefDispensaNif);
 		grpMotivoNaoPreenchimentoNif.add(radInPaisDispensaNif);
-		panel_2.add(radInPaisDispensaNif, "6, 4");
+		pnlNif.add(radInPaisDispensaNif, "6, 4");
 		AplicarTema.componente(radInPaisDispensaNif);
 
-		panel_3 = new JPanel();
-		AplicarTema.painel(panel_3, false);
-		panel.add(panel_3, "2, 11, 5, 1, fill, fill");
-		panel_3.setLayout(new FormLayout(
+		pnlRelacaoFonteBeneficiario = new JPanel();
+		AplicarTema.painel(pnlRelacaoFonteBeneficiario, false);
+		panel.add(pnlRelacaoFonteBeneficiario, "2, 11, 5, 1, fill, fill");
+		pnlRelacaoFonteBeneficiario.setLayout(new FormLayout(
 				new ColumnSpec[] { ColumnSpec.decode("80dlu"), FormSpecs.RELATED_GAP_COLSPEC,
 						ColumnSpec.decode("default:grow"), FormSpecs.RELATED_GAP_COLSPEC, FormSpecs.DEFAULT_COLSPEC, },
 				new RowSpec[] { FormSpecs.DEFAULT_ROWSPEC, FormSpecs.LABEL_COMPONENT_GAP_ROWSPEC,
@@ -371,7 +371,7 @@ public class ManterRendimentosPagosResidentesExteriorPainel extends JXPanel
 						FormSpecs.LABEL_COMPONENT_GAP_ROWSPEC, }));
 
 		lblRelaoFontePagadorabeneficirio = new JXLabel();
-		panel_3.add(lblRelaoFontePagadorabeneficirio, "1, 1, 5, 1");
+		pnlRelacaoFonteBeneficiario.add(lblRelaoFontePagadorabeneficirio, "1, 1, 5, 1");
 		lblRelaoFontePagadorabeneficirio.setText("Relação fonte pagadora/beneficiário");
 
 		cmbRelacaoFPBeneficiario = new JDirfMulticolumnComboBox(null, new int[] { 100, 500 }, 0) {
@@ -405,12 +405,12 @@ public class ManterRendimentosPagosResidentesExteriorPainel extends JXPanel
 		// blank types.
 		cmbRelacaoFPBeneficiario.setValue("");
 
-		panel_3.add(cmbRelacaoFPBeneficiario, "1, 3, fill, fill");
+		pnlRelacaoFonteBeneficiario.add(cmbRelacaoFPBeneficiario, "1, 3, fill, fill");
 
-		panel_4 = new JXPanel();
-		AplicarTema.painel(panel_4, true);
-		panel_3.add(panel_4, "3, 3, 3, 3, fill, fill");
-		panel_4.setLayout(new FormLayout(
+		pnlDescricaoRelacao = new JXPanel();
+		AplicarTema.painel(pnlDescricaoRelacao, true);
+		pnlRelacaoFonteBeneficiario.add(pnlDescricaoRelacao, "3, 3, 3, 3, fill, fill");
+		pnlDescricaoRelacao.setLayout(new FormLayout(
 				new ColumnSpec[] { FormSpecs.LABEL_COMPONENT_GAP_COLSPEC, ColumnSpec.decode("default:grow"),
 						FormSpecs.RELATED_GAP_COLSPEC, },
 				new RowSpec[] { FormSpecs.LINE_GAP_ROWSPEC, RowSpec.decode("11px:grow"), }));
@@ -419,7 +419,7 @@ public class ManterRendimentosPagosResidentesExteriorPainel extends JXPanel
 		lblDescricaoRelacao.setLineWrap(true);
 		lblDescricaoRelacao.setVerticalAlignment(SwingConstants.TOP);
 		lblDescricaoRelacao.setTextAlignment(TextAlignment.JUSTIFY);
-		panel_4.add(lblDescricaoRelacao, "2, 2, fill, fill");
+		pnlDescricaoRelacao.add(lblDescricaoRelacao, "2, 2, fill, fill");
 
 		lblCpfCnpj = new JXLabel();
 		lblCpfCnpj.setText("CPF/CNPJ");
@@ -470,10 +470,10 @@ public class ManterRendimentosPagosResidentesExteriorPainel extends JXPanel
 		editLogradouro.getComponenteEditor().addKeyListener(new EscDesfazer());
 		panel.add(editLogradouro, "2, 19, 5, 1");
 
-		panel_1 = new JXPanel();
-		AplicarTema.painel(panel_1, false);
-		panel.add(panel_1, "2, 21, 5, 1, fill, fill");
-		panel_1.setLayout(
+		pnlDetalhesEndereco = new JXPanel();
+		AplicarTema.painel(pnlDetalhesEndereco, false);
+		panel.add(pnlDetalhesEndereco, "2, 21, 5, 1, fill, fill");
+		pnlDetalhesEndereco.setLayout(
 				new FormLayout(new ColumnSpec[] { ColumnSpec.decode("80dlu"), FormSpecs.RELATED_GAP_COLSPEC,
 						ColumnSpec.decode("default:grow"), FormSpecs.RELATED_GAP_COLSPEC, FormSpecs.DEFAULT_COLSPEC,
 						FormSpecs.RELATED_GAP_COLSPEC, FormSpecs.DEFAULT_COLSPEC, },
@@ -481,40 +481,40 @@ public class ManterRendimentosPagosResidentesExteriorPainel extends JXPanel
 								FormSpecs.DEFAULT_ROWSPEC, FormSpecs.LABEL_COMPONENT_GAP_ROWSPEC, FormSpecs.DEFAULT_ROWSPEC, }));
 
 		lblNmero = new JXLabel();
-		panel_1.add(lblNmero, "1, 1");
+		pnlDetalhesEndereco.add(lblNmero, "1, 1");
 		lblNmero.setText("Número");
 
 		lblComplemento = new JXLabel();
-		panel_1.add(lblComplemento, "3, 1");
+		pnlDetalhesEndereco.add(lblComplemento, "3, 1");
 		lblComplemento.setText("Complemento");
 
 		lblBairrodistrito = new JXLabel();
 		lblBairrodistrito.setText("Bairro/Distrito");
-		panel_1.add(lblBairrodistrito, "5, 1");
+		pnlDetalhesEndereco.add(lblBairrodistrito, "5, 1");
 
 		lblCaixaPostal = new JXLabel();
 		lblCaixaPostal.setText("Código postal");
-		panel_1.add(lblCaixaPostal, "7, 1");
+		pnlDetalhesEndereco.add(lblCaixaPostal, "7, 1");
 
 		editNumero = new JDirfEditMascara();
 		// The mask allows at most 6 characters.
 		editNumero.setMascara("******");
 		editNumero.setAtributoValidacao(this, EAtributo.REM_NUMERO);
 		editNumero.getComponenteEditor().addKeyListener(new EscDesfazer());
-		panel_1.add(editNumero, "1, 3");
+		pnlDetalhesEndereco.add(editNumero, "1, 3");
 
 		editComplemento = new JDirfEditAlfa();
 		editComplemento.setMaxChars(25);
 		editComplemento.setAtributoValidacao(this, EAtributo.REM_COMPLEMENTO);
 		editComplemento.getComponenteEditor().addKeyListener(new EscDesfazer());
-		panel_1.add(editComplemento, "3, 3");
+		pnlDetalhesEndereco.add(editComplemento, "3, 3");
 		editComplemento.setButtonMensagem(null);
 
 		editBairro = new JDirfEditAlfa();
 		editBairro.setMaxChars(20);
 		editBairro.setAtributoValidacao(this, EAtributo.REM_BAIRRO);
 		editBairro.getComponenteEditor().addKeyListener(new EscDesfazer());
-		panel_1.add(editBairro, "5, 3");
+		pnlDetalhesEndereco.add(editBairro, "5, 3");
 
 		editCaixaPostal = new JDirfEditMascara();
 		// At most 10 positions, digits and spaces only.
@@ -522,7 +522,7 @@ public class ManterRendimentosPagosResidentesExteriorPainel extends JXPanel
 		editCaixaPostal.setMascara("**********");
 		editCaixaPostal.setAtributoValidacao(this, EAtributo.REM_CAIXA_POSTAL);
 		editCaixaPostal.getComponenteEditor().addKeyListener(new EscDesfazer());
-		panel_1.add(editCaixaPostal, "7, 3");
+		pnlDetalhesEndereco.add(editCaixaPostal, "7, 3");
 
 		lblCidade = new JXLabel();
 		lblCidade.setText("Cidade");

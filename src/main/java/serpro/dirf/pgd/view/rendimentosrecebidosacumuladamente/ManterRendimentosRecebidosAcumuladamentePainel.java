@@ -123,9 +123,9 @@ public class ManterRendimentosRecebidosAcumuladamentePainel extends JXPanel
 
 	private JXPanel panelProcesso;
 
-	private JXLabel lblCpfcnpj_1;
+	private JXLabel lblCpfCnpjAdvogado;
 
-	private JXLabel lblNomenomeEmpresarial_1;
+	private JXLabel lblNomeAdvogado;
 
 	private JDirfEditNI editNIAdvogado;
 
@@ -141,11 +141,11 @@ public class ManterRendimentosRecebidosAcumuladamentePainel extends JXPanel
 
 	private JSeparator separator;
 
-	private JPanel panel_1;
+	private JPanel pnlNumeroProcesso;
 
 	private JCheckBox chkMolestia;
 
-	private JPanel panel_2;
+	private JPanel pnlMolestiaAlimentando;
 
 	private DataPickerPanel dcDtLaudo;
 
@@ -165,7 +165,7 @@ public class ManterRendimentosRecebidosAcumuladamentePainel extends JXPanel
 
 	private JDirfEditValor edtValorPagoAdvogado;
 
-	private JPanel panel_3;
+	private JPanel pnlIdentificacaoProcesso;
 	
 	private JXLabel lblPensaoAlimenticia;
 	
@@ -323,22 +323,22 @@ public class ManterRendimentosRecebidosAcumuladamentePainel extends JXPanel
 		editNaturezaRendimento.setAtributoValidacao(this, EAtributo.RRA_NATUREZA_RENDIMENTO);
 		pnlBeneficiario.add(editNaturezaRendimento, "2, 12, 3, 1");
 
-		panel_3 = new JPanel();
-		AplicarTema.painel(panel_3, false);
-		pnlBeneficiario.add(panel_3, "2, 14, 7, 1, fill, fill");
-		panel_3.setLayout(new FormLayout(new ColumnSpec[] { ColumnSpec.decode("default:grow"), },
+		pnlIdentificacaoProcesso = new JPanel();
+		AplicarTema.painel(pnlIdentificacaoProcesso, false);
+		pnlBeneficiario.add(pnlIdentificacaoProcesso, "2, 14, 7, 1, fill, fill");
+		pnlIdentificacaoProcesso.setLayout(new FormLayout(new ColumnSpec[] { ColumnSpec.decode("default:grow"), },
 				new RowSpec[] { RowSpec.decode("15px"), FormSpecs.RELATED_GAP_ROWSPEC,
 						RowSpec.decode("default:grow"),}));
 
 		lblIdentificaoDoProcesso = new JXLabel();
-		panel_3.add(lblIdentificaoDoProcesso, "1, 1, fill, fill");
+		pnlIdentificacaoProcesso.add(lblIdentificaoDoProcesso, "1, 1, fill, fill");
 		AplicarTema.label(lblIdentificaoDoProcesso);
 		lblIdentificaoDoProcesso.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_12));
 		lblIdentificaoDoProcesso.setText("Identificação do processo/requerimento");
 
 		panelProcesso = new JXPanel();
 		AplicarTema.painel(panelProcesso, true);
-		panel_3.add(panelProcesso, "1, 3");
+		pnlIdentificacaoProcesso.add(panelProcesso, "1, 3");
 		panelProcesso.setLayout(new FormLayout(
 				new ColumnSpec[] { FormSpecs.RELATED_GAP_COLSPEC, ColumnSpec.decode("80dlu:grow"),
 						FormSpecs.RELATED_GAP_COLSPEC, ColumnSpec.decode("default:grow"),
@@ -353,10 +353,10 @@ public class ManterRendimentosRecebidosAcumuladamentePainel extends JXPanel
 		lblNmeroDoProcesso.setText("Número do processo/requerimento");
 		panelProcesso.add(lblNmeroDoProcesso, "2, 2, 3, 1");
 
-		panel_1 = new JPanel();
-		AplicarTema.painel(panel_1, false);
-		panelProcesso.add(panel_1, "2, 4, 3, 1, fill, fill");
-		panel_1.setLayout(new FormLayout(new ColumnSpec[] { ColumnSpec.decode("162dlu"), },
+		pnlNumeroProcesso = new JPanel();
+		AplicarTema.painel(pnlNumeroProcesso, false);
+		panelProcesso.add(pnlNumeroProcesso, "2, 4, 3, 1, fill, fill");
+		pnlNumeroProcesso.setLayout(new FormLayout(new ColumnSpec[] { ColumnSpec.decode("162dlu"), },
 				new RowSpec[] { FormSpecs.DEFAULT_ROWSPEC,}));
 
 		editNProcesso = new JDirfEditAlfa();
@@ -387,7 +387,7 @@ public class ManterRendimentosRecebidosAcumuladamentePainel extends JXPanel
 			}
 		});
 		
-		panel_1.add(editNProcesso, "1, 1");
+		pnlNumeroProcesso.add(editNProcesso, "1, 1");
 
 		lblIdentificaoDoAdvogadoescritrio = new JXLabel();
 		AplicarTema.label(lblIdentificaoDoAdvogadoescritrio);
@@ -407,13 +407,13 @@ public class ManterRendimentosRecebidosAcumuladamentePainel extends JXPanel
 						FormSpecs.RELATED_GAP_ROWSPEC, }));
 		panelProcesso.add(panelAdvogado, "2, 8, 7, 1, fill, fill");
 
-		lblCpfcnpj_1 = new JXLabel();
-		lblCpfcnpj_1.setText("CPF/CNPJ");
-		panelAdvogado.add(lblCpfcnpj_1, "2, 2");
+		lblCpfCnpjAdvogado = new JXLabel();
+		lblCpfCnpjAdvogado.setText("CPF/CNPJ");
+		panelAdvogado.add(lblCpfCnpjAdvogado, "2, 2");
 
-		lblNomenomeEmpresarial_1 = new JXLabel();
-		lblNomenomeEmpresarial_1.setText("Nome/Nome empresarial");
-		panelAdvogado.add(lblNomenomeEmpresarial_1, "4, 2");
+		lblNomeAdvogado = new JXLabel();
+		lblNomeAdvogado.setText("Nome/Nome empresarial");
+		panelAdvogado.add(lblNomeAdvogado, "4, 2");
 
 		editNIAdvogado = new JDirfEditNI();
 		editNIAdvogado.getComponente().addFocusListener(new FocusAdapter() {
@@ -520,10 +520,10 @@ public class ManterRendimentosRecebidosAcumuladamentePainel extends JXPanel
 		panelAdvogado.add(edtValorPagoAdvogado, "6, 4");
 		panelAdvogado.add(toolBarAdvogado, "8, 4, fill, fill");
 
-		panel_2 = new JPanel();
-		AplicarTema.painel(panel_2, false);
-		pnlBeneficiario.add(panel_2, "2, 15, 7, 1, fill, fill");
-		panel_2.setLayout(new FormLayout(
+		pnlMolestiaAlimentando = new JPanel();
+		AplicarTema.painel(pnlMolestiaAlimentando, false);
+		pnlBeneficiario.add(pnlMolestiaAlimentando, "2, 15, 7, 1, fill, fill");
+		pnlMolestiaAlimentando.setLayout(new FormLayout(
 				new ColumnSpec[] { ColumnSpec.decode("80dlu:grow"), FormSpecs.RELATED_GAP_COLSPEC,
 						FormSpecs.DEFAULT_COLSPEC, FormSpecs.RELATED_GAP_COLSPEC, },
 				new RowSpec[] { FormSpecs.DEFAULT_ROWSPEC, FormSpecs.LABEL_COMPONENT_GAP_ROWSPEC,
@@ -571,7 +571,7 @@ public class ManterRendimentosRecebidosAcumuladamentePainel extends JXPanel
 				}
 			}
 		});
-		panel_2.add(dcDtLaudo, "3, 1, 1, 3, default, bottom");
+		pnlMolestiaAlimentando.add(dcDtLaudo, "3, 1, 1, 3, default, bottom");
 
 		chkMolestia = new JCheckBox("Beneficiário é portador de moléstia grave atestada por laudo médico");
 
@@ -611,7 +611,7 @@ public class ManterRendimentosRecebidosAcumuladamentePainel extends JXPanel
 		pnlMolestia.add(chkMolestia);
 		AplicarTema.componente(pnlMolestia);
 		AplicarTema.componente(chkMolestia);
-		panel_2.add(pnlMolestia, "1, 1, 1, 3, default, bottom");
+		pnlMolestiaAlimentando.add(pnlMolestia, "1, 1, 1, 3, default, bottom");
 		
 		lblPensaoAlimenticia = new JXLabel();
 		lblPensaoAlimenticia.setText("Identificação do alimentando disponível   ");
@@ -640,7 +640,7 @@ public class ManterRendimentosRecebidosAcumuladamentePainel extends JXPanel
         painelAP.add(radInPensaoAlimenticiaSim);
         painelAP.add(radInPensaoAlimenticiaNao);
         
-        panel_2.add(painelAP, "1, 5, left, top");
+        pnlMolestiaAlimentando.add(painelAP, "1, 5, left, top");
 
 		addComponentListener(new ComponentAdapter() {
 			@Override
@@ -1124,14 +1124,14 @@ public class ManterRendimentosRecebidosAcumuladamentePainel extends JXPanel
 			controlador.setViewOptionEspecifica(viewOption);
 			
 			lblIdentificaoDoProcesso.setVisible(false);
-			panel_3.setVisible(false);
-			panel_2.setVisible(false);
+			pnlIdentificacaoProcesso.setVisible(false);
+			pnlMolestiaAlimentando.setVisible(false);
 			
 		} else {
 			habilitarNiNomeNatRendimentoCodigoReceita(true);
 			lblIdentificaoDoProcesso.setVisible(true);
-			panel_3.setVisible(true);
-			panel_2.setVisible(true);
+			pnlIdentificacaoProcesso.setVisible(true);
+			pnlMolestiaAlimentando.setVisible(true);
 			
 			if (controlador.getRRA() != null && viewOption.name().contains("RRA")) {
 				// The RRA entity is refreshed from the entity manager before reloading, so the
