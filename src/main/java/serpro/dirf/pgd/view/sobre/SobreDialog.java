@@ -82,7 +82,7 @@ public class SobreDialog extends JDialog {
 
 		}
 		pnlSobre.setBackgroundPainter(imagePainter);
-		// pnlSobre grid: the OK button sits at column 4, row 20. panel_1 starts at column 2, row 2
+		// pnlSobre grid: the OK button sits at column 4, row 20. pnlTextos starts at column 2, row 2
 		// and spans 5 columns and 20 rows, so it covers columns 2-6 and rows 2-21, which includes
 		// the button cell.
 		pnlSobre.setLayout(new FormLayout(new ColumnSpec[] { FormSpecs.RELATED_GAP_COLSPEC, ColumnSpec.decode("default:grow"), FormSpecs.RELATED_GAP_COLSPEC,
@@ -94,15 +94,15 @@ public class SobreDialog extends JDialog {
 						FormSpecs.RELATED_GAP_ROWSPEC, RowSpec.decode("max(15dlu;default):grow"), FormSpecs.RELATED_GAP_ROWSPEC, FormSpecs.DEFAULT_ROWSPEC,
 						FormSpecs.RELATED_GAP_ROWSPEC, FormSpecs.DEFAULT_ROWSPEC, FormSpecs.RELATED_GAP_ROWSPEC, FormSpecs.DEFAULT_ROWSPEC, }));
 
-		final JXPanel panel_1 = new JXPanel();
-		panel_1.setAlignmentY(Component.TOP_ALIGNMENT);
-		panel_1.setAlignmentX(Component.LEFT_ALIGNMENT);
+		final JXPanel pnlTextos = new JXPanel();
+		pnlTextos.setAlignmentY(Component.TOP_ALIGNMENT);
+		pnlTextos.setAlignmentX(Component.LEFT_ALIGNMENT);
 		// Non-opaque so the image painted by pnlSobre shows through behind the labels.
-		panel_1.setOpaque(false);
-		pnlSobre.add(panel_1, "2, 2, 5, 20, fill, fill");
+		pnlTextos.setOpaque(false);
+		pnlSobre.add(pnlTextos, "2, 2, 5, 20, fill, fill");
 		// The add(...) constraints below refer to these column and row positions. Inserting or
 		// removing a spec shifts every label.
-		panel_1.setLayout(new FormLayout(new ColumnSpec[] { ColumnSpec.decode("max(10dlu;default)"), ColumnSpec.decode("max(18dlu;default)"),
+		pnlTextos.setLayout(new FormLayout(new ColumnSpec[] { ColumnSpec.decode("max(10dlu;default)"), ColumnSpec.decode("max(18dlu;default)"),
 				ColumnSpec.decode("max(28dlu;default)"), ColumnSpec.decode("max(38dlu;default)"), ColumnSpec.decode("52dlu"), ColumnSpec.decode("41dlu"),
 				FormSpecs.LABEL_COMPONENT_GAP_COLSPEC, ColumnSpec.decode("126dlu"), }, new RowSpec[] { RowSpec.decode("34dlu"), RowSpec.decode("20dlu"),
 				RowSpec.decode("20dlu"), RowSpec.decode("16dlu"), FormSpecs.LABEL_COMPONENT_GAP_ROWSPEC, FormSpecs.DEFAULT_ROWSPEC, RowSpec.decode("20dlu"),
@@ -113,33 +113,33 @@ public class SobreDialog extends JDialog {
 		lblVerso.setForeground(Color.BLACK);
 		AplicarTema.label(lblVerso);
 		lblVerso.setText("Versão " + Utils.getVersaoCompleta());
-		panel_1.add(lblVerso, "8, 4, left, fill");
+		pnlTextos.add(lblVerso, "8, 4, left, fill");
 
 		final JXLabel lblDirf = new JXLabel();
 		lblDirf.setForeground(new Color(85, 185, 237));
 		lblDirf.setFont(Utils.getFonte(Fontes.ANO_SOBRE));
 		lblDirf.setText(Constantes.ANOREFERENCIAVALIDO_STR);
-		panel_1.add(lblDirf, "5, 1, left, fill");
+		pnlTextos.add(lblDirf, "5, 1, left, fill");
 
 		final JXLabel lblDeclaraoDeServios = new JXLabel();
 		lblDeclaraoDeServios.setForeground(Color.decode("#003399"));
 		lblDeclaraoDeServios.setLineWrap(true);
 		lblDeclaraoDeServios.setText("Declaração do Imposto sobre a Renda Retido na Fonte");
 		lblDeclaraoDeServios.setFont(new Font("Liberation Sans", Font.BOLD | Font.ITALIC, 12));
-		panel_1.add(lblDeclaraoDeServios, "4, 2, 3, 1, fill, fill");
+		pnlTextos.add(lblDeclaraoDeServios, "4, 2, 3, 1, fill, fill");
 
 		final JXLabel ministerio = new JXLabel();
 		ministerio.setTextAlignment(TextAlignment.LEFT);
 		ministerio.setText("Ministério da Fazenda".toUpperCase());
 		ministerio.setForeground(Color.decode("#003399"));
 		ministerio.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_12));
-		panel_1.add(ministerio, "2, 6, 4, 1, left, top");
+		pnlTextos.add(ministerio, "2, 6, 4, 1, left, top");
 
 		final JXLabel secretaria = new JXLabel();
 		secretaria.setTextAlignment(TextAlignment.LEFT);
 		secretaria.setText("Secretaria Especial da Receita Federal do Brasil");
 		secretaria.setFont(Utils.getFonte(Fontes.PADRAO_11));
-		panel_1.add(secretaria, "2, 7, 4, 1, left, top");
+		pnlTextos.add(secretaria, "2, 7, 4, 1, left, top");
 
 		final JXHyperlink hprlnkWwwreceitafazendagovbr = new JXHyperlink();
 		hprlnkWwwreceitafazendagovbr.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_12));
@@ -156,14 +156,14 @@ public class SobreDialog extends JDialog {
 		// link.
 		hprlnkWwwreceitafazendagovbr.setFocusable(false);
 		hprlnkWwwreceitafazendagovbr.setText("www.gov.br/receitafederal/pt-br");
-		panel_1.add(hprlnkWwwreceitafazendagovbr, "2, 8, 4, 1, left, top");
+		pnlTextos.add(hprlnkWwwreceitafazendagovbr, "2, 8, 4, 1, left, top");
 
 		final JXLabel label = new JXLabel();
 		label.setTextAlignment(TextAlignment.LEFT);
 		label.setText("Este programa foi desenvolvido pelo Serpro, sob a supervisão da Coordenação Geral de Tecnologia da Informação - Cotec.");
 		label.setLineWrap(true);
 		label.setFont(Utils.getFonte(Fontes.PADRAO_11));
-		panel_1.add(label, "8, 6, 1, 3, left, fill");
+		pnlTextos.add(label, "8, 6, 1, 3, left, fill");
 		btnOk = new JDirfButton(ETipoBotao.BOTAO_OK);
 		btnOk.addActionListener(new ActionListener() {
 			public void actionPerformed(final ActionEvent e) {
