@@ -85,16 +85,16 @@ public class DeclarantePanel extends JXPanel {
 				if (list.isEmpty()) {
 					
 					RendimentosPagosResidentesExteriorBC rpreBC = new RendimentosPagosResidentesExteriorBC(); 
-					List<?> list2 = rpreBC.pesquisarRendimentos(null, 0, "", "", "", true);
-					if (list2.isEmpty()) {
+					List<?> listaRendimentosExterior = rpreBC.pesquisarRendimentos(null, 0, "", "", "", true);
+					if (listaRendimentosExterior.isEmpty()) {
 						
 						RendimentosRecebidosAcumuladamenteDeclaranteBC rradBC = new RendimentosRecebidosAcumuladamenteDeclaranteBC(); 
-						List<?> list3 = rradBC.pesquisarRRA("", null, "", null, "", null, "", null, "", null, "", true);
-						if (list3.isEmpty()) {
+						List<?> listaRRADeclarante = rradBC.pesquisarRRA("", null, "", null, "", null, "", null, "", null, "", true);
+						if (listaRRADeclarante.isEmpty()) {
 							
 							RendimentosRecebidosAcumuladamenteProcessoBC rrapBC = new RendimentosRecebidosAcumuladamenteProcessoBC();
-							List<?> list4 = rrapBC.pesquisarRRA("", null, "", null, "", null, "", null, "", null, "", true);
-							if (list4.isEmpty()) {
+							List<?> listaRRAProcesso = rrapBC.pesquisarRRA("", null, "", null, "", null, "", null, "", null, "", true);
+							if (listaRRAProcesso.isEmpty()) {
 								
 								return false;
 								

@@ -273,10 +273,10 @@ public interface IImprimirReciboView extends IVisao {
 	 * Takes a JasperPrint, which is an already filled report, rather than one built from the
 	 * setters.
 	 */
-	boolean print(JasperPrint jasPr);
+	boolean print(JasperPrint relNotificacao);
 
 	/**
 	 * Accepts two filled reports in a single call.
 	 */
-	boolean print(JasperPrint jasPr, JasperPrint jasPr2);
+	boolean print(JasperPrint relNotificacao, JasperPrint relDarf);
 }

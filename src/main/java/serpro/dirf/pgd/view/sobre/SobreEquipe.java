@@ -74,7 +74,7 @@ public class SobreEquipe extends JDialog {
 		String nomeLotacaoSupervisor = "Fábio Martins Cardoso - SRRF09/Ditec</b><br>";
 		String corTitulo = " color=\"#5995cd\"";
 		String corNome = " color=\"#0049a1\"";
-		String corNome1 = " color=\"#666666\"";
+		String corNomeCorpoTecnico = " color=\"#666666\"";
 		String textoReceitaSerpro = "<html><head></head><body>"
 				+ "<font face=\"Liberation Sans\" size=\"3\">"
 				+ "<img src=" + EImages.MarcaReceita.getURL() + "></img><br>"
@@ -90,21 +90,21 @@ public class SobreEquipe extends JDialog {
 				+ "<b" + corTitulo + ">Supervisor Nacional do PIR</b><br><br>"
 				+ "<b" + corTitulo + ">CORPO TÉCNICO</b><br><br>"
 				+ "<b" + corTitulo + ">Supervisão Geral</b><br>"
-				+ "<b" + corNome1 + ">"+nomeLotacaoSupervisor 
+				+ "<b" + corNomeCorpoTecnico + ">"+nomeLotacaoSupervisor 
 				+ "<b" + corTitulo + ">Definição</b><br>"
-				+ "<b" + corNome1 + ">Luciana Moreira Teixeira - Cofis/Dired</b><br>"
-				+ "<b" + corNome1 + ">"+nomeLotacaoSupervisor 
-				+ "<b" + corNome1 + ">Patrícia Gomes Ramos - Cofis/Dired</b><br><br>"
+				+ "<b" + corNomeCorpoTecnico + ">Luciana Moreira Teixeira - Cofis/Dired</b><br>"
+				+ "<b" + corNomeCorpoTecnico + ">"+nomeLotacaoSupervisor 
+				+ "<b" + corNomeCorpoTecnico + ">Patrícia Gomes Ramos - Cofis/Dired</b><br><br>"
 				+ "<b" + corTitulo + ">Testadores e homologadores</b><br>"
-				+ "<b" + corNome1 + ">"+nomeLotacaoSupervisor 
-				+ "<b" + corNome1 + ">Patrícia Gomes Ramos - Cofis/Dired</b><br><br>"
+				+ "<b" + corNomeCorpoTecnico + ">"+nomeLotacaoSupervisor 
+				+ "<b" + corNomeCorpoTecnico + ">Patrícia Gomes Ramos - Cofis/Dired</b><br><br>"
 				+ "<img src=" + EImages.MarcaSerpro.getURL() + "></img><br>"
 				+ "<b" + corTitulo + ">Gerente Sênior</b><br>"
-				+ "<b" + corNome1 + ">Rogério Campos Freitas - DIDES/SUPDR/DRDED</b><br><br>"
+				+ "<b" + corNomeCorpoTecnico + ">Rogério Campos Freitas - DIDES/SUPDR/DRDED</b><br><br>"
 				+ "<b" + corTitulo + ">Coordenador de Negócios</b><br>"
-				+ "<b" + corNome1 + ">Gustavo Prado Mendonça - DIRCL/SUNMF/MFCDI</b><br><br>"
+				+ "<b" + corNomeCorpoTecnico + ">Gustavo Prado Mendonça - DIRCL/SUNMF/MFCDI</b><br><br>"
 				+ "<b" + corTitulo + ">Gerente de Projeto</b><br>"
-				+ "<b" + corNome1 + ">Márcio Costa Andrade - DIDES/SUPDR/DRDED/DRDE6</b><br><br>"
+				+ "<b" + corNomeCorpoTecnico + ">Márcio Costa Andrade - DIDES/SUPDR/DRDED/DRDE6</b><br><br>"
 				+ "</body></html></font>";
 		// Called after setSize so the centring uses the final dialog size.
 		setLocationRelativeTo(Utils.getPrincipalFrame());
