@@ -18,7 +18,7 @@ public interface IImprimirReciboView extends IVisao {
 
     void setTipoDeclaracao(String tipoDeclaracao);
 
-    void setSituacaoEspecial(String sitabacaoEspecial);
+    void setSituacaoEspecial(String situacaoEspecial);
 
     void setDataEvento(String dataEvento);
 
@@ -36,7 +36,7 @@ public interface IImprimirReciboView extends IVisao {
 
     void setCpfResponsavel(String cpfResponsavel);
 
-    void setDDDResponsavel(String rddResponsavel);
+    void setDDDResponsavel(String dddResponsavel);
 
     void setTelefoneResponsavel(String telefoneResponsavel);
 
@@ -74,7 +74,7 @@ public interface IImprimirReciboView extends IVisao {
     /**
      * Controls the Justica section, whose values come from the PROC setters further down.
      */
-    void setExibeJustica(boolean exibeFC);
+    void setExibeJustica(boolean exibeJustica);
 
     /* *** INICIO DOS DADOS DE CADA SECAO *** */  /*
      * QUANTIDADES */
