@@ -115,13 +115,13 @@ public class AssistenteAlteracaoCNPJView extends JDialog implements IAssistenteA
 				FormSpecs.DEFAULT_ROWSPEC,
 				FormSpecs.RELATED_GAP_ROWSPEC,}));
 
-		JXLabel txtrAntesDeTransmitir = new JXLabel();
-		AplicarTema.label(txtrAntesDeTransmitir);
-		pnlConteudo.add(txtrAntesDeTransmitir, "1, 1, fill, fill");
-		txtrAntesDeTransmitir.setVerticalAlignment(SwingConstants.TOP);
-		txtrAntesDeTransmitir.setFont(Utils.getFonte(Utils.Fontes.TITULO_BOLD_PAINEL));
-		txtrAntesDeTransmitir.setText("Selecione a declaração para alteração:");
-		txtrAntesDeTransmitir.setOpaque(false);
+		JXLabel lblSelecioneADeclaracao = new JXLabel();
+		AplicarTema.label(lblSelecioneADeclaracao);
+		pnlConteudo.add(lblSelecioneADeclaracao, "1, 1, fill, fill");
+		lblSelecioneADeclaracao.setVerticalAlignment(SwingConstants.TOP);
+		lblSelecioneADeclaracao.setFont(Utils.getFonte(Utils.Fontes.TITULO_BOLD_PAINEL));
+		lblSelecioneADeclaracao.setText("Selecione a declaração para alteração:");
+		lblSelecioneADeclaracao.setOpaque(false);
 
 		selecionarDirfPanel = new SelecionarDirfPanel() {
 
