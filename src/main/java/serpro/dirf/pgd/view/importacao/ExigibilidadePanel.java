@@ -31,13 +31,13 @@ public class ExigibilidadePanel extends JPanel {
     private JXLabel                lblBaseatual;
     private JXLabel                lblArquivoimportado;
     private JXLabel                lblConsolidadossoma;
-    private JXLabel                lblRendimentoTributvel;
+    private JXLabel                lblRendimentos;
     private JTextField             txtAtuRendimentos;
     private JTextField             txtImpRendimentos;
     private JTextField             txtSomRendimentos;
-    private JXLabel                lblPensoAposentOu;
-    private JXLabel                lblprevidnciaoficial;
-    private JXLabel                lblprevidnciaPriveFapi;
+    private JXLabel                lblPrevidenciaOficial;
+    private JXLabel                lblPrevidenciaComplementar;
+    private JXLabel                lblDependentes;
     private JXLabel                lblpensoalimentcia;
     private JXLabel                lblDesconto;
     private JXLabel                lblSimplificado;
@@ -98,30 +98,30 @@ public class ExigibilidadePanel extends JPanel {
         lblValores.setText("Valores");
         panelValores.add(lblValores, "2, 2");
 
-        lblRendimentoTributvel = new JXLabel();
-        lblRendimentoTributvel.setHorizontalAlignment(SwingConstants.CENTER);
-        lblRendimentoTributvel.setTextAlignment(JXLabel.TextAlignment.CENTER);
-        lblRendimentoTributvel.setText("<html>Rendimentos</html>");
+        lblRendimentos = new JXLabel();
+        lblRendimentos.setHorizontalAlignment(SwingConstants.CENTER);
+        lblRendimentos.setTextAlignment(JXLabel.TextAlignment.CENTER);
+        lblRendimentos.setText("<html>Rendimentos</html>");
         // Columns 4, 10 and 16 have a heading only in row 2, so their cell in row 3 stays empty.
-        panelValores.add(lblRendimentoTributvel, "4, 2");
+        panelValores.add(lblRendimentos, "4, 2");
 
-        lblPensoAposentOu = new JXLabel();
-        lblPensoAposentOu.setHorizontalAlignment(SwingConstants.CENTER);
-        lblPensoAposentOu.setText("Previdência");
+        lblPrevidenciaOficial = new JXLabel();
+        lblPrevidenciaOficial.setHorizontalAlignment(SwingConstants.CENTER);
+        lblPrevidenciaOficial.setText("Previdência");
         // Column 6 shows "Previdência" here with "Oficial" under it in row 3. Column 8 shows the
         // same word with "Complementar" under it. The label text and the column index decide what
         // appears on screen, not the field name.
-        panelValores.add(lblPensoAposentOu, "6, 2");
+        panelValores.add(lblPrevidenciaOficial, "6, 2");
 
-        lblprevidnciaoficial = new JXLabel();
-        lblprevidnciaoficial.setHorizontalAlignment(SwingConstants.CENTER);
-        lblprevidnciaoficial.setText("Previdência");
-        panelValores.add(lblprevidnciaoficial, "8, 2");
+        lblPrevidenciaComplementar = new JXLabel();
+        lblPrevidenciaComplementar.setHorizontalAlignment(SwingConstants.CENTER);
+        lblPrevidenciaComplementar.setText("Previdência");
+        panelValores.add(lblPrevidenciaComplementar, "8, 2");
 
-        lblprevidnciaPriveFapi = new JXLabel();
-        lblprevidnciaPriveFapi.setHorizontalAlignment(SwingConstants.CENTER);
-        lblprevidnciaPriveFapi.setText("<html>Dependentes</html>");
-        panelValores.add(lblprevidnciaPriveFapi, "10, 2");
+        lblDependentes = new JXLabel();
+        lblDependentes.setHorizontalAlignment(SwingConstants.CENTER);
+        lblDependentes.setText("<html>Dependentes</html>");
+        panelValores.add(lblDependentes, "10, 2");
 
         lblpensoalimentcia = new JXLabel();
         lblpensoalimentcia.setHorizontalAlignment(SwingConstants.CENTER);

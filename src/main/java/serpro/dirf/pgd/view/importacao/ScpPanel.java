@@ -30,7 +30,7 @@ public class ScpPanel extends JPanel {
 	private JXLabel lblArquivoimportado;
 	private JXLabel lblConsolidadossoma;
 	
-	private JXLabel lblimpostoretido;
+	private JXLabel lblLucrosPagos;
 	private JTextField txtAtuScp;
 
 	private JTextField txtImpScp;
@@ -40,7 +40,7 @@ public class ScpPanel extends JPanel {
 	private JSeparator separatorAtual;
 	
 	private JSeparator separatorImportado;
-	private JXLabel lblRetido;
+	private JXLabel lblAoSocioScp;
 
 	/**
 	 * Create the panel.
@@ -89,17 +89,17 @@ public class ScpPanel extends JPanel {
 		lblValores.setText("Valores");
 		panelValores.add(lblValores, "2, 2");
 		
-		lblimpostoretido = new JXLabel();
-		lblimpostoretido.setHorizontalAlignment(SwingConstants.CENTER);
-		lblimpostoretido.setText("Lucros e dividendos pagos");
-		panelValores.add(lblimpostoretido, "4, 2");
+		lblLucrosPagos = new JXLabel();
+		lblLucrosPagos.setHorizontalAlignment(SwingConstants.CENTER);
+		lblLucrosPagos.setText("Lucros e dividendos pagos");
+		panelValores.add(lblLucrosPagos, "4, 2");
 		
 		// Second heading line, in row 3 with no gap under row 2, so both lines read as one
 		// caption.
-		lblRetido = new JXLabel();
-		lblRetido.setText("ao s\u00F3cio da SCP");
-		lblRetido.setHorizontalAlignment(SwingConstants.CENTER);
-		panelValores.add(lblRetido, "4, 3");
+		lblAoSocioScp = new JXLabel();
+		lblAoSocioScp.setText("ao s\u00F3cio da SCP");
+		lblAoSocioScp.setHorizontalAlignment(SwingConstants.CENTER);
+		panelValores.add(lblAoSocioScp, "4, 3");
 		
 		lblBaseatual = new JXLabel();
 		lblBaseatual.setText("Base (atual)");
