@@ -138,11 +138,11 @@ public class CriarDirfPjPanel extends JXPanel implements ICriarDirfPjVisao,
 						pnlTitulo.add(label, "1, 1, left, top");
 					}
 					{
-						JXLabel lblDeclarantePessoaF = new JXLabel();
-						lblDeclarantePessoaF.setText("Declarante Pessoa Jurídica");
-						lblDeclarantePessoaF.setForeground(new Color(0, 51, 153));
-						lblDeclarantePessoaF.setFont(new Font("Liberation Sans", Font.BOLD | Font.ITALIC, 16));
-						pnlTitulo.add(lblDeclarantePessoaF, "5, 1, 3, 1, fill, center");
+						JXLabel lblDeclarantePessoaJuridica = new JXLabel();
+						lblDeclarantePessoaJuridica.setText("Declarante Pessoa Jurídica");
+						lblDeclarantePessoaJuridica.setForeground(new Color(0, 51, 153));
+						lblDeclarantePessoaJuridica.setFont(new Font("Liberation Sans", Font.BOLD | Font.ITALIC, 16));
+						pnlTitulo.add(lblDeclarantePessoaJuridica, "5, 1, 3, 1, fill, center");
 					}
 				}
 			}

@@ -874,8 +874,8 @@ public class PesquisarPanel extends JXPanel
         JLabel lblNumCpfBenef = new JLabel("CPF");
         pnlCriteriosPesquisa.add(lblNumCpfBenef, "2, 2");
         
-        JLabel lblJustica = new JLabel("Nome");
-        pnlCriteriosPesquisa.add(lblJustica, "4, 2, fill, default");
+        JLabel lblNomeBenef = new JLabel("Nome");
+        pnlCriteriosPesquisa.add(lblNomeBenef, "4, 2, fill, default");
         
         JLabel lblNumProcesso = new JLabel("Processo/Requerimento");
         pnlCriteriosPesquisa.add(lblNumProcesso, "2, 8");

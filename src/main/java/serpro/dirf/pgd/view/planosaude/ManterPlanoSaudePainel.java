@@ -108,11 +108,11 @@ public class ManterPlanoSaudePainel extends JXPanel implements IManterPlanoSaude
 		JSeparator separator = new JSeparator();
 		add(separator, "2, 4");
 
-		JXLabel lblIdentificaoDoBeneficirio = new JXLabel();
-		AplicarTema.label(lblIdentificaoDoBeneficirio);
-		lblIdentificaoDoBeneficirio.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_12));
-		lblIdentificaoDoBeneficirio.setText("Identificação da operadora");
-		add(lblIdentificaoDoBeneficirio, "2, 6");
+		JXLabel lblIdentificacaoOperadora = new JXLabel();
+		AplicarTema.label(lblIdentificacaoOperadora);
+		lblIdentificacaoOperadora.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_12));
+		lblIdentificacaoOperadora.setText("Identificação da operadora");
+		add(lblIdentificacaoOperadora, "2, 6");
 
 		final JXPanel panel = new JXPanel();
 		panel.setName("Navegador");

@@ -117,11 +117,11 @@ public class ManterProcessoPainel extends JXPanel implements IManterProcessoVisa
 		JSeparator separator = new JSeparator();
 		this.add(separator, "2, 4");
 
-		JXLabel lblIdentificaoDoBeneficirio = new JXLabel();
-		AplicarTema.label(lblIdentificaoDoBeneficirio);
-		lblIdentificaoDoBeneficirio.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_12));
-		lblIdentificaoDoBeneficirio.setText("Identifica\u00e7\u00e3o do processo");
-		this.add(lblIdentificaoDoBeneficirio, "2, 6");
+		JXLabel lblIdentificacaoProcesso = new JXLabel();
+		AplicarTema.label(lblIdentificacaoProcesso);
+		lblIdentificacaoProcesso.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_12));
+		lblIdentificacaoProcesso.setText("Identifica\u00e7\u00e3o do processo");
+		this.add(lblIdentificacaoProcesso, "2, 6");
 
 		JXPanel panel = new JXPanel();
 		panel.setName("Navegador");

@@ -178,13 +178,13 @@ public class ManterRendimentosPagosResidentesExteriorPainel extends JXPanel
 								FormSpecs.DEFAULT_ROWSPEC, FormSpecs.LABEL_COMPONENT_GAP_ROWSPEC, FormSpecs.DEFAULT_ROWSPEC, FormSpecs.LABEL_COMPONENT_GAP_ROWSPEC,
 								FormSpecs.DEFAULT_ROWSPEC, FormSpecs.RELATED_GAP_ROWSPEC, }));
 
-		JXLabel lblCpfcnpj = new JXLabel();
-		lblCpfcnpj.setText("Beneficiário");
-		panel.add(lblCpfcnpj, "2, 2");
+		JXLabel lblBeneficiario = new JXLabel();
+		lblBeneficiario.setText("Beneficiário");
+		panel.add(lblBeneficiario, "2, 2");
 
-		JXLabel lblNomenomeEmpresarial = new JXLabel();
-		lblNomenomeEmpresarial.setText("País de destino da remessa");
-		panel.add(lblNomenomeEmpresarial, "4, 2");
+		JXLabel lblPaisDestino = new JXLabel();
+		lblPaisDestino.setText("País de destino da remessa");
+		panel.add(lblPaisDestino, "4, 2");
 
 		lblContador = new JXLabel();
 		lblContador.setHorizontalAlignment(SwingConstants.RIGHT);

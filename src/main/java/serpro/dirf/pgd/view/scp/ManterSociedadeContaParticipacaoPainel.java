@@ -95,11 +95,11 @@ public class ManterSociedadeContaParticipacaoPainel extends JXPanel implements I
 		JSeparator separator = new JSeparator();
 		this.add(separator, "2, 4");
 
-		JXLabel lblIdentificaoDoBeneficirio = new JXLabel();
-		AplicarTema.label(lblIdentificaoDoBeneficirio);
-		lblIdentificaoDoBeneficirio.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_12));
-		lblIdentificaoDoBeneficirio.setText("Identificação da sociedade em conta de participação");
-		this.add(lblIdentificaoDoBeneficirio, "2, 6");
+		JXLabel lblIdentificacaoScp = new JXLabel();
+		AplicarTema.label(lblIdentificacaoScp);
+		lblIdentificacaoScp.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_12));
+		lblIdentificacaoScp.setText("Identificação da sociedade em conta de participação");
+		this.add(lblIdentificacaoScp, "2, 6");
 
 		JXPanel panel = new JXPanel();
 		panel.setName("Navegador");

@@ -188,9 +188,9 @@ public class ManterTitularPainel extends JXPanel implements IManterTitularVisao,
         panelValorPago.add(lblValorPagoNo, "1, 1");
         lblValorPagoNo.setText("Valor pago no ano");
         
-        JXLabel lblRegistrosAns = new JXLabel();
-        panelValorPago.add(lblRegistrosAns, "1, 2");
-        lblRegistrosAns.setText("referente ao titular");
+        JXLabel lblReferenteTitular = new JXLabel();
+        panelValorPago.add(lblReferenteTitular, "1, 2");
+        lblReferenteTitular.setText("referente ao titular");
         
         JXLabel lblNomenomeEmpresarial = new JXLabel();
         lblNomenomeEmpresarial.setText("Nome");
