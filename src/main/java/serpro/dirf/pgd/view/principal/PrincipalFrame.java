@@ -97,7 +97,7 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
     private JXButton btnTransmitir;
     private JXLabel lblAnoCalendario;
     private JMenuBar menuBar;
-    private JMenuItem mntmPesquisarResponsveltitular;
+    private JMenuItem mntmPesquisarBeneficiario;
     private JMenuItem mntmPesquisarPrevidenciaComplementar;
     private JXButton btnPesquisar;
     private JMenuItem mntmPesquisarRembolsos;
@@ -403,19 +403,19 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
         mnFerramentas.setMnemonic('F');
         menuBar.add(mnFerramentas);
 
-        mntmPesquisarResponsveltitular = new JMenuItem("Pesquisar beneficiário");
+        mntmPesquisarBeneficiario = new JMenuItem("Pesquisar beneficiário");
         // Hidden until setHabilitar(EAcao.FECHAR, true) shows it. setPesquisar can also replace
         // its text.
-        mntmPesquisarResponsveltitular.setVisible(false);
-        mntmPesquisarResponsveltitular.addActionListener(new ActionListener() {
+        mntmPesquisarBeneficiario.setVisible(false);
+        mntmPesquisarBeneficiario.addActionListener(new ActionListener() {
             @Override
 			public void actionPerformed(ActionEvent arg0) {
                 controlador.pesquisarBeneficiario();
             }
         });
-        mntmPesquisarResponsveltitular.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_J, InputEvent.CTRL_MASK));
-        mntmPesquisarResponsveltitular.setIcon(EImages.Pesquisar.getIcon());
-        mnFerramentas.add(mntmPesquisarResponsveltitular);
+        mntmPesquisarBeneficiario.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_J, InputEvent.CTRL_MASK));
+        mntmPesquisarBeneficiario.setIcon(EImages.Pesquisar.getIcon());
+        mnFerramentas.add(mntmPesquisarBeneficiario);
 
         mntmPesquisarPrevidenciaComplementar = new JMenuItem("Pesquisar previdência complementar");
         mntmPesquisarPrevidenciaComplementar.setVisible(false);
@@ -575,9 +575,9 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
 
         mntmConteudo.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
 
-        JMenuItem mntmLeiauteArquivo = new JMenuItem("Destaques");
-        mntmLeiauteArquivo.setIcon(EImages.Novidade.getIcon());
-        mntmLeiauteArquivo.addActionListener(new ActionListener() {
+        JMenuItem mntmDestaques = new JMenuItem("Destaques");
+        mntmDestaques.setIcon(EImages.Novidade.getIcon());
+        mntmDestaques.addActionListener(new ActionListener() {
             @Override
 			public void actionPerformed(ActionEvent arg0) {
                 controlador.novidadesTratador();
@@ -596,7 +596,7 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
         mntmSobre.setIcon(EImages.ImgSobre.getIcon());
 
         mnAjuda.add(mntmConteudo);
-        mnAjuda.add(mntmLeiauteArquivo);
+        mnAjuda.add(mntmDestaques);
         mnAjuda.add(separatorSobre);
         mnAjuda.add(mntmSobre);
 
@@ -1031,7 +1031,7 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
             btnFechar.setEnabled(habilitar);
             mntmVerificarPendencias.setEnabled(habilitar);
             btnVerificao.setEnabled(habilitar);
-            mntmPesquisarResponsveltitular.setVisible(habilitar);
+            mntmPesquisarBeneficiario.setVisible(habilitar);
             mntmPesquisarPrevidenciaComplementar.setVisible(habilitar);
             mntmPesquisarRembolsos.setVisible(habilitar);
             mntmPesquisarTitularDependente.setVisible(habilitar);
@@ -1075,7 +1075,7 @@ public class PrincipalFrame extends JFrame implements IVisao, IPrincipalVisao {
     public void setPesquisar(String textoMenuPesquisar, String textoBotaoPesquisar) {
         // Only the menu item's text and the button's tooltip change; both keep calling
         // pesquisarBeneficiario.
-        mntmPesquisarResponsveltitular.setText(textoMenuPesquisar);
+        mntmPesquisarBeneficiario.setText(textoMenuPesquisar);
         btnPesquisar.setToolTipText(textoBotaoPesquisar);
     }
 
