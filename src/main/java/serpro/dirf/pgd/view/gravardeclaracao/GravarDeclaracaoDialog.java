@@ -777,8 +777,7 @@ public class GravarDeclaracaoDialog extends AssistenteDialog implements IVisao, 
 
 	@Override
 	public boolean exibirMessageDlg(String msg) {
-		boolean retorno = ExibidorPergunta.exibir(msg) == JOptionPane.YES_OPTION;
-		return retorno;
+		return ExibidorPergunta.exibir(msg) == JOptionPane.YES_OPTION;
 	}
 
 	@Override

@@ -491,10 +491,8 @@ public class PesquisarAlimentandoDialog extends JDialog implements IVisao, IPesq
         // Column 0 of the selected row holds the type marker ("B" or "A") and column 5 holds the
         // id as text. Both cells must be Strings, or the casts throw ClassCastException. With no
         // row selected, getSelectedRow returns -1 and that index is passed on unchanged.
-        Object obj = encontraObj((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 0),
+        return encontraObj((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 0),
                 (String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 5));
-
-        return obj;
     }
 
     /**

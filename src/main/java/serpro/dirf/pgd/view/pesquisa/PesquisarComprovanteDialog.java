@@ -185,9 +185,7 @@ public class PesquisarComprovanteDialog extends JDialog implements IVisao, IPesq
 
         // A row must be selected. Column 0 is read in view coordinates as a String document
         // number, which may carry a mask.
-        Comprovante comp = encontraComprovante((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(),0));
-
-        return comp;
+        return encontraComprovante((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(),0));
     }
 
     /**

@@ -295,10 +295,8 @@ public class PesquisarComprovanteUmBeneficiarioDialog extends JDialog implements
 
         // A row must be selected. Column 0 is read in view coordinates as a String document
         // number, which may carry a mask.
-        Comprovante comp = encontraComprovante((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(),
+        return encontraComprovante((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(),
                                                                                                    0));
-
-        return comp;
     }
 
     /**

@@ -144,8 +144,7 @@ public class PesquisarFundoClubeDialog extends JDialog implements IVisao, IPesqu
 	public FundoClube getFundoClubeSelecionado() {
 		// This needs a selected row: getSelectedRow returns -1 when none is selected. Column 0
 		// holds the document number as displayed, possibly masked.
-		FundoClube fc = encontraFundoClubeLista((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(),0));
-		return fc;
+		return encontraFundoClubeLista((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(),0));
 	}
 	
 	/**

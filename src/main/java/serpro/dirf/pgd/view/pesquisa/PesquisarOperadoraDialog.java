@@ -237,8 +237,7 @@ public class PesquisarOperadoraDialog extends JDialog implements IVisao, IPesqui
 	public Operadora getOperadoraSelecionado() {
 		// A table row must be selected, since getSelectedRow gives -1 otherwise. Column 0 of the
 		// result table holds the document number as displayed, possibly masked.
-		Operadora op = encontraOperadoraLista((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(),0));
-		return op;
+		return encontraOperadoraLista((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(),0));
 	}
 	
 	/**

@@ -289,9 +289,8 @@ public class PesquisarPrevidenciaDialog extends JDialog implements IVisao,
 	public Object getObjetoSelecionado() {
 		// A row must be selected, since getSelectedRow returns -1 otherwise. Column 0 holds the
 		// type code and column 5 the id, and both are cast to String.
-		Object obj = encontraObj((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 0),
+		return encontraObj((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 0),
 								(String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 5));
-		return obj;
 	}
 
 	/**

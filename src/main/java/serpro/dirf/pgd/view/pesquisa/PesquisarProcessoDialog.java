@@ -171,9 +171,8 @@ IPesquisarBeneficiarioVisao {
 	public Processo getProcessoSelecionado() {
 		// A row must be selected, since getSelectedRow returns -1 otherwise. Column 0 holds the
 		// process number and column 1 the type name.
-		Processo proc = encontraProcessoLista((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 0),
+		return encontraProcessoLista((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 0),
 				(String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(),1));
-		return proc;
 	}
 
 	/**

@@ -317,16 +317,12 @@ public class PesquisarRRADialog extends JDialog implements IVisao, IPesquisarBen
 	@Override
 	public RendimentosRecebidosAcumuladamenteDeclarante getRRADeclaranteSelecionado() {
 		// Takes the id from hidden column 5 of the selected row, so a row must be selected.
-		RendimentosRecebidosAcumuladamenteDeclarante rend = 
-			encontraRRAListaDeclarante(this.contentPanel.getTabResultado().getValueAt(this.contentPanel.getTabResultado().getSelectedRow(), 5).toString());
-		return rend;
+		return encontraRRAListaDeclarante(this.contentPanel.getTabResultado().getValueAt(this.contentPanel.getTabResultado().getSelectedRow(), 5).toString());
 	}
 
 	@Override
 	public RendimentosRecebidosAcumuladamenteProcesso getRRAProcessoSelecionado() {
-		RendimentosRecebidosAcumuladamenteProcesso rend = 
-			encontraRRAListaProcesso(this.contentPanel.getTabResultado().getValueAt(this.contentPanel.getTabResultado().getSelectedRow(), 5).toString());
-		return rend;
+		return encontraRRAListaProcesso(this.contentPanel.getTabResultado().getValueAt(this.contentPanel.getTabResultado().getSelectedRow(), 5).toString());
 	}
 
 	@Override

@@ -271,7 +271,7 @@ public class PesquisarReembolsoDialog extends JDialog implements IVisao,
 	public Object getTitDepSelecionado() {
 		// Needs a selected sub-table row. Column 0 holds the type letter and column 5 the id, and
 		// both cells must be Strings for the casts.
-		Object obj = this
+		return this
 				.encontraTD((String) this.contentPanel.getTabSubResultado()
 						.getValueAt(
 								this.contentPanel.getTabSubResultado()
@@ -280,7 +280,6 @@ public class PesquisarReembolsoDialog extends JDialog implements IVisao,
 								.getValueAt(
 										this.contentPanel.getTabSubResultado()
 												.getSelectedRow(), 5));
-		return obj;
 	}
 
 	/**
@@ -346,14 +345,13 @@ public class PesquisarReembolsoDialog extends JDialog implements IVisao,
 	public Object getObjetoSelecionado() {
 		// Needs a selected main-table row. Column 0 holds the document number and column 2 the id,
 		// and both cells must be Strings.
-		Object obj = this.encontraObjeto(
+		return this.encontraObjeto(
 				(String) this.contentPanel.getTabResultado().getValueAt(
 						this.contentPanel.getTabResultado().getSelectedRow(),
 						0),
 				(String) this.contentPanel.getTabResultado().getValueAt(
 						this.contentPanel.getTabResultado().getSelectedRow(),
 						2));
-		return obj;
 	}
 
 	@Override

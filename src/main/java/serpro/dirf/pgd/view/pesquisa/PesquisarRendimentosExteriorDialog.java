@@ -203,8 +203,7 @@ public class PesquisarRendimentosExteriorDialog extends JDialog implements IVisa
 		// row must hold the rendimento id as an Integer, because unboxing it to int fails on null.
 		// JTable.getValueAt maps the view row to the model row, so sorting does not pick a wrong
 		// id.
-		RendimentosPagosResidentesExterior rend = encontraRendimento((Integer) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 5));
-		return rend;
+		return encontraRendimento((Integer) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 5));
 	}
 	
 	/**

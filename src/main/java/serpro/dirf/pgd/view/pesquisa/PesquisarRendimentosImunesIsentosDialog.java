@@ -208,8 +208,7 @@ public class PesquisarRendimentosImunesIsentosDialog extends JDialog implements 
 	public RendimentosImunesIsentos getRIISelecionado() {
 		// A row must be selected, since getSelectedRow returns -1 when none is. Column 0 of that
 		// row must hold the CNPJ as a String.
-		RendimentosImunesIsentos rii = encontraRIILista((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 0));
-		return rii;
+		return encontraRIILista((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 0));
 	}
 	
 	/**

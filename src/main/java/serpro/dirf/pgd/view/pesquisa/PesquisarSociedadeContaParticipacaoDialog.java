@@ -203,8 +203,7 @@ public class PesquisarSociedadeContaParticipacaoDialog extends JDialog implement
 		// Column 0 of the selected row is read as the CNPJ text. With no selection the row index
 		// is -1, and any IndexOutOfBoundsException from the lookup is returned as null.
 		try {
-			SociedadeContaParticipacao scp = encontraSCPLista((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 0));
-			return scp;
+			return encontraSCPLista((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 0));
 		} catch (IndexOutOfBoundsException e) {
 			return null;
 		}

@@ -252,8 +252,7 @@ public class PesquisarTitularDependenteDialog extends JDialog implements IVisao,
 	public Object getTitDepSelecionado() {
 		// Column 0 holds "T" or "D" and column 5 holds the id as a String. Both are read from the
 		// same selected row.
-		Object obj = encontraTD((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 0), (String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 5));
-		return obj;
+		return encontraTD((String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 0), (String) contentPanel.getTabResultado().getValueAt(contentPanel.getTabResultado().getSelectedRow(), 5));
 	}
 
 	public boolean getRdbBeneficiario() {

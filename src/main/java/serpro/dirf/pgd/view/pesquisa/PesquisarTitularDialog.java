@@ -298,8 +298,7 @@ public class PesquisarTitularDialog extends JDialog implements IVisao,IPesquisar
 	public Titular getTitularSelecionado(){
 		// The selected row is resolved through its column 0 value and looked up in the model list,
 		// not by row index.
-		Titular tit=encontraTitularLista((String)this.contentPanel.getTabResultado().getValueAt(this.contentPanel.getTabResultado().getSelectedRow(), 0));
-		return tit;
+		return encontraTitularLista((String)this.contentPanel.getTabResultado().getValueAt(this.contentPanel.getTabResultado().getSelectedRow(), 0));
 		
 	}
 	

@@ -475,8 +475,7 @@ public class ManterDependentePanel extends JXPanel implements IVisao, IManterDep
 				if(getSelectedRow()!=tabDependentes.getSelectedRow()){
 					return true;
 				}
-				boolean validar = validar(this, EAtributo.DEPENDENTE_VALOR);
-				return validar;
+				return validar(this, EAtributo.DEPENDENTE_VALOR);
 			}
 		};
 		valorPagoEditor.getEditor().addKeyListener(this);
