@@ -57,6 +57,7 @@ import serpro.dirf.pgd.components.editor.DataEditor;
 import serpro.dirf.pgd.components.editor.ValorCellEditor;
 import serpro.dirf.pgd.components.table.JDirfTable;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.Campos;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ENivelSeveridade;
@@ -457,7 +458,7 @@ public class ManterPensaoAlimenticiaPainel extends JXPanel implements IVisao, IM
 		cpfEditor.getEditor().addFocusListener(new Foco());
 		tabPensaoAlimenticia.getColumn(0).setCellEditor(cpfEditor);
 
-		nomeEditor = new AlfaEditor(60) {
+		nomeEditor = new AlfaEditor(AtributoNegocio.TAMANHO_NOME_PF) {
 			@Override
 			public boolean isValid() {
 				// Name spaces are removed before the row check, so this also happens when

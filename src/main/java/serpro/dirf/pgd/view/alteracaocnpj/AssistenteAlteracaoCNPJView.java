@@ -32,6 +32,7 @@ import org.jdesktop.swingx.JXLabel;
 import org.jdesktop.swingx.JXPanel;
 
 import serpro.dirf.pgd.components.botao.JDirfButton;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.EImages;
 import serpro.dirf.pgd.constant.ETipoBotao;
 import serpro.dirf.pgd.controller.IControlador;
@@ -598,7 +599,7 @@ public class AssistenteAlteracaoCNPJView extends JDialog implements IAssistenteA
 	public CNPJ getCnpjNovo() {
 		CNPJ cnpj = new CNPJ();
 		// sem os dígitos verificadores, calcula-os antes de atribuir
-		if ((txtBase.getText() + txtMatriz.getText()).trim().length() < 14) {
+		if ((txtBase.getText() + txtMatriz.getText()).trim().length() < AtributoNegocio.TAMANHO_CNPJ) {
 			cnpj.setConteudo(txtBase.getText() + txtMatriz.getText() +
 							 UtilitariosString.calcularDvCnpj(txtBase.getText() + txtMatriz.getText()));
 		}

@@ -15,6 +15,7 @@ import net.sf.jasperreports.engine.export.JRPrintServiceExporter;
 import net.sf.jasperreports.engine.export.JRPrintServiceExporterParameter;
 import net.sf.jasperreports.view.JasperViewer;
 
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EImages;
 import serpro.dirf.pgd.util.UtilitariosString;
@@ -87,7 +88,7 @@ public class RelatorioDarf implements IRelatorioDarf {
 			String niSemMascara = UtilitariosString.formataRemocaoCaracteresEspeciais(this.ni);
 			// After unmasking, exactly 11 characters means CPF. Any other length, or null, goes to
 			// CNPJ. For example, "54702631772" becomes a CPF.
-			if (niSemMascara != null && niSemMascara.trim().length() == 11){
+			if (niSemMascara != null && niSemMascara.trim().length() == AtributoNegocio.TAMANHO_CPF){
 				CPF cpf = new CPF();
 				cpf.setConteudo(niSemMascara);
 				dados.setCpfCnpj(cpf);

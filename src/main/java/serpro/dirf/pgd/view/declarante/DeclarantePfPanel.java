@@ -37,6 +37,7 @@ import serpro.dirf.pgd.components.editor.IValidavelView;
 import serpro.dirf.pgd.components.editor.JDirfEditAlfa;
 import serpro.dirf.pgd.components.editor.JDirfEditCPF;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ESituacaoEspolio;
@@ -155,7 +156,7 @@ public class DeclarantePfPanel extends DeclarantePanel implements IVisao, IDecla
 		edtNome.setAtributoValidacao(this, EAtributo.DEC_NOME);
 		edtNome.setPerdeFocoComEnter(true);
         edtNome.setValidar(false);
-        edtNome.setMaxChars(60);
+        edtNome.setMaxChars(AtributoNegocio.TAMANHO_NOME_PF);
         edtNome.setButtonMensagem(null);
 		pnlInformacoes.add(edtNome, "4, 3");
 		
@@ -279,7 +280,7 @@ public class DeclarantePfPanel extends DeclarantePanel implements IVisao, IDecla
 		edtNomeInventariante.setAtributoValidacao(this, EAtributo.DEC_NOME_INVENTARIANTE);
 		edtNomeInventariante.setPerdeFocoComEnter(true);
 		edtNomeInventariante.setValidar(false);
-		edtNomeInventariante.setMaxChars(60);
+		edtNomeInventariante.setMaxChars(AtributoNegocio.TAMANHO_NOME_PF);
 		edtNomeInventariante.setButtonMensagem(null);
         
 		JXPanel pnlGrupoRetificadora = new JXPanel();

@@ -37,6 +37,7 @@ import serpro.dirf.pgd.components.editor.IValidavelView;
 import serpro.dirf.pgd.components.editor.JDirfEditAlfa;
 import serpro.dirf.pgd.components.editor.JDirfEditCPF;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.controller.DeclaranteControlador;
@@ -163,7 +164,7 @@ public class DeclarantePjPanel extends DeclarantePanel implements IVisao, IDecla
 		edtNome.setaFoco(true);
 		edtNome.setPerdeFocoComEnter(true);
 		edtNome.setValidar(false);
-		edtNome.setMaxChars(150);
+		edtNome.setMaxChars(AtributoNegocio.TAMANHO_NOME_PJ);
 		edtNome.setButtonMensagem(null);
 		pnlInformacoes.add(edtNome, "4, 3");
 

@@ -33,6 +33,7 @@ import serpro.dirf.pgd.components.ToolBarNavegacaoPanel;
 import serpro.dirf.pgd.components.editor.JDirfEditAlfa;
 import serpro.dirf.pgd.components.editor.JDirfEditCNPJ;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.controller.IControlador;
@@ -145,7 +146,7 @@ public class ManterFundoClubePainel extends JXPanel implements IManterFundoClube
 
 		editNome = new JDirfEditAlfa();
 		// Names longer than 150 characters are not accepted by the editor.
-		editNome.setMaxChars(150);
+		editNome.setMaxChars(AtributoNegocio.TAMANHO_NOME_PJ);
 		editNome.setButtonMensagem(null);
 		editNome.setAtributoValidacao(this, EAtributo.FUNDO_CLUBE_NOME);
 		((JTextComponent)editNome.getComponenteEditor()).addKeyListener(new EscDesfazer());

@@ -30,6 +30,7 @@ import serpro.dirf.pgd.business.DirfsBC;
 import serpro.dirf.pgd.components.DataPickerPanel;
 import serpro.dirf.pgd.components.editor.JDirfEditAlfa;
 import serpro.dirf.pgd.components.editor.JDirfEditCPF;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.EIndicadorPerfilDeclarante;
 import serpro.dirf.pgd.constant.ESituacaoEspolio;
@@ -455,7 +456,7 @@ public class InformacoesAdicionaisPFPanel extends JXPanel {
 		panelDadosNomeInventariante.add(lblNomeInventariante, "1, 1");
 		edtNomeInventariante = new JDirfEditAlfa("edtNomeInventariante");
 		// Name of the inventory agent is capped at 60 characters.
-		edtNomeInventariante.setMaxChars(60);
+		edtNomeInventariante.setMaxChars(AtributoNegocio.TAMANHO_NOME_PF);
 		edtNomeInventariante.setToolTipText("Nome do inventariante");
 		panelDadosNomeInventariante.add(edtNomeInventariante, "1, 3");
 		

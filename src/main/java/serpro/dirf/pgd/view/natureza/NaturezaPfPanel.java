@@ -29,6 +29,7 @@ import org.jdesktop.swingx.JXPanel;
 
 import serpro.dirf.pgd.components.editor.JDirfEditAlfa;
 import serpro.dirf.pgd.components.editor.JDirfEditCPF;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.EIndicadorPerfilDeclarante;
@@ -172,7 +173,7 @@ public class NaturezaPfPanel extends JXPanel implements INaturezaVisao {
 		pnlDados.add(lblNome, "2, 5");
 		
 		edtNome = new JDirfEditAlfa("edtNome");
-		edtNome.setMaxChars(60);
+		edtNome.setMaxChars(AtributoNegocio.TAMANHO_NOME_PF);
 		edtNome.setToolTipText("Nome do declarante pessoa física");
 		pnlDados.add(edtNome, "2, 7, 5, 1");
 		

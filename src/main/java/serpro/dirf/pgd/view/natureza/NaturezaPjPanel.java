@@ -30,6 +30,7 @@ import org.jdesktop.swingx.JXPanel;
 import serpro.dirf.pgd.components.AutoCompletion;
 import serpro.dirf.pgd.components.editor.JDirfEditAlfa;
 import serpro.dirf.pgd.components.editor.JDirfEditCNPJ;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.EIndicadorPerfilDeclarante;
@@ -162,7 +163,7 @@ public class NaturezaPjPanel extends JXPanel implements INaturezaVisao {
 		pnlDados.add(lblNomeEmpresarial, "2, 5");
 
 		edtNome = new JDirfEditAlfa("edtNome");
-		edtNome.setMaxChars(150);
+		edtNome.setMaxChars(AtributoNegocio.TAMANHO_NOME_PJ);
 		edtNome.setToolTipText("Nome empresarial do declarante pessoa jurídica");
 		edtNome.setButtonMensagem(null);
 		// The name field spans five columns, from column 2 to column 6, covering both the CNPJ and

@@ -29,6 +29,7 @@ import serpro.dirf.pgd.components.editor.JDirfEditAlfa;
 import serpro.dirf.pgd.components.editor.JDirfEditCNPJ;
 import serpro.dirf.pgd.components.editor.JDirfEditMascara;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.controller.IControlador;
@@ -209,7 +210,7 @@ public class ManterPlanoSaudePainel extends JXPanel implements IManterPlanoSaude
 		panel.add(editAns, "4, 4");
 
 		editNome = new JDirfEditAlfa();
-		editNome.setMaxChars(150);
+		editNome.setMaxChars(AtributoNegocio.TAMANHO_NOME_PJ);
 		editNome.setAtributoValidacao(this, EAtributo.OPERADORA_NOME);
 		editNome.getComponenteEditor().addKeyListener(new EscDesfazer());
 

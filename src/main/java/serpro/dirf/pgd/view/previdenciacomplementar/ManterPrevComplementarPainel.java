@@ -58,6 +58,7 @@ import serpro.dirf.pgd.components.editor.CNPJEditor;
 import serpro.dirf.pgd.components.editor.ValorCellEditor;
 import serpro.dirf.pgd.components.table.JDirfTable;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.Campos;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ENivelSeveridade;
@@ -479,7 +480,7 @@ public class ManterPrevComplementarPainel extends JXPanel implements IVisao, IMa
         cnpjEditor.getEditor().addFocusListener(new Foco());
         tabPrevComplementar.getColumn(0).setCellEditor(cnpjEditor);
 
-        nomeEditor = new AlfaEditor(150) {
+        nomeEditor = new AlfaEditor(AtributoNegocio.TAMANHO_NOME_PJ) {
             @Override
             public boolean isValid() {
                 JTextField componente = ((JTextField)nomeEditor.getComponent());

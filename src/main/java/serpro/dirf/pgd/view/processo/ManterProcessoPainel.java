@@ -41,6 +41,7 @@ import serpro.dirf.pgd.components.editor.JDirfEditNI;
 import serpro.dirf.pgd.components.editor.JDirfEditValor;
 import serpro.dirf.pgd.components.editor.JDirfXComboBox;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.controller.IControlador;
@@ -324,7 +325,7 @@ public class ManterProcessoPainel extends JXPanel implements IManterProcessoVisa
 		editNomeAdvogado = new JDirfEditAlfa();
 		editNomeAdvogado.setButtonMensagem(null);
 		editNomeAdvogado.setAtributoValidacao(this, EAtributo.PROCESSO_NOME_ADVOGADO);
-		editNomeAdvogado.setMaxChars(150);
+		editNomeAdvogado.setMaxChars(AtributoNegocio.TAMANHO_NOME_PJ);
 
 		// The limit is recomputed on entry because the NI may have changed without its focus being
 		// lost. With no NI, focus moves past the name field.
@@ -379,14 +380,14 @@ public class ManterProcessoPainel extends JXPanel implements IManterProcessoVisa
 		// The NI is counted without its mask, so "123.456.789-01" gives 11. Eleven digits limit
 		// the name to 60 characters and cut a longer name already typed; any other length,
 		// including empty, allows 150.
-		if (cont == 11) {
-			editNomeAdvogado.setMaxChars(60);
-			if (editNomeAdvogado.getText().length() > 60) {
-				editNomeAdvogado.setText(editNomeAdvogado.getText().substring(0, 60));
+		if (cont == AtributoNegocio.TAMANHO_CPF) {
+			editNomeAdvogado.setMaxChars(AtributoNegocio.TAMANHO_NOME_PF);
+			if (editNomeAdvogado.getText().length() > AtributoNegocio.TAMANHO_NOME_PF) {
+				editNomeAdvogado.setText(editNomeAdvogado.getText().substring(0, AtributoNegocio.TAMANHO_NOME_PF));
 			}
 		}
 		else {
-			editNomeAdvogado.setMaxChars(150);			
+			editNomeAdvogado.setMaxChars(AtributoNegocio.TAMANHO_NOME_PJ);			
 		}
 	}
 	/**

@@ -34,6 +34,7 @@ import serpro.dirf.pgd.components.editor.JDirfEditAlfa;
 import serpro.dirf.pgd.components.editor.JDirfEditCNPJ;
 import serpro.dirf.pgd.components.table.JDirfTable;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ENivelSeveridade;
@@ -184,7 +185,7 @@ public class ManterRendimentosImunesIsentosPainel extends JXPanel implements IMa
 
         editNome = new JDirfEditAlfa("editNome");
         editNome.setButtonMensagem(null);
-        editNome.setMaxChars(150);
+        editNome.setMaxChars(AtributoNegocio.TAMANHO_NOME_PJ);
         editNome.setAtributoValidacao(this, EAtributo.RII_NOME);
         editNome.getComponenteEditor().addKeyListener(new EscDesfazer());
         pnlBeneficiarioRii.add(editNome, "4, 4, 3, 1");

@@ -57,6 +57,7 @@ import serpro.dirf.pgd.components.editor.JDirfEditNI;
 import serpro.dirf.pgd.components.editor.JDirfEditValor;
 import serpro.dirf.pgd.components.table.JDirfTable;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.EMesesDirf;
@@ -253,7 +254,7 @@ public class ManterRendimentosRecebidosAcumuladamentePainel extends JXPanel
 
 		editNome = new JDirfEditAlfa("editNome");
 		editNome.setButtonMensagem(null);
-		editNome.setMaxChars(60);
+		editNome.setMaxChars(AtributoNegocio.TAMANHO_NOME_PF);
 		editNome.setAtributoValidacao(this, EAtributo.RRA_BENEFICIARIO_NOME);
 		editNome.getComponenteEditor().addKeyListener(new EscDesfazer());
 		pnlBeneficiario.add(editNome, "4, 4, 5, 1");
@@ -452,7 +453,7 @@ public class ManterRendimentosRecebidosAcumuladamentePainel extends JXPanel
 		} else if (viewOption == EViewOption.PROCESSO_RRA) {
 			editNomeAdvogado.setAtributoValidacao(this, EAtributo.RRA_PROCESSO_NOME_ADVOGADO);
 		}
-		editNomeAdvogado.setMaxChars(150);
+		editNomeAdvogado.setMaxChars(AtributoNegocio.TAMANHO_NOME_PJ);
 		editNomeAdvogado.getComponenteFoco().addFocusListener(new FocusAdapter() {
 			@Override
 			public void focusGained(FocusEvent e) {
@@ -675,13 +676,13 @@ public class ManterRendimentosRecebidosAcumuladamentePainel extends JXPanel
 	 */
 	private void tratarNomeAdvogado() {
 		int cont = UtilitariosString.retiraMascara(editNIAdvogado.getText().trim()).length();
-		if (cont == 11) {
-			editNomeAdvogado.setMaxChars(60);
-			if (editNomeAdvogado.getText().length() > 60) {
-				editNomeAdvogado.setText(editNomeAdvogado.getText().substring(0, 60));
+		if (cont == AtributoNegocio.TAMANHO_CPF) {
+			editNomeAdvogado.setMaxChars(AtributoNegocio.TAMANHO_NOME_PF);
+			if (editNomeAdvogado.getText().length() > AtributoNegocio.TAMANHO_NOME_PF) {
+				editNomeAdvogado.setText(editNomeAdvogado.getText().substring(0, AtributoNegocio.TAMANHO_NOME_PF));
 			}
 		} else {
-			editNomeAdvogado.setMaxChars(150);
+			editNomeAdvogado.setMaxChars(AtributoNegocio.TAMANHO_NOME_PJ);
 		}
 	}
 

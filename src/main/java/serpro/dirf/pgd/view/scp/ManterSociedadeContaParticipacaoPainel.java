@@ -30,6 +30,7 @@ import serpro.dirf.pgd.components.editor.IValidavelView;
 import serpro.dirf.pgd.components.editor.JDirfEditAlfa;
 import serpro.dirf.pgd.components.editor.JDirfEditCNPJ;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.Constantes;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.controller.IControlador;
@@ -174,7 +175,7 @@ public class ManterSociedadeContaParticipacaoPainel extends JXPanel implements I
 
 		editNome = new JDirfEditAlfa();
 		editNome.setAtributoValidacao(this, EAtributo.SCP_NOME);
-		editNome.setMaxChars(150);
+		editNome.setMaxChars(AtributoNegocio.TAMANHO_NOME_PJ);
 		((JTextComponent) editNome.getComponenteEditor()).addKeyListener(new EscDesfazer());
 		((JTextComponent) editNome.getComponenteEditor()).addKeyListener(new KeyAdapter() {
 

@@ -61,6 +61,7 @@ import serpro.dirf.pgd.components.editor.CPFEditor;
 import serpro.dirf.pgd.components.editor.DataEditor;
 import serpro.dirf.pgd.components.editor.ValorCellEditor;
 import serpro.dirf.pgd.components.table.JDirfTable.EModoEdicao;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ENivelSeveridade;
 import serpro.dirf.pgd.constant.ETipoCharacter;
@@ -432,7 +433,7 @@ public class ManterDependentePanel extends JXPanel implements IVisao, IManterDep
 		cpfEditor.getEditor().addKeyListener(this);
 		cpfEditor.getEditor().addFocusListener(this);
 		tabDependentes.getColumn(0).setCellEditor(cpfEditor);
-		nomeEditor = new AlfaEditor(60){
+		nomeEditor = new AlfaEditor(AtributoNegocio.TAMANHO_NOME_PF){
 
 			@Override
 			public boolean isValid() {

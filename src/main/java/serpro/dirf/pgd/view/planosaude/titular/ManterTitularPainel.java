@@ -33,6 +33,7 @@ import serpro.dirf.pgd.components.editor.JDirfEditAlfa;
 import serpro.dirf.pgd.components.editor.JDirfEditCPF;
 import serpro.dirf.pgd.components.editor.JDirfEditValor;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.controller.IControlador;
 import serpro.dirf.pgd.controller.planosaude.titular.IManterTitularControlador;
@@ -198,7 +199,7 @@ public class ManterTitularPainel extends JXPanel implements IManterTitularVisao,
                 
         editNome = new JDirfEditAlfa();
         // The name is capped at 60 characters.
-        editNome.setMaxChars(60);
+        editNome.setMaxChars(AtributoNegocio.TAMANHO_NOME_PF);
         editNome.setAtributoValidacao(this, EAtributo.TITULAR_NOME);
         editNome.getComponenteFoco().addFocusListener(this);
         editNome.getComponenteEditor().addKeyListener(new EscDesfazer());

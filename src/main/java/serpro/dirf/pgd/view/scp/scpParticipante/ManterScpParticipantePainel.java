@@ -59,6 +59,7 @@ import serpro.dirf.pgd.components.table.JDirfTable;
 import serpro.dirf.pgd.components.table.JDirfTable.EModoEdicao;
 import serpro.dirf.pgd.components.table.editor.DirfNIEditor;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.Campos;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.constant.ENivelSeveridade;
@@ -257,9 +258,9 @@ public class ManterScpParticipantePainel extends JXPanel implements IVisao, IMan
 
 							// Unmasked NI of 11 digits is shown as CPF and 14 digits as CNPJ; any
 							// other length is shown as typed.
-							if (fmt.trim().length() == 11) {
+							if (fmt.trim().length() == AtributoNegocio.TAMANHO_CPF) {
 								val = UtilitariosString.formataCPF(fmt);
-							} else if (fmt.trim().length() == 14) {
+							} else if (fmt.trim().length() == AtributoNegocio.TAMANHO_CNPJ) {
 								val = UtilitariosString.formataCNPJ(fmt);
 							}
 						} else if (col == 2) {
@@ -450,10 +451,10 @@ public class ManterScpParticipantePainel extends JXPanel implements IVisao, IMan
 				if (valido) {
 					// Name limit follows the NI kind: 60 characters for an 11-digit NI, 150
 					// otherwise.
-					if (getNi().length() == 11) {
-						tamMax = 60;
+					if (getNi().length() == AtributoNegocio.TAMANHO_CPF) {
+						tamMax = AtributoNegocio.TAMANHO_NOME_PF;
 					} else {
-						tamMax = 150;
+						tamMax = AtributoNegocio.TAMANHO_NOME_PJ;
 					}
 					if (getNome().length() > tamMax) {
 						SwingUtilities.invokeLater(new Runnable() {
@@ -499,9 +500,9 @@ public class ManterScpParticipantePainel extends JXPanel implements IVisao, IMan
 				// Blocks typing once the limit is reached. Pasted text is caught by the document
 				// listener below instead. An NI of any other length blocks nothing here, but the
 				// listener still applies 150.
-				if (getNi().length() == 11 && getNome().length() >= 60) {
+				if (getNi().length() == AtributoNegocio.TAMANHO_CPF && getNome().length() >= AtributoNegocio.TAMANHO_NOME_PF) {
 					e.consume();
-				} else if (getNi().length() == 14 && getNome().length() >= 150) {
+				} else if (getNi().length() == AtributoNegocio.TAMANHO_CNPJ && getNome().length() >= AtributoNegocio.TAMANHO_NOME_PJ) {
 					e.consume();
 				}
 
@@ -519,10 +520,10 @@ public class ManterScpParticipantePainel extends JXPanel implements IVisao, IMan
 			@Override
 			public void insertUpdate(DocumentEvent e) {
 				final Document doc = e.getDocument();
-				if (getNi().length() == 11) {
-					tamMax = 60;
+				if (getNi().length() == AtributoNegocio.TAMANHO_CPF) {
+					tamMax = AtributoNegocio.TAMANHO_NOME_PF;
 				} else {
-					tamMax = 150;
+					tamMax = AtributoNegocio.TAMANHO_NOME_PJ;
 				}
 				if (e.getDocument().getLength() > tamMax) {
 					// Changing a document from inside its own listener notification is rejected by

@@ -63,6 +63,7 @@ import serpro.dirf.pgd.components.editor.AlfaEditor;
 import serpro.dirf.pgd.components.editor.NIEditor;
 import serpro.dirf.pgd.components.editor.ValorCellEditor;
 import serpro.dirf.pgd.components.viewoptions.EViewOption;
+import serpro.dirf.pgd.constant.AtributoNegocio;
 import serpro.dirf.pgd.constant.EAtributo;
 import serpro.dirf.pgd.controller.IControlador;
 import serpro.dirf.pgd.controller.planosaude.IValoresReembolsoControlador;
@@ -318,10 +319,10 @@ public class ValoresReembolsoPanel extends JXPanel implements IVisao,
 								if (column == 0) {
 									String fmt = UtilitariosString
 											.retiraMascara((String) value);
-									if (fmt.trim().length() == 11) {
+									if (fmt.trim().length() == AtributoNegocio.TAMANHO_CPF) {
 										value = UtilitariosString
 												.formataCPF(fmt);
-									} else if (fmt.trim().length() == 14) {
+									} else if (fmt.trim().length() == AtributoNegocio.TAMANHO_CNPJ) {
 										value = UtilitariosString
 												.formataCNPJ(fmt);
 									}
@@ -510,10 +511,10 @@ public class ValoresReembolsoPanel extends JXPanel implements IVisao,
 				// entered.
 				if (valido) {
 					cancelando = false;
-					if (getNi().length() == 11) {
-						tamMax = 60;
+					if (getNi().length() == AtributoNegocio.TAMANHO_CPF) {
+						tamMax = AtributoNegocio.TAMANHO_NOME_PF;
 					} else {
-						tamMax = 150;
+						tamMax = AtributoNegocio.TAMANHO_NOME_PJ;
 					}
 					if (getNome().length() > tamMax) {
 						SwingUtilities.invokeLater(new Runnable() {
@@ -554,9 +555,9 @@ public class ValoresReembolsoPanel extends JXPanel implements IVisao,
 			@Override
 			public void keyTyped(KeyEvent e) {
 				// Stops typing at 60 characters for an 11-digit NI and at 150 for a 14-digit one.
-				if (getNi().length() == 11 && getNome().length() >= 60) {
+				if (getNi().length() == AtributoNegocio.TAMANHO_CPF && getNome().length() >= AtributoNegocio.TAMANHO_NOME_PF) {
 					e.consume();
-				} else if (getNi().length() == 14 && getNome().length() >= 150) {
+				} else if (getNi().length() == AtributoNegocio.TAMANHO_CNPJ && getNome().length() >= AtributoNegocio.TAMANHO_NOME_PJ) {
 					e.consume();
 				}
 			}
@@ -573,10 +574,10 @@ public class ValoresReembolsoPanel extends JXPanel implements IVisao,
 					@Override
 					public void insertUpdate(DocumentEvent e) {
 						final Document doc = e.getDocument();
-						if (getNi().length() == 11) {
-							tamMax = 60;
+						if (getNi().length() == AtributoNegocio.TAMANHO_CPF) {
+							tamMax = AtributoNegocio.TAMANHO_NOME_PF;
 						} else {
-							tamMax = 150;
+							tamMax = AtributoNegocio.TAMANHO_NOME_PJ;
 						}
 						if (e.getDocument().getLength() > tamMax) {
 							SwingUtilities.invokeLater(new Runnable() {
