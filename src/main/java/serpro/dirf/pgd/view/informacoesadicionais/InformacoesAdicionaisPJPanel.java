@@ -145,7 +145,7 @@ public class InformacoesAdicionaisPJPanel extends JXPanel  {
 		
 		JXLabel lblOpcaoIN_PLANOSAUDE = new JXLabel();
 		lblOpcaoIN_PLANOSAUDE.setFont(Utils.getFonte(Utils.Fontes.PADRAO_BOLD_11));
-		// The theme must be applied before line 137 reads this label's foreground, or the text
+		// The theme must be applied before txtNaturezaDeclarante below reads this label's foreground, or the text
 		// field would copy the untouched default colour.
 		AplicarTema.label(lblOpcaoIN_PLANOSAUDE);
 		
