@@ -450,9 +450,9 @@ public class AssistenteAlteracaoCNPJView extends JDialog implements IAssistenteA
 		edtCNPJNovo.setBounds(127, 10, 179, 19);
 		panelResultado.add(edtCNPJNovo);
 
-		JLabel lblNewLabel = new JLabel("Informe o número de ordem e dígito verificador do CNPJ da matriz");
-		lblNewLabel.setBounds(12, 40, 669, 15);
-		panelPosicoesFixas.add(lblNewLabel);
+		JLabel lblInformeNumeroOrdem = new JLabel("Informe o número de ordem e dígito verificador do CNPJ da matriz");
+		lblInformeNumeroOrdem.setBounds(12, 40, 669, 15);
+		panelPosicoesFixas.add(lblInformeNumeroOrdem);
 
 		JLabel lblResultadoDaOperao = new JLabel("Resultado da alteração");
 		lblResultadoDaOperao.setBounds(12, 200, 422, 15);

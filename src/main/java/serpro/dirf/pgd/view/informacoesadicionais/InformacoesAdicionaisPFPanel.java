@@ -81,7 +81,7 @@ public class InformacoesAdicionaisPFPanel extends JXPanel {
 	private JXComboBox cmbSituacaoEspolio;
 	private JSeparator separatorIN_SCP;
 	private JSeparator separatorIN_DECLARANTEFALECIDO;
-	private JXLabel label;
+	private JXLabel lblDeclaracaoDeSituacao;
 	private DataPickerPanel dataEventoPanel;
 	private DataPickerPanel dataObitoPanel;
 	private JPanel tipoEventoPanel;
@@ -483,11 +483,11 @@ public class InformacoesAdicionaisPFPanel extends JXPanel {
 		chckbxIN_ENCERRAMENTO.setVisible(verCheckBoxOuLabel);
 		pnlIN_ENCERRAMENTO.add(chckbxIN_ENCERRAMENTO, "2, 2");
 		
-		label = new JXLabel();
-		label.setText("Declaração de situação especial");
-		AplicarTema.label(label);
-		label.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
-		pnlIN_ENCERRAMENTO.add(label, "4, 2");
+		lblDeclaracaoDeSituacao = new JXLabel();
+		lblDeclaracaoDeSituacao.setText("Declaração de situação especial");
+		AplicarTema.label(lblDeclaracaoDeSituacao);
+		lblDeclaracaoDeSituacao.setFont(Utils.getFonte(Fontes.PADRAO_BOLD_11));
+		pnlIN_ENCERRAMENTO.add(lblDeclaracaoDeSituacao, "4, 2");
 		
 		lblSituacaoEspecial = new JXLabel();
 		pnlIN_ENCERRAMENTO.add(lblSituacaoEspecial, "6, 2");
