@@ -148,8 +148,8 @@ public class ExcluirDirfDialog extends JDialog implements IVisao, IExcluirDirfVi
 				FormSpecs.DEFAULT_ROWSPEC,
 				RowSpec.decode("228px"),}));
 
-		JXPanel panel1 = new JXPanel();
-		panel1.setLayout(new FormLayout(new ColumnSpec[] {
+		JXPanel pnlTabelaDirfs = new JXPanel();
+		pnlTabelaDirfs.setLayout(new FormLayout(new ColumnSpec[] {
 				FormSpecs.RELATED_GAP_COLSPEC,
 				ColumnSpec.decode("default:grow"),
 				FormSpecs.RELATED_GAP_COLSPEC,},
@@ -158,13 +158,13 @@ public class ExcluirDirfDialog extends JDialog implements IVisao, IExcluirDirfVi
 				RowSpec.decode("default:grow"),
 				FormSpecs.RELATED_GAP_ROWSPEC,}));
 		
-		AplicarTema.painel(panel1, true);
+		AplicarTema.painel(pnlTabelaDirfs, true);
         
         JScrollPane scrollPane = new JScrollPane();
         scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
         scrollPane.setCorner(ScrollPaneConstants.UPPER_RIGHT_CORNER, Utils.getGridCorner());
-        panel1.add(scrollPane, "2, 2, fill, fill");
-		pnlDirfs.add(panel1, "2, 5, fill, fill");
+        pnlTabelaDirfs.add(scrollPane, "2, 2, fill, fill");
+		pnlDirfs.add(pnlTabelaDirfs, "2, 5, fill, fill");
 
 		tabDirfs = new JXTable();
 		tabDirfs.setShowHorizontalLines(false);
