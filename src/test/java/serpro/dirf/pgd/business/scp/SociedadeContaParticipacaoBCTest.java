@@ -46,20 +46,7 @@ public class SociedadeContaParticipacaoBCTest {
 		SociedadeContaParticipacaoParticipante lido = achadas.get(0).getScpParticipante().get(0);
 		assertEquals("MARIA PARTICIPANTE", lido.getPessoa().getNome());
 		assertEquals(3000.0, lido.getVlLucroJun(), 0.001);
-		TesteBanco.fechar();
-	}
-
-	@Test
-	public void pesquisaPorTodasAsPalavrasAchaPalavrasSeparadas() throws Exception {
-		Utils.deletarBancoDeclarante("56789012000138", "2023");
-		TesteBanco.criarEAbrir(ETipoNi.PJ, "56789012000138", "SOCIO OSTENSIVO PALAVRAS SA", "2023");
-		SociedadeContaParticipacaoBC scpBC = new SociedadeContaParticipacaoBC();
-		SociedadeContaParticipacao scp = scpBC.criarInstancia();
-		scp.getPessoa().setTipo(ETipoNi.PJ.getTipoNi());
-		scp.getPessoa().setNumeroDocumento("52345678000100");
-		scp.getPessoa().setNome("SCP PROJETO NORTE");
-		scpBC.salvar(scp);
-
+		// Todas as palavras em qualquer parte do nome: cada palavra vale sozinha, em qualquer ordem.
 		assertEquals(1, scpBC.pesquisarSCP("", ETipoPesquisaNI.COMPLETO, "SCP NORTE", ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME, true).size());
 		assertTrue(scpBC.pesquisarExisteSCP("", ETipoPesquisaNI.COMPLETO, "NORTE SCP", ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME));
 		TesteBanco.fechar();
