@@ -243,8 +243,6 @@ public class BeneficiarioDeclaranteBC extends BeneficiarioDeclaranteDAO implemen
         // Mask characters are removed so a formatted CPF or CNPJ matches the stored digits.
         numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
         nome = nome.trim();
-        String[] palavrasNome = nome.split("\\s+");
-        boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
         if (!codigoReceita.isEmpty()) {
             if (where.length() != 0) {
@@ -291,16 +289,7 @@ public class BeneficiarioDeclaranteBC extends BeneficiarioDeclaranteDAO implemen
             if (where.length() != 0) {
                 where += " and ";
             }
-            if (todasPalavras) {
-                for (int i = 0; i < palavrasNome.length; i++) {
-                    if (i > 0) {
-                        where += " and ";
-                    }
-                    where += " LOWER(bd.pessoa.nome) LIKE LOWER(:nome" + i + ") ";
-                }
-            } else {
-                where += " LOWER(bd.pessoa.nome) LIKE LOWER(:nome) ";
-            }
+            where += ETipoPesquisaNome.condicaoNome(" LOWER(bd.pessoa.nome) LIKE LOWER(:nome) ", "nome", tipoPesquisaNome, nome);
         }
 
         // SOMENTE_PF and SOMENTE_PJ restrict the type even when no document number was given.
@@ -386,9 +375,7 @@ public class BeneficiarioDeclaranteBC extends BeneficiarioDeclaranteDAO implemen
                 case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                     // Each word of the trimmed name is matched anywhere on its own, for example
                     // "%Maria%" and "%Silva%", so the words may come in any order.
-                    for (int i = 0; i < palavrasNome.length; i++) {
-                        query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-                    }
+                    ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
                     break;
             }
         }

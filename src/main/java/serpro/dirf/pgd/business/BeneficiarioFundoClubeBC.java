@@ -202,8 +202,6 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 		codigoReceita = codigoReceita.trim();
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
-		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		// Every optional clause added here has a matching setParameter below under the same
 		// condition. The two must stay in step, because JPA rejects a query whose named parameters
@@ -235,13 +233,7 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 			select.append(" and bd.pessoa.tipo = 2 ");
 		}
 		if (!nome.isEmpty()) {
-			if (todasPalavras) {
-				for (int i = 0; i < palavrasNome.length; i++) {
-					select.append(" and bd.pessoa.nome LIKE :nome" + i + " ");
-				}
-			} else {
-				select.append(" and bd.pessoa.nome LIKE :nome ");
-			}
+			select.append(" and ").append(ETipoPesquisaNome.condicaoNome("bd.pessoa.nome LIKE :nome ", "nome", tipoPesquisaNome, nome));
 		}
 		// An idPai of 0 searches across all funds.
 		if (idPai != 0) {
@@ -301,9 +293,7 @@ public class BeneficiarioFundoClubeBC extends BeneficiarioFundoClubeDAO implemen
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				for (int i = 0; i < palavrasNome.length; i++) {
-					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-				}
+				ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
 				break;
 			}
 		}

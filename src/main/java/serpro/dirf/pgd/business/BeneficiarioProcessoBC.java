@@ -375,8 +375,6 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 		codigoReceita = codigoReceita.trim();
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
-		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 	
 		if (!codigoReceita.isEmpty())
 		{
@@ -448,17 +446,7 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 			 if (where.length() != 0)
 				 where += " and ";
 			
-			if (todasPalavras)
-			{
-				for (int i = 0; i < palavrasNome.length; i++)
-				{
-					if (i > 0)
-						where += " and ";
-					where += " bp.pessoa.nome LIKE :nome" + i + " ";
-				}
-			}
-			else
-				where += " bp.pessoa.nome LIKE :nome ";
+			where += ETipoPesquisaNome.condicaoNome(" bp.pessoa.nome LIKE :nome ", "nome", tipoPesquisaNome, nome);
 		}
 		
 		if (idPai != 0)
@@ -550,8 +538,7 @@ public class BeneficiarioProcessoBC extends BeneficiarioProcessoDAO implements I
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				// Each word is bound on its own, so "BETA GAMA" binds "%BETA%" and "%GAMA%" and also
 				// matches "GAMA BETA".
-				for (int i = 0; i < palavrasNome.length; i++)
-					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+				ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
 				break;
 
 			default:

@@ -258,8 +258,6 @@ public class ComprovanteBC extends ComprovanteDAO {
 		// before comparing.
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
-		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		// COMPLETO compares with equality and every other type uses LIKE. The wildcard is added
 		// only for the PARTE_INICIAL types below, so SOMENTE_PF and SOMENTE_PJ still match the
@@ -282,13 +280,7 @@ public class ComprovanteBC extends ComprovanteDAO {
 
 		if (!nome.isEmpty()) {
 			// Both sides are upper-cased, so name matching ignores case.
-			if (todasPalavras) {
-				for (int i = 0; i < palavrasNome.length; i++) {
-					select.append(" and upper(comp.pessoa.nome) LIKE upper(:nome" + i + ") ");
-				}
-			} else {
-				select.append(" and upper(comp.pessoa.nome) LIKE upper(:nome) ");
-			}
+			select.append(" and ").append(ETipoPesquisaNome.condicaoNome("upper(comp.pessoa.nome) LIKE upper(:nome) ", "nome", tipoPesquisaNome, nome));
 		}
 
 		TypedQuery<Comprovante> query = getEntityManager().createQuery(select.toString(), Comprovante.class);
@@ -344,9 +336,7 @@ public class ComprovanteBC extends ComprovanteDAO {
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				// Each word is matched on its own, anywhere in the name, e.g. "%DA%" and "%SILVA%".
-				for (int i = 0; i < palavrasNome.length; i++) {
-					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-				}
+				ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
 				break;
 			default:
 				break;

@@ -124,8 +124,6 @@ public class DependenteBC extends DependenteDAO {
 		}
 
 		nome = nome.trim();
-		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		if (!numeroDocumentoDep.isEmpty()) {
 			where.append(" dep.cpf LIKE :numero_documento_dep ");
@@ -138,16 +136,7 @@ public class DependenteBC extends DependenteDAO {
 				where.append(" and ");
 			}
 
-			if (todasPalavras) {
-				for (int i = 0; i < palavrasNome.length; i++) {
-					if (i > 0) {
-						where.append(" and ");
-					}
-					where.append(" LOWER(dep.nome) LIKE LOWER(:nome" + i + ") ");
-				}
-			} else {
-				where.append(" LOWER(dep.nome) LIKE LOWER(:nome) ");
-			}
+			where.append(ETipoPesquisaNome.condicaoNome(" LOWER(dep.nome) LIKE LOWER(:nome) ", "nome", tipoPesquisaNome, nome));
 		}
 
 		if (idTitular != 0) {
@@ -225,9 +214,7 @@ public class DependenteBC extends DependenteDAO {
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				// Each word of the trimmed text is matched on its own: "da Silva" becomes "%da%"
 				// and "%Silva%".
-				for (int i = 0; i < palavrasNome.length; i++) {
-					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-				}
+				ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
 				break;
 			default:
 				break;

@@ -89,8 +89,6 @@ public class DependenteReembolsoBC extends DependenteReembolsoDAO {
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 
 		nome = nome.trim();
-		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		if (!numeroDocumento.isEmpty()) {
 			if (where.length() != 0) {
@@ -123,16 +121,7 @@ public class DependenteReembolsoBC extends DependenteReembolsoDAO {
 				where.append(" and ");
 			}
 
-			if (todasPalavras) {
-				for (int i = 0; i < palavrasNome.length; i++) {
-					if (i > 0) {
-						where.append(" and ");
-					}
-					where.append(" LOWER(dr.pessoa.nome) LIKE LOWER(:nome" + i + ") ");
-				}
-			} else {
-				where.append(" LOWER(dr.pessoa.nome) LIKE LOWER(:nome) ");
-			}
+			where.append(ETipoPesquisaNome.condicaoNome(" LOWER(dr.pessoa.nome) LIKE LOWER(:nome) ", "nome", tipoPesquisaNome, nome));
 		}
 
 		if (dep != null) {
@@ -220,9 +209,7 @@ public class DependenteReembolsoBC extends DependenteReembolsoDAO {
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				for (int i = 0; i < palavrasNome.length; i++) {
-					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-				}
+				ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
 				break;
 			default:
 				break;

@@ -133,8 +133,6 @@ public class FundoClubeBC extends FundoClubeDAO {
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 
 		nome = nome.trim();
-		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		if (!numeroDocumento.isEmpty()) {
 			sb.append(" and fc.pessoa.numeroDocumento LIKE :numeroDocumento ");
@@ -149,13 +147,7 @@ public class FundoClubeBC extends FundoClubeDAO {
 		}
 
 		if (!nome.isEmpty()) {
-			if (todasPalavras) {
-				for (int i = 0; i < palavrasNome.length; i++) {
-					sb.append(" and upper(fc.pessoa.nome) LIKE upper(:nome" + i + ") ");
-				}
-			} else {
-				sb.append(" and upper(fc.pessoa.nome) LIKE upper(:nome) ");
-			}
+			sb.append(" and ").append(ETipoPesquisaNome.condicaoNome("upper(fc.pessoa.nome) LIKE upper(:nome) ", "nome", tipoPesquisaNome, nome));
 		}
 
 		TypedQuery<FundoClube> query = getEntityManager().createQuery(sb.toString(), FundoClube.class);
@@ -211,9 +203,7 @@ public class FundoClubeBC extends FundoClubeDAO {
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				for (int i = 0; i < palavrasNome.length; i++) {
-					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-				}
+				ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
 				break;
 			default:
 				break;

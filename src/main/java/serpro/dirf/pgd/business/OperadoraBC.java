@@ -489,8 +489,6 @@ public class OperadoraBC extends OperadoraDAO {
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		numANS = numANS.trim();
 		nome = nome.trim();
-		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		if (!numeroDocumento.isEmpty()) {
 			select.append(" and operadora.pessoa.numeroDocumento LIKE :numeroDocumento ");
@@ -505,13 +503,7 @@ public class OperadoraBC extends OperadoraDAO {
 		}		
 		
 		if (!nome.isEmpty()) {
-			if (todasPalavras) {
-				for (int i = 0; i < palavrasNome.length; i++) {
-					select.append(" and upper(operadora.pessoa.nome) LIKE upper(:nome" + i + ") ");
-				}
-			} else {
-				select.append(" and upper(operadora.pessoa.nome) LIKE upper(:nome) ");
-			}
+			select.append(" and ").append(ETipoPesquisaNome.condicaoNome("upper(operadora.pessoa.nome) LIKE upper(:nome) ", "nome", tipoPesquisaNome, nome));
 		}
 
 		if (!numANS.isEmpty()) {
@@ -572,9 +564,7 @@ public class OperadoraBC extends OperadoraDAO {
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				for (int i = 0; i < palavrasNome.length; i++) {
-					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-				}
+				ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
 				break;
 			}
 						

@@ -208,8 +208,6 @@ public class ProcessoBC extends ProcessoDAO {
 		 
 		   numeroDocumentoAdv = UtilitariosString.retiraMascara(numeroDocumentoAdv.trim());
 		   nomeAdv = nomeAdv.trim();
-		   String[] palavrasNome = nomeAdv.split("\\s+");
-		   boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 		   
 		   if(!numeroDocumentoAdv.isEmpty()){ 
 		   
@@ -249,14 +247,7 @@ public class ProcessoBC extends ProcessoDAO {
 		   }
 		   
 		   if(! nomeAdv.isEmpty()){
-			   if(todasPalavras){
-				   for(int i = 0; i < palavrasNome.length; i++){
-					   select.append(" and upper(proc.advogado.nome) LIKE upper(:nome" + i + ") ");
-				   }
-			   }
-			   else{
-				   select.append(" and upper(proc.advogado.nome) LIKE upper(:nome) ");
-			   }
+			   select.append(" and ").append(ETipoPesquisaNome.condicaoNome("upper(proc.advogado.nome) LIKE upper(:nome) ", "nome", tipoPesquisaNome, nomeAdv));
 		   }
 		   		   
 		   TypedQuery<Processo> query = getEntityManager().createQuery(select.toString(), Processo.class);
@@ -361,9 +352,7 @@ public class ProcessoBC extends ProcessoDAO {
 					case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 					case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 						
-						for(int i = 0; i < palavrasNome.length; i++){
-							query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-						}
+						ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nomeAdv);
 							
 						break;		
 						

@@ -894,14 +894,10 @@ public class RendimentosRecebidosAcumuladamenteDeclaranteBC//
 
 		numeroDocumentoString = UtilitariosString.retiraMascara(numeroDocumentoString);
 		String nomePesquisa = nome.trim();
-		String[] palavrasNome = nomePesquisa.split("\\s+");
-		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 		String numeroDocumentoAdvogadoString = numeroDocumentoAdvogado.trim();
 		numeroDocumentoAdvogadoString = UtilitariosString.retiraMascara(numeroDocumentoAdvogadoString);
 
 		String nomeAdvogadoPesquisa = nomeAdvogado.trim();
-		String[] palavrasNomeAdvogado = nomeAdvogadoPesquisa.split("\\s+");
-		boolean todasPalavrasAdvogado = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNomeAdvogado);
 
 		String codigoReceitaString = codigoReceita.trim();
 
@@ -947,17 +943,7 @@ public class RendimentosRecebidosAcumuladamenteDeclaranteBC//
 		// Pesquisa com base em nome
 		if (!nomePesquisa.isEmpty())
 		{
-			if (todasPalavras)
-			{
-				for (int i = 0; i < palavrasNome.length; i++)
-				{
-					select.append(" and upper(rra.pessoa.nome) LIKE upper(:nome" + i + ") ");
-				}
-			}
-			else
-			{
-				select.append(" and upper(rra.pessoa.nome) LIKE upper(:nome) ");
-			}
+			select.append(" and ").append(ETipoPesquisaNome.condicaoNome("upper(rra.pessoa.nome) LIKE upper(:nome) ", "nome", tipoPesquisaNome, nomePesquisa));
 		}
 
 		// Pesquisa com base no numero do processo
@@ -1013,17 +999,7 @@ public class RendimentosRecebidosAcumuladamenteDeclaranteBC//
 		// Pesquisa com base no nome do advogado
 		if (!nomeAdvogadoPesquisa.isEmpty())
 		{
-			if (todasPalavrasAdvogado)
-			{
-				for (int i = 0; i < palavrasNomeAdvogado.length; i++)
-				{
-					select.append(" and upper(rra.advogado.nome) LIKE upper(:").append(strNomeAdvogado).append(i).append(") ");
-				}
-			}
-			else
-			{
-				select.append(" and upper(rra.advogado.nome) LIKE upper(:").append(strNomeAdvogado).append(") ");
-			}
+			select.append(" and ").append(ETipoPesquisaNome.condicaoNome("upper(rra.advogado.nome) LIKE upper(:" + strNomeAdvogado + ") ", strNomeAdvogado, tipoPesquisaNomeAdvogado, nomeAdvogadoPesquisa));
 		}
 
 		// Cria a query que será efetuada
@@ -1135,10 +1111,7 @@ public class RendimentosRecebidosAcumuladamenteDeclaranteBC//
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				// Each word gets its own wildcards, so "SILVA SOUZA" matches "SILVA DE SOUZA".
-				for (int i = 0; i < palavrasNome.length; i++)
-				{
-					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-				}
+				ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nomePesquisa);
 
 			default:
 				break;
@@ -1172,10 +1145,7 @@ public class RendimentosRecebidosAcumuladamenteDeclaranteBC//
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				for (int i = 0; i < palavrasNomeAdvogado.length; i++)
-				{
-					query.setParameter(strNomeAdvogado + i, "%" + palavrasNomeAdvogado[i] + "%");
-				}
+				ETipoPesquisaNome.parametrosTodasPalavras(query, strNomeAdvogado, nomeAdvogadoPesquisa);
 
 			default:
 				break;

@@ -689,13 +689,9 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 		StringBuilder select = new StringBuilder(sql);
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
-		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		numeroDocumentoAdvogado = UtilitariosString.retiraMascara(numeroDocumentoAdvogado.trim());
 		nomeAdvogado = nomeAdvogado.trim();
-		String[] palavrasNomeAdvogado = nomeAdvogado.split("\\s+");
-		boolean todasPalavrasAdvogado = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNomeAdvogado);
 		codigoReceita = codigoReceita.trim();
 
 		final String strNumeroDocumento = "numeroDocumento";
@@ -722,13 +718,7 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 		}
 
 		if (!nome.isEmpty()) {
-			if (todasPalavras) {
-				for (int i = 0; i < palavrasNome.length; i++) {
-					select.append(" and upper(rra.pessoa.nome) LIKE upper(:nome" + i + ") ");
-				}
-			} else {
-				select.append(" and upper(rra.pessoa.nome) LIKE upper(:nome) ");
-			}
+			select.append(" and ").append(ETipoPesquisaNome.condicaoNome("upper(rra.pessoa.nome) LIKE upper(:nome) ", "nome", tipoPesquisaNome, nome));
 		}
 		if (!numeroProcesso.isEmpty())
 			select.append(" and upper(rra.nrProcessoRequerimento) LIKE upper(:numeroProcesso) ");
@@ -758,13 +748,7 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 		}
 		
 		if (!nomeAdvogado.isEmpty()) {
-			if (todasPalavrasAdvogado) {
-				for (int i = 0; i < palavrasNomeAdvogado.length; i++) {
-					select.append(" and upper(rra.advogado.nome) LIKE upper(:" + strNomeAdvogado + i + ") ");
-				}
-			} else {
-				select.append(" and upper(rra.advogado.nome) LIKE upper(:" + strNomeAdvogado + ") ");
-			}
+			select.append(" and ").append(ETipoPesquisaNome.condicaoNome("upper(rra.advogado.nome) LIKE upper(:" + strNomeAdvogado + ") ", strNomeAdvogado, tipoPesquisaNomeAdvogado, nomeAdvogado));
 		}
 
 		TypedQuery<RendimentosRecebidosAcumuladamenteProcesso> query = getEntityManager().createQuery(select.toString(),
@@ -856,9 +840,7 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				for (int i = 0; i < palavrasNome.length; i++) {
-					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-				}
+				ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
 				break;
 			default:
 				break;
@@ -886,9 +868,7 @@ public class RendimentosRecebidosAcumuladamenteProcessoBC extends RendimentosRec
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				for (int i = 0; i < palavrasNomeAdvogado.length; i++) {
-					query.setParameter(strNomeAdvogado + i, "%" + palavrasNomeAdvogado[i] + "%");
-				}
+				ETipoPesquisaNome.parametrosTodasPalavras(query, strNomeAdvogado, nomeAdvogado);
 				break;
 			default:
 				break;

@@ -345,8 +345,6 @@ public class TitularBC extends TitularDAO {
 		// Both search strings must be non-null. The mask is stripped before matching.
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nomeTitular = nomeTitular.trim();
-		String[] palavrasNome = nomeTitular.split("\\s+");
-		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		if (!numeroDocumento.isEmpty()) {
 			// Every mode other than COMPLETO uses LIKE. SOMENTE_PF and SOMENTE_PJ bind the value
@@ -366,13 +364,7 @@ public class TitularBC extends TitularDAO {
 		}
 
 		if (!nomeTitular.isEmpty()) {
-			if (todasPalavras) {
-				for (int i = 0; i < palavrasNome.length; i++) {
-					select.append(" and upper(tit.pessoa.nome) LIKE upper(:nome" + i + ") ");
-				}
-			} else {
-				select.append(" and upper(tit.pessoa.nome) LIKE upper(:nome) ");
-			}
+			select.append(" and ").append(ETipoPesquisaNome.condicaoNome("upper(tit.pessoa.nome) LIKE upper(:nome) ", "nome", tipoPesquisaNome, nomeTitular));
 		}
 
 		if (operadora != null) {
@@ -427,9 +419,7 @@ public class TitularBC extends TitularDAO {
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:		
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:		
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:		
-				for (int i = 0; i < palavrasNome.length; i++) {
-					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-				}
+				ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nomeTitular);
 				break;			
 			}		
 		}

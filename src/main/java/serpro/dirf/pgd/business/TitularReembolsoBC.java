@@ -134,8 +134,6 @@ public class TitularReembolsoBC extends TitularReembolsoDAO {
 		// after trimming means that filter is skipped.
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
-		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 		
 		if(!numeroDocumento.isEmpty()){
 			if(where.length() != 0)
@@ -165,16 +163,7 @@ public class TitularReembolsoBC extends TitularReembolsoDAO {
 			if(where.length() != 0)
 				where.append(" and ");			
 
-			if(todasPalavras){
-				for(int i = 0; i < palavrasNome.length; i++){
-					if(i > 0)
-						where.append(" and ");
-					where.append(" LOWER(tr.pessoa.nome) LIKE LOWER(:nome" + i + ") ");
-				}
-			}
-			else {
-				where.append(" LOWER(tr.pessoa.nome) LIKE LOWER(:nome) ");
-			}
+			where.append(ETipoPesquisaNome.condicaoNome(" LOWER(tr.pessoa.nome) LIKE LOWER(:nome) ", "nome", tipoPesquisaNome, nome));
 		}
 
 		if(titular != null){
@@ -263,8 +252,7 @@ public class TitularReembolsoBC extends TitularReembolsoDAO {
 				case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-					for(int i = 0; i < palavrasNome.length; i++)
-						query.setParameter("nome" + i, "%"+palavrasNome[i]+"%");
+					ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
 					break;
 				default:
 					break;

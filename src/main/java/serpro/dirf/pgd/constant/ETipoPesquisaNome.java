@@ -1,5 +1,10 @@
 package serpro.dirf.pgd.constant;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.persistence.Query;
+
 /**
  * Name search modes in three groups of four codes each: 0-3 for both name kinds, 4-7 for Nome only
  * (CPF) and 8-11 for Nome empresarial only (CNPJ). Within each group the same four match rules
@@ -35,6 +40,46 @@ public enum ETipoPesquisaNome {
 	public static boolean isTodasPalavras(ETipoPesquisaNome tipo) {
 		return tipo == AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME || tipo == CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME
 				|| tipo == CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME;
+	}
+
+	/**
+	 * Query text for a name condition such as " upper(x.nome) LIKE upper(:nome) ". Outside the
+	 * all-words modes the condition is returned unchanged. In them it is repeated once per word of
+	 * the trimmed name, with :parametro renamed :parametro0, :parametro1, ... and the copies joined
+	 * by " and "; a longer parameter name that starts with parametro is left alone. The words are
+	 * bound by parametrosTodasPalavras.
+	 */
+	public static String condicaoNome(String condicao, String parametro, ETipoPesquisaNome tipo, String nome) {
+		if (!isTodasPalavras(tipo)) {
+			return condicao;
+		}
+		Pattern marcador = Pattern.compile(Pattern.quote(":" + parametro) + "(?!\\p{javaJavaIdentifierPart})");
+		String[] palavras = palavras(nome);
+		StringBuilder texto = new StringBuilder();
+		for (int i = 0; i < palavras.length; i++) {
+			if (i > 0) {
+				texto.append(" and ");
+			}
+			texto.append(marcador.matcher(condicao).replaceAll(Matcher.quoteReplacement(":" + parametro + i)));
+		}
+		return texto.toString();
+	}
+
+	/**
+	 * Binds the parameters written by condicaoNome in the all-words modes: parametro0,
+	 * parametro1, ... each get one word of the trimmed name wrapped in %, so "DA SILVA" binds
+	 * "%DA%" and "%SILVA%" and the words may appear anywhere in the name, in any order.
+	 */
+	public static void parametrosTodasPalavras(Query query, String parametro, String nome) {
+		String[] palavras = palavras(nome);
+		for (int i = 0; i < palavras.length; i++) {
+			query.setParameter(parametro + i, "%" + palavras[i] + "%");
+		}
+	}
+
+	/** The whitespace-separated words of the trimmed name. */
+	private static String[] palavras(String nome) {
+		return nome.trim().split("\\s+");
 	}
 
 	public Short getCodigo() {

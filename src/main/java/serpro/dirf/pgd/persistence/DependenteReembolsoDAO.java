@@ -43,8 +43,6 @@ public class DependenteReembolsoDAO extends JPACrud<DependenteReembolso, Integer
         // Trimmed and unmasked before both the emptiness test and the binding below.
         numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
         nome = nome.trim();
-        String[] palavrasNome = nome.split("\\s+");
-        boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
         
         if (!numeroDocumento.isEmpty()) {
 
@@ -81,16 +79,7 @@ public class DependenteReembolsoDAO extends JPACrud<DependenteReembolso, Integer
             if (where.length() != 0) {
                 where.append(" and ");
             }
-            if (todasPalavras) {
-                for (int i = 0; i < palavrasNome.length; i++) {
-                    if (i > 0) {
-                        where.append(" and ");
-                    }
-                    where.append(" LOWER(dr.pessoa.nome) LIKE LOWER(:nome" + i + ") ");
-                }
-            } else {
-                where.append(" LOWER(dr.pessoa.nome) LIKE LOWER(:nome) ");
-            }
+            where.append(ETipoPesquisaNome.condicaoNome(" LOWER(dr.pessoa.nome) LIKE LOWER(:nome) ", "nome", tipoPesquisaNome, nome));
         }
 
         if (dep != null) {
@@ -190,9 +179,7 @@ public class DependenteReembolsoDAO extends JPACrud<DependenteReembolso, Integer
                 case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                     // Each word of the trimmed name is matched on its own, anywhere in the name
                     // and in any order.
-                    for (int i = 0; i < palavrasNome.length; i++) {
-                        query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-                    }
+                    ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
                     break;
 
                 default:

@@ -81,8 +81,6 @@ public class RendimentosImunesIsentosDAO extends JPACrud<RendimentosImunesIsento
 		// compared after retiraMascara.
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
-		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 		
 		if (numeroDocumento.isEmpty() == false) { // Se foi informado numero, considera ele
 			if (tipoPesquisaNI == ETipoPesquisaNI.COMPLETO) { // pesquisa igual ao numero completo (informado sem mascara)
@@ -93,13 +91,7 @@ public class RendimentosImunesIsentosDAO extends JPACrud<RendimentosImunesIsento
 		}
 		if (nome.isEmpty() == false) { // Se foi informado nome, considera ele
 			// upper on both sides makes the name comparison case-insensitive.
-			if (todasPalavras) {
-				for (int i = 0; i < palavrasNome.length; i++) {
-					select.append(" and upper(rii.pessoa.nome) LIKE upper(:nome" + i + ") ");
-				}
-			} else {
-				select.append(" and upper(rii.pessoa.nome) LIKE upper(:nome) ");
-			}
+			select.append(" and ").append(ETipoPesquisaNome.condicaoNome("upper(rii.pessoa.nome) LIKE upper(:nome) ", "nome", tipoPesquisaNome, nome));
 		}
 
 		TypedQuery<RendimentosImunesIsentos> query = getEntityManager().createQuery(select.toString(), RendimentosImunesIsentos.class);
@@ -157,9 +149,7 @@ public class RendimentosImunesIsentosDAO extends JPACrud<RendimentosImunesIsento
 				case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-					for (int i = 0; i < palavrasNome.length; i++) {
-						query.setParameter("nome" + i, "%"+palavrasNome[i]+"%");
-					}
+					ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
 				break;
 			}
 		}

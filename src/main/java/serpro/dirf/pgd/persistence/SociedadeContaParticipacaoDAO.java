@@ -58,8 +58,6 @@ public class SociedadeContaParticipacaoDAO extends JPACrud<SociedadeContaPartici
         StringBuilder select = new StringBuilder("select scp from SociedadeContaParticipacao scp where 1=1 ");
         numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
         nome = nome.trim();
-        String[] palavrasNome = nome.split("\\s+");
-        boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
         if (!numeroDocumento.isEmpty()) {
             // Only these three types compare with equality; every other type uses LIKE, and the
@@ -73,13 +71,7 @@ public class SociedadeContaParticipacaoDAO extends JPACrud<SociedadeContaPartici
         }
 
         if (!nome.isEmpty()) {
-            if (todasPalavras) {
-                for (int i = 0; i < palavrasNome.length; i++) {
-                    select.append(" and upper(scp.pessoa.nome) LIKE upper(:nome" + i + ") ");
-                }
-            } else {
-                select.append(" and upper(scp.pessoa.nome) LIKE upper(:nome) ");
-            }
+            select.append(" and ").append(ETipoPesquisaNome.condicaoNome("upper(scp.pessoa.nome) LIKE upper(:nome) ", "nome", tipoPesquisaNome, nome));
         }
 
         TypedQuery<SociedadeContaParticipacao> query = getEntityManager().createQuery(select.toString(), SociedadeContaParticipacao.class);
@@ -139,9 +131,7 @@ public class SociedadeContaParticipacaoDAO extends JPACrud<SociedadeContaPartici
                 case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                     // Each word of the trimmed name is matched on its own, so "DA SILVA" matches
                     // names containing both words in any position and order.
-                    for (int i = 0; i < palavrasNome.length; i++) {
-                        query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-                    }
+                    ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
                     break;
                 default:
                     break;

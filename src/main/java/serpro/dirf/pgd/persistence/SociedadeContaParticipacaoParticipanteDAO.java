@@ -61,8 +61,6 @@ public class SociedadeContaParticipacaoParticipanteDAO extends JPACrud<Sociedade
         StringBuilder select = new StringBuilder("select scpp from SociedadeContaParticipacaoParticipante scpp where 1=1 ");
         numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
         nome = nome.trim();
-        String[] palavrasNome = nome.split("\\s+");
-        boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
         if (!numeroDocumento.isEmpty()) {
             // Here only COMPLETO uses equality. SOMENTE_PF and SOMENTE_PJ still go through LIKE
@@ -75,13 +73,7 @@ public class SociedadeContaParticipacaoParticipanteDAO extends JPACrud<Sociedade
         }
 
         if (!nome.isEmpty()) {
-            if (todasPalavras) {
-                for (int i = 0; i < palavrasNome.length; i++) {
-                    select.append(" and upper(scpp.pessoa.nome) LIKE upper(:nome" + i + ") ");
-                }
-            } else {
-                select.append(" and upper(scpp.pessoa.nome) LIKE upper(:nome) ");
-            }
+            select.append(" and ").append(ETipoPesquisaNome.condicaoNome("upper(scpp.pessoa.nome) LIKE upper(:nome) ", "nome", tipoPesquisaNome, nome));
         }
 
         TypedQuery<SociedadeContaParticipacaoParticipante> query = getEntityManager()
@@ -138,9 +130,7 @@ public class SociedadeContaParticipacaoParticipanteDAO extends JPACrud<Sociedade
                 case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                 case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                 case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-                    for (int i = 0; i < palavrasNome.length; i++) {
-                        query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-                    }
+                    ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
                     break;
                 default:
                     break;

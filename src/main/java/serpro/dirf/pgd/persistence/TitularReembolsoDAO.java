@@ -63,8 +63,6 @@ public class TitularReembolsoDAO extends JPACrud<TitularReembolso, Integer> {
 		// filter.
 		cpfOrCnpj = UtilitariosString.retiraMascara(cpfOrCnpj.trim());
 		nome = nome.trim();
-		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(nomeTipo);
 		
 		if (!cpfOrCnpj.isEmpty()) {
 			
@@ -96,15 +94,7 @@ public class TitularReembolsoDAO extends JPACrud<TitularReembolso, Integer> {
 		if (!nome.isEmpty()) {
 			if (where.length() != 0)
 				where.append(" and ");
-			if (todasPalavras) {
-				for (int i = 0; i < palavrasNome.length; i++) {
-					if (i > 0)
-						where.append(" and ");
-					where.append(" LOWER(tr.pessoa.nome) LIKE LOWER(:nome" + i + ") ");
-				}
-			} else {
-				where.append(" LOWER(tr.pessoa.nome) LIKE LOWER(:nome) ");
-			}
+			where.append(ETipoPesquisaNome.condicaoNome(" LOWER(tr.pessoa.nome) LIKE LOWER(:nome) ", "nome", nomeTipo, nome));
 		}
 		
 		if (titular != null) {
@@ -188,8 +178,7 @@ public class TitularReembolsoDAO extends JPACrud<TitularReembolso, Integer> {
 				case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 					// Each word matches anywhere in the name: "DA SILVA" binds "%DA%" and "%SILVA%".
-					for (int i = 0; i < palavrasNome.length; i++)
-						query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
+					ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
 					break;
 				default:
 					break;

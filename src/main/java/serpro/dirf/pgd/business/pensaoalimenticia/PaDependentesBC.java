@@ -498,8 +498,6 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
     numeroDocumentoDep = UtilitariosString.retiraMascara(numeroDocumentoDep.trim());
     numeroDocumentoBenef = UtilitariosString.retiraMascara(numeroDocumentoBenef.trim());
     nome = nome.trim();
-    String[] palavrasNome = nome.split("\\s+");
-    boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
     if (!numeroDocumentoDep.isEmpty()) {
       // The filter is prefixed with "and" when the view join already opened the where clause, and
@@ -524,16 +522,7 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
       } else {
         where.append(" where ");
       }
-      if (todasPalavras) {
-        for (int i = 0; i < palavrasNome.length; i++) {
-          if (i > 0) {
-            where.append(" and ");
-          }
-          where.append(" LOWER(dep.nome) LIKE LOWER(:nome" + i + ") ");
-        }
-      } else {
-        where.append(" LOWER(dep.nome) LIKE LOWER(:nome) ");
-      }
+      where.append(ETipoPesquisaNome.condicaoNome(" LOWER(dep.nome) LIKE LOWER(:nome) ", "nome", tipoPesquisaNome, nome));
     }
 
     if (!numeroDocumentoBenef.isEmpty()) {
@@ -638,9 +627,7 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
         case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
           // Each word of the trimmed text is wrapped in '%' on its own, so "MARIA SILVA" matches
           // names holding both words anywhere, in any order.
-          for (int i = 0; i < palavrasNome.length; i++) {
-            query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-          }
+          ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
           break;
       }
     }
@@ -895,8 +882,6 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
     numeroDocumentoDep = UtilitariosString.retiraMascara(numeroDocumentoDep.trim());
     numeroDocumentoBenef = UtilitariosString.retiraMascara(numeroDocumentoBenef.trim());
     nome = nome.trim();
-    String[] palavrasNome = nome.split("\\s+");
-    boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
     if (!numeroDocumentoDep.isEmpty()) {
       if (where.length() != 0) {
@@ -919,15 +904,8 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
       }
       // This overload compares names exactly (case-insensitive) for the IGUAL types and with LIKE
       // otherwise. The 7-argument search always uses LIKE.
-      if (todasPalavras) {
-        for (int i = 0; i < palavrasNome.length; i++) {
-          if (i > 0) {
-            where.append(" and ");
-          }
-          where.append(" LOWER(dep.nome) LIKE LOWER(:nome" + i + ") ");
-        }
-      } else if (tipoPesquisaNome != ETipoPesquisaNome.AMBOS_IGUAL && tipoPesquisaNome != ETipoPesquisaNome.CPF_IGUAL && tipoPesquisaNome != ETipoPesquisaNome.CNPJ_IGUAL) {
-        where.append(" LOWER(dep.nome) LIKE LOWER(:nome) ");
+      if (tipoPesquisaNome != ETipoPesquisaNome.AMBOS_IGUAL && tipoPesquisaNome != ETipoPesquisaNome.CPF_IGUAL && tipoPesquisaNome != ETipoPesquisaNome.CNPJ_IGUAL) {
+        where.append(ETipoPesquisaNome.condicaoNome(" LOWER(dep.nome) LIKE LOWER(:nome) ", "nome", tipoPesquisaNome, nome));
       } else {
         where.append(" LOWER(dep.nome) = LOWER(:nome) ");
       }
@@ -1032,9 +1010,7 @@ public class PaDependentesBC extends PaDependentesDAO implements ITabelasBC {
         case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
         case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
         case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-          for (int i = 0; i < palavrasNome.length; i++) {
-            query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-          }
+          ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
           break;
       }
     }

@@ -879,8 +879,6 @@ public class PpValoresBC extends PpValoresDAO implements ITabelasBC
 		numeroDocumentoPes = UtilitariosString.retiraMascara(numeroDocumentoPes.trim());
 		numeroDocumentoBenef = UtilitariosString.retiraMascara(numeroDocumentoBenef.trim());
 		nome = nome.trim();
-		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		if (!numeroDocumentoPes.isEmpty())
 		{
@@ -918,21 +916,7 @@ public class PpValoresBC extends PpValoresDAO implements ITabelasBC
 				where.append(" where ");
 			}
 
-			if (todasPalavras)
-			{
-				for (int i = 0; i < palavrasNome.length; i++)
-				{
-					if (i > 0)
-					{
-						where.append(" and ");
-					}
-					where.append(" LOWER(ppv.nome) LIKE LOWER(:nome" + i + ") ");
-				}
-			}
-			else
-			{
-				where .append(" LOWER(ppv.nome) LIKE LOWER(:nome) ");
-			}
+			where .append(ETipoPesquisaNome.condicaoNome(" LOWER(ppv.nome) LIKE LOWER(:nome) ", "nome", tipoPesquisaNome, nome));
 		}
 
 		if (!numeroDocumentoBenef.isEmpty())
@@ -1065,10 +1049,7 @@ public class PpValoresBC extends PpValoresDAO implements ITabelasBC
 				case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 				case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-					for (int i = 0; i < palavrasNome.length; i++)
-					{
-						query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-					}
+					ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
 					break;
 
 				default:

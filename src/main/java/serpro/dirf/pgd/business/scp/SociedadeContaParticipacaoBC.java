@@ -357,8 +357,6 @@ public class SociedadeContaParticipacaoBC extends SociedadeContaParticipacaoDAO 
         // before it is compared.
         numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
         nome = nome.trim();
-        String[] palavrasNome = nome.split("\\s+");
-        boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
         if (!numeroDocumento.isEmpty()) {
             // Whole-document searches use equality and prefix searches use LIKE. Any change here
@@ -372,13 +370,7 @@ public class SociedadeContaParticipacaoBC extends SociedadeContaParticipacaoDAO 
         }
 
         if (!nome.isEmpty()) {
-            if (todasPalavras) {
-                for (int i = 0; i < palavrasNome.length; i++) {
-                    select.append(" and upper(scp.pessoa.nome) LIKE upper(:nome" + i + ") ");
-                }
-            } else {
-                select.append(" and upper(scp.pessoa.nome) LIKE upper(:nome) ");
-            }
+            select.append(" and ").append(ETipoPesquisaNome.condicaoNome("upper(scp.pessoa.nome) LIKE upper(:nome) ", "nome", tipoPesquisaNome, nome));
         }
 
         TypedQuery<SociedadeContaParticipacao> query = getEntityManager().createQuery(select.toString(), SociedadeContaParticipacao.class);
@@ -428,9 +420,7 @@ public class SociedadeContaParticipacaoBC extends SociedadeContaParticipacaoDAO 
                 case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                 case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
                     // Each word of the trimmed text is matched anywhere in the name, in any order.
-                    for (int i = 0; i < palavrasNome.length; i++) {
-                        query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-                    }
+                    ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
                     break;
                 default:
                     break;

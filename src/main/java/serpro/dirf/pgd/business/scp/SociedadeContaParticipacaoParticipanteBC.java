@@ -242,8 +242,6 @@ public class SociedadeContaParticipacaoParticipanteBC extends SociedadeContaPart
 		// Both numeroDocumento and nome must be non-null, since they are trimmed here.
 		numeroDocumento = UtilitariosString.retiraMascara(numeroDocumento.trim());
 		nome = nome.trim();
-		String[] palavrasNome = nome.split("\\s+");
-		boolean todasPalavras = ETipoPesquisaNome.isTodasPalavras(tipoPesquisaNome);
 
 		if (!numeroDocumento.isEmpty()) {
 			if (tipoPesquisaNI == ETipoPesquisaNI.COMPLETO) {
@@ -260,13 +258,7 @@ public class SociedadeContaParticipacaoParticipanteBC extends SociedadeContaPart
 		}
 
 		if (!nome.isEmpty()) {
-			if (todasPalavras) {
-				for (int i = 0; i < palavrasNome.length; i++) {
-					select.append(" and upper(scpp.pessoa.nome) LIKE upper(:nome" + i + ") ");
-				}
-			} else {
-				select.append(" and upper(scpp.pessoa.nome) LIKE upper(:nome) ");
-			}
+			select.append(" and ").append(ETipoPesquisaNome.condicaoNome("upper(scpp.pessoa.nome) LIKE upper(:nome) ", "nome", tipoPesquisaNome, nome));
 		}
 
 		if (scpId != 0) {
@@ -329,9 +321,7 @@ public class SociedadeContaParticipacaoParticipanteBC extends SociedadeContaPart
 			case AMBOS_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CPF_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
 			case CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME:
-				for (int i = 0; i < palavrasNome.length; i++) {
-					query.setParameter("nome" + i, "%" + palavrasNome[i] + "%");
-				}
+				ETipoPesquisaNome.parametrosTodasPalavras(query, "nome", nome);
 				break;
 			default:
 				break;
