@@ -218,16 +218,8 @@ public abstract class AbstractBeneficiarioTrigger extends AbstractTrigger {
 		} else if (tipoPessoaOld == 2) {
 			// Trata como Pessoa Jurídica
 			// Apenas atualiza a quantidade de codigos do comprovante de pessoa Juridica.
-			if (this.temComprovantePJ(comprovantePJOld)) {
-				int tipoDeclaranteOld = 2;
-				if (prefixoTabelaValores.equals("BDE")) {
-					String sqlTipoDeclaranteOld = "SELECT DIRFS.IN_PF_PJ FROM DIRFS WHERE DIRFS.DIR_ID = ?";
-					ResultSet rsTipoDeclaranteOld = super.consultarUnicoRegistro(conn, sqlTipoDeclaranteOld, oldRow.getInt("DIR_ID"));
-					tipoDeclaranteOld = rsTipoDeclaranteOld.getInt("IN_PF_PJ");
-				}
-				if (tipoDeclaranteOld == 2) {
-					super.decrementaComprovanteBasico(conn, oldRow.getInt("PES_ID"));
-				}
+			if (this.contaComprovantePJ(conn, comprovantePJOld, oldRow, prefixoTabelaValores)) {
+				super.decrementaComprovanteBasico(conn, oldRow.getInt("PES_ID"));
 			}
 			
 		}
@@ -278,22 +270,27 @@ public abstract class AbstractBeneficiarioTrigger extends AbstractTrigger {
 		} else if (tipoPessoaNew == 2) {
 			// Trata como Pessoa Jurídica
 			// Apenas atualiza a quantidade de codigos do comprovante de pessoa Juridica.
-			if (this.temComprovantePJ(comprovantePJ)) {
-				// Na DIRF (BDE) o comprovante so eh contado se o declarante estiver marcado como PJ.
-				int tipoDeclarante = 2;
-				// Only the BDE prefix checks whether the declarant is marked PJ in DIRFS.IN_PF_PJ.
-				// Any other prefix keeps tipoDeclarante at 2 and always increments.
-				if (prefixoTabelaValores.equals("BDE")) {
-					String sqlTipoDeclarante = "SELECT DIRFS.IN_PF_PJ FROM DIRFS WHERE DIRFS.DIR_ID = ?";
-					ResultSet rsTipoDeclarante = super.consultarUnicoRegistro(conn, sqlTipoDeclarante, newRow.getInt("DIR_ID"));
-					tipoDeclarante = rsTipoDeclarante.getInt("IN_PF_PJ");	
-				}
-							
-				if (tipoDeclarante == 2) {
-					super.incrementaComprovanteBasico(conn, newRow.getInt("PES_ID"));
-				}
+			if (this.contaComprovantePJ(conn, comprovantePJ, newRow, prefixoTabelaValores)) {
+				super.incrementaComprovanteBasico(conn, newRow.getInt("PES_ID"));
 			}
 		}
 	}
 
+	/**
+	 * Whether a PJ row counts in the basic comprovante: its code must have a PJ comprovante and, in
+	 * the DIRF (BDE), the declarant must be marked PJ (DIRFS.IN_PF_PJ 2). Any other prefix counts
+	 * whenever the code has a PJ comprovante. The update takes one off and adds one under this same
+	 * test, for the old and the new row.
+	 */
+	private boolean contaComprovantePJ(Connection conn, String comprovantePJ, ResultSet linha, String prefixoTabelaValores)
+			throws SQLException {
+		if (!this.temComprovantePJ(comprovantePJ)) {
+			return false;
+		}
+		if (!prefixoTabelaValores.equals("BDE")) {
+			return true;
+		}
+		ResultSet rsTipoDeclarante = super.consultarUnicoRegistro(conn, "SELECT DIRFS.IN_PF_PJ FROM DIRFS WHERE DIRFS.DIR_ID = ?", linha.getInt("DIR_ID"));
+		return rsTipoDeclarante.getInt("IN_PF_PJ") == 2;
+	}
 }
