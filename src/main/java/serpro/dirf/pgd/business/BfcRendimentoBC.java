@@ -452,8 +452,7 @@ public class BfcRendimentoBC extends BfcRendimentoDAO implements ITabelasBC {
     // BfcRendimento, or this throws.
     ECamposRendimentos campo = (ECamposRendimentos) (coluna.getEnum());
     BfcRendimento bfcRendimento = (BfcRendimento)tabela;
-    // Only the 13th value is copied. DEDUCAO_PENSAO_ALIMENTICIA and DEDUCAO_PREVIDENCIA_PRIVADA
-    // have no case and leave the row unchanged.
+    // Only the 13th value is copied. Columns not listed below leave the row unchanged.
     switch (campo) {
       case DEDUCAO_REND_TRIBUTAVEL :
         bfcRendimento.setVlRendime13(valores.getValor13());
@@ -464,8 +463,14 @@ public class BfcRendimentoBC extends BfcRendimentoDAO implements ITabelasBC {
       case DEDUCAO_DEPENDENTES :
         bfcRendimento.setVlDeducaoDp13(valores.getValor13());
         break;     
+      case DEDUCAO_PENSAO_ALIMENTICIA :
+        bfcRendimento.setVlDeducaoPa13(valores.getValor13());
+        break;
       case DEDUCAO_PREVIDENCIA_OFICIAL :
         bfcRendimento.setVlDeducaoPo13(valores.getValor13());
+        break;
+      case DEDUCAO_PREVIDENCIA_PRIVADA :
+        bfcRendimento.setVlDeducaoPp13(valores.getValor13());
         break;
       case ISENCAO_PENSAO_MOLESTIA :
         bfcRendimento.setVlMolestia13(valores.getValor13());

@@ -14,6 +14,7 @@ import serpro.dirf.pgd.constant.ETipoFontePagadora;
 import serpro.dirf.pgd.constant.ETipoMsg;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.domain.BeneficiarioFundoClube;
+import serpro.dirf.pgd.domain.BfcRendimento;
 import serpro.dirf.pgd.domain.FundoClube;
 import serpro.dirf.pgd.domain.Pessoa;
 import serpro.dirf.pgd.domain.ValoresTabela;
@@ -86,6 +87,22 @@ public class FundoClubeBCTest {
 
 		List<RetornoRegraValidacao> erros = new VerificacaoRegrasNegocioBC().getRetornoValidacoesBeneficiarioFC(beneficiario, ETipoMsg.VPE, false);
 		assertTrue(erros.stream().anyMatch(e -> e.getEMensagem() == EMensagem.MSG265_VPE));
+		TesteBanco.fechar();
+	}
+
+	/** O décimo terceiro de pensão alimentícia e de previdência complementar gravado na linha de rendimentos do beneficiário volta na leitura. */
+	@Test
+	public void decimoTerceiroDePensaoEPrevidenciaVoltaNaLeitura() throws Exception {
+		Utils.deletarBancoDeclarante("41666999000190", "2023");
+		TesteBanco.criarEAbrir(ETipoNi.PJ, "41666999000190", "EMPRESA PENSAO TESTE", "2023");
+		BfcRendimento rendimento = new BfcRendimento();
+		ValoresTabela valores = new ValoresTabela();
+		valores.setValor13(300.0);
+		BfcRendimentoBC.getInstance().setValoresDecimoTerceiroDeducoes(ECamposRendimentos.DEDUCAO_PENSAO_ALIMENTICIA, valores, rendimento);
+		BfcRendimentoBC.getInstance().setValoresDecimoTerceiroDeducoes(ECamposRendimentos.DEDUCAO_PREVIDENCIA_PRIVADA, valores, rendimento);
+
+		assertEquals(300.0, BfcRendimentoBC.getInstance().getValoresPorColuna(ECamposRendimentos.DEDUCAO_PENSAO_ALIMENTICIA, rendimento).getValor13(), 0.001);
+		assertEquals(300.0, BfcRendimentoBC.getInstance().getValoresPorColuna(ECamposRendimentos.DEDUCAO_PREVIDENCIA_PRIVADA, rendimento).getValor13(), 0.001);
 		TesteBanco.fechar();
 	}
 }
