@@ -243,13 +243,11 @@ public class TitularBC extends TitularDAO {
 		if (dependente == null) {
 			dependente = titular.getPsDependentes().get(titular.getPsDependentes().size()-1);
 		} else {
+			// A fresh list lets the following RDTPSE lines append to this dependent.
+			dependente.setPsDependenteReembolsos(new ArrayList<DependenteReembolso>());
 			dependente.setPsTitular(titular);
 			titular.getPsDependentes().add(dependente);
 		}
-		
-		// This runs on reload too, so reloading a DTPSE drops reembolsos already attached to that
-		// dependent.
-		dependente.setPsDependenteReembolsos(new ArrayList<DependenteReembolso>());
 
 		dependente.setCpf((strings.get(1)));
 		dependente.setNome(UtilitariosString.removerEspacos(strings.get(3)));

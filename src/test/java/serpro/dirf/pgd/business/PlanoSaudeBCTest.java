@@ -2,6 +2,7 @@ package serpro.dirf.pgd.business;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -69,6 +70,24 @@ public class PlanoSaudeBCTest {
 		TitularReembolso reembolso = new TitularReembolsoBC().findAll().get(0);
 		List<Titular> achados = new TitularBC().pesquisarTitularPorReembolso(reembolso.getPessoa(), true);
 		assertEquals("44567890183", achados.get(0).getPessoa().getNumeroDocumento());
+		TesteBanco.fechar();
+	}
+
+	/** Uma linha de dependente lida de novo (reloadFromString) atualiza o dependente sem perder os reembolsos já ligados a ele. */
+	@Test
+	public void dependenteLidoDeNovoMantemSeusReembolsos() throws Exception {
+		Utils.deletarBancoDeclarante("41777999000167", "2023");
+		TesteBanco.criarEAbrir(ETipoNi.PJ, "41777999000167", "EMPRESA RELEITURA TESTE", "2023");
+		Operadora operadora = new OperadoraBC().criarInstancia();
+		TitularBC titularBC = new TitularBC();
+		titularBC.loadFromString(Arrays.asList("TPSE", "44567890183", "TITULAR PLANO", "240000"), operadora);
+		List<String> linhaDependente = Arrays.asList("DTPSE", "44678901221", "20100510", "DEPENDENTE FILHO", "", "120000");
+		titularBC.loadFromString(linhaDependente, operadora);
+		titularBC.loadFromString(Arrays.asList("RDTPSE", "44890123490", "MEDICO PRESTADOR", "15000", "0"), operadora);
+
+		titularBC.reloadFromString(linhaDependente, operadora);
+		Dependente dependente = operadora.getPsTitulars().get(0).getPsDependentes().get(0);
+		assertEquals(1, dependente.getPsDependenteReembolsos().size());
 		TesteBanco.fechar();
 	}
 }
