@@ -164,7 +164,7 @@ public class GeradorLoteDeclaracao {
      */
     private void gerarPrevidenciasBeneficiario(Integer codRec) {
         List<Integer> listaCodRecPossuiInfpc = new ArrayList<>();
-        listaCodRecPossuiInfpc.add(3356);
+        listaCodRecPossuiInfpc.add(TemplateLeiaute.COD_REC_3556);
 
         for (int k = 1; k <= opcoes.getQtdPrevidenciaPorBeneficiario(); k++) {
             if(listaCodRecPossuiInfpc.contains(codRec)) {
@@ -179,12 +179,12 @@ public class GeradorLoteDeclaracao {
      */
     private void gerarAlimentandosBeneficiario(Integer codRec) {
         List<Integer> listaCodRecPossuiInfpa = new ArrayList<>();
-        listaCodRecPossuiInfpa.add(3356);
+        listaCodRecPossuiInfpa.add(TemplateLeiaute.COD_REC_3556);
 
         for (int j = 1; j <= opcoes.getQtdAlimentandoPorBeneficiario(); j++) {
             if(listaCodRecPossuiInfpa.contains(codRec)) {
                 out.print("INFPA|${ni}|20010101|${nome}|04|\nRTPA|100|||||||||||||\n".replace("${ni}", GeradorNI.proximoCpf())
-                    .replace("${nome}", "ALIMENTANDO " + j + " GERADO"));
+                    .replace("${nome}", "ALIMENTANDO GERADO"));
             }
         }
     }
