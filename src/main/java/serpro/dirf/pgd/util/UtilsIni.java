@@ -14,8 +14,8 @@ import serpro.dirf.pgd.message.Mensagens;
  */
 public class UtilsIni {
 	/**
-	 * Holds the parsed DIRF.INI for the whole process; it stays null if loading failed, so the
-	 * next getFileIni call tries again.
+	 * Holds the parsed DIRF.INI for the whole process; it stays null if the file could not be
+	 * created or read, so the next getFileIni call tries again.
 	 */
 	private static Wini wini;
 	/**
@@ -54,6 +54,12 @@ public class UtilsIni {
 
 			} catch (InvalidFileFormatException e) {
 				e.printStackTrace();
+				// A file that does not parse, e.g. cut short by a crash, is refilled with the
+				// defaults, as a missing one is.
+				wini = new Wini();
+				wini.setFile(new File(ini));
+				opcoesDefault();
+				opcoesDefaultRelatorioImportacao();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

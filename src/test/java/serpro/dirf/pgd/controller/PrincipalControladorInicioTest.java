@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
 import serpro.dirf.pgd.Dirf;
 import serpro.dirf.pgd.TesteBanco;
+import serpro.dirf.pgd.util.UtilsIni;
 import serpro.dirf.pgd.view.principal.IPrincipalVisao;
 import serpro.dirf.pgd.view.principal.PrincipalFrame;
 
@@ -48,6 +53,26 @@ public class PrincipalControladorInicioTest {
 					}
 				});
 			}
+		}
+	}
+
+	@Test
+	public void dirfIniDanificadoVoltaAosPadroes() throws Exception {
+		// Um DIRF.INI cortado no meio de uma seção, como após uma queda durante a gravação.
+		File ini = new File("DIRF.INI");
+		byte[] anterior = ini.exists() ? Files.readAllBytes(ini.toPath()) : null;
+		Field wini = UtilsIni.class.getDeclaredField("wini");
+		wini.setAccessible(true);
+		try {
+			Files.write(ini.toPath(), "[Backup]\nPadraoBanco = COPSEG.CMP\n[Impo".getBytes(StandardCharsets.ISO_8859_1));
+			wini.set(null, null);
+			assertTrue(UtilsIni.getBackupAutomaticoFlag());
+			assertEquals("COPBANCO.DBK", UtilsIni.getPadraoDeclaracao());
+		} finally {
+			if (anterior != null) {
+				Files.write(ini.toPath(), anterior);
+			}
+			wini.set(null, null);
 		}
 	}
 }
