@@ -131,7 +131,7 @@ public enum EViewOption {
 	}
 	
 	/**
-	 * The RRA tests must come before the DECLARANTE and PROCESSO tests. Otherwise
+	 * The RRA and RII tests must come before the DECLARANTE and PROCESSO tests. Otherwise
 	 * DECLARANTE_RRA_ALIM would also match DECLARANTE and get DECLARANTE_INFORMACOES instead of
 	 * DECLARANTE_RRA.
 	 */
@@ -141,6 +141,8 @@ public enum EViewOption {
 			return DECLARANTE_RRA;
 		} else if (name().startsWith(PROCESSO_RRA.name())) {
 			return PROCESSO_RRA;
+		} else if (name().startsWith(DECLARANTE_RII.name())) {
+			return DECLARANTE_RII;
 		} else if (name().startsWith(DECLARANTE.name())) {
 			return DECLARANTE_INFORMACOES;
 		} else if (name().startsWith(PLANO_SAUDE.name())) {
@@ -155,8 +157,6 @@ public enum EViewOption {
 			return RENDIMENTOS_PAGOS_RESIDENTES_BENEFICIARIOS;
 		} else if (name().startsWith(SCP.name())) {
 			return SCP_INFORMACOES;
-		} else if (name().startsWith(DECLARANTE_RII.name())) {
-			return DECLARANTE_RII;
 		} else {
 			return null;
 		}
