@@ -113,13 +113,14 @@ public class JTextFieldFormattedEditor extends JFormattedTextField implements IF
             setText("");
         } else {
 
-            // If the mask rejects the value or anything fails at runtime, including a missing
-            // formatter when the mask is hidden, the text stays unchanged while this.value holds
-            // the new value.
+            // With the mask hidden there is no formatter and the value is shown as given. A value
+            // the mask rejects clears the text, as JFormattedTextField does, instead of leaving
+            // the previous value on show.
             try {
-                String formatedValue = maskFormatter.valueToString(value);
+                String formatedValue = maskFormatter != null ? maskFormatter.valueToString(value) : value;
                 setText(formatedValue);
             } catch (RuntimeException | ParseException ex) {
+                setText("");
             }
         }
 
