@@ -158,13 +158,13 @@ public class GeradorDeclaracao {
 	}
 
 	/**
-	 * An INFPC record is written only when codRec equals 3356. For any other code the loop runs
+	 * An INFPC record is written only when codRec equals 3556. For any other code the loop runs
 	 * without output. The match uses Integer.equals through contains.
 	 */
 	private void gerarPrevidenciasBeneficiario(Integer codRec) {
 
 		List<Integer> listaCodRecPossuiInfpc = new ArrayList<Integer>();
-		listaCodRecPossuiInfpc.add(3356);
+		listaCodRecPossuiInfpc.add(TemplateLeiaute.COD_REC_3556);
 
 		for(int k = 1; k <= opcoes.getQtdPrevidenciaPorBeneficiario(); k++) {
 			if(listaCodRecPossuiInfpc.contains(codRec)) {
@@ -177,18 +177,18 @@ public class GeradorDeclaracao {
 	}
 
 	/**
-	 * The same rule applies here: INFPA with RTPA is written only for code 3356.
+	 * The same rule applies here: INFPA with RTPA is written only for code 3556.
 	 */
 	private void gerarAlimentandosBeneficiario(Integer codRec) {
 
 		List<Integer> listaCodRecPossuiInfpa = new ArrayList<Integer>();
-		listaCodRecPossuiInfpa.add(3356);
+		listaCodRecPossuiInfpa.add(TemplateLeiaute.COD_REC_3556);
 
 		for(int j = 1; j <= opcoes.getQtdAlimentandoPorBeneficiario(); j++) {
 			if(listaCodRecPossuiInfpa.contains(codRec)) {
 				out.print("INFPA|${ni}|20010101|${nome}|04|\n".
 						replace("${ni}", GeradorNI.proximoCpf()).
-						replace("${nome}", "ALIMENTANDO "+j+" GERADO")+
+						replace("${nome}", "ALIMENTANDO GERADO")+
 						"RTPA|100|||||||||||||\n");
 			}
 		}
