@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import javax.swing.JTable;
+
+import org.junit.Assume;
 import org.junit.Test;
 
 import serpro.dirf.pgd.TesteBanco;
@@ -19,6 +25,7 @@ import serpro.dirf.pgd.util.DirfMultiTenantConnectionProvider;
 import serpro.dirf.pgd.util.Utils;
 import serpro.dirf.pgd.util.UtilsFile;
 import serpro.dirf.pgd.view.backup.IProgressoBackupVisao;
+import serpro.dirf.pgd.view.backup.restaurar.RestaurarBackupDialog;
 
 public class BackupRestaurarTest {
 
@@ -76,5 +83,30 @@ public class BackupRestaurarTest {
 		assertEquals("EMPRESA COPIA TESTE", master.findByNiAnoCalendario(ETipoNi.PJ, NI, "2023").getNmNmEmpr());
 		assertEquals("77345678946", TesteBanco.abrir(NI, "2023").getRespNoCnpj());
 		TesteBanco.fechar();
+	}
+
+	/**
+	 * Avançar de novo no assistente (por exemplo depois de um erro na restauração) esvazia a lista
+	 * de declarações antes de lê-la outra vez.
+	 */
+	@Test(timeout = 10000)
+	public void limparEsvaziaListaDoAssistente() {
+		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
+		RestaurarBackupDialog dialogo = new RestaurarBackupDialog();
+		dialogo.adicionar(NI, "EMPRESA COPIA TESTE", "2023", "2", "0", "N", "N");
+		dialogo.limpar();
+		assertEquals(0, tabela(dialogo.getPnlDirfs()).getRowCount());
+		dialogo.dispose();
+	}
+
+	private static JTable tabela(Container container) {
+		for (Component componente : container.getComponents()) {
+			JTable tabela = componente instanceof JTable ? (JTable) componente
+					: componente instanceof Container ? tabela((Container) componente) : null;
+			if (tabela != null) {
+				return tabela;
+			}
+		}
+		return null;
 	}
 }

@@ -710,7 +710,7 @@ public class RestaurarBackupDialog extends AssistenteDialog implements IVisao, I
 	public void limpar() {
 		DeclaracaoTableModel modelo = (DeclaracaoTableModel) tabDirfs.getModel();
 		while (modelo.getRowCount() > 0) {
-			modelo.fireTableDataChanged();
+			modelo.removerDeclaracao(0);
 		}
 	}
 
