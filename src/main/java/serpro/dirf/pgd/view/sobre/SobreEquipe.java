@@ -5,6 +5,8 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.IOException;
 
 import javax.swing.JDialog;
@@ -68,6 +70,13 @@ public class SobreEquipe extends JDialog {
 		setModal(true);
 		setSize(523, 657);
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+		// Closing the window stops the scrolling thread, as the OK button does.
+		addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent e) {
+				threadScroll.interrupt();
+			}
+		});
 		
 		// This string already closes its own <b> and adds the line break. It is appended right
 		// after an opening "<b" + colour + ">" in three sections.
