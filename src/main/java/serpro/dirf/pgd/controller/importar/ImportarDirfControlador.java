@@ -157,7 +157,7 @@ public class ImportarDirfControlador extends Controlador implements Observer {
 
             @Override
             public void actionPerformed(ActionEvent arg0) {
-                pararImportacaoTratador();
+                assistenteImportacaoVisao.setParouImportacao(pararImportacaoTratador());
             }
         });
         // Handlers are wired before the view opens, so no button can fire without a listener. The

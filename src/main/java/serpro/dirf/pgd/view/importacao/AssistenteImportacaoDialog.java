@@ -1196,6 +1196,13 @@ public class AssistenteImportacaoDialog extends AssistenteDialog implements IVis
         paraImportacaoEventoTratador = value;
     }
 
+    /**
+     * Set by the stop handler: true when it stopped a running import.
+     */
+    public void setParouImportacao(boolean value) {
+        parouImportacao = value;
+    }
+
     public void setResultadoImportacao(String value) {
         lblResultadoImportacao.setText(value);
     }

@@ -75,6 +75,8 @@ public interface IAssistenteImportacao extends IVisao {
 	
 	public void setParaImportacaoEventoTratador(ActionListener paraIniciarImportacaoEventoTratador);
 
+	public void setParouImportacao(boolean parouImportacao);
+
 	public void desabilitarComponentes();
 
 	public void limpaOpcoesImportacaoBeneficiario();
