@@ -193,10 +193,11 @@ public class SociedadeContaParticipacaoDAO extends JPACrud<SociedadeContaPartici
     }
     
     public double obterDividendosRecebidos(int pesId) {
-        // Adds the twelve monthly profit columns of one participant. Any exception, including no
-        // row or more than one row from the join, makes the result 0.
+        // Adds the twelve monthly profit columns over every row of one person, who has one per SCP
+        // it takes part in. No row gives a null sum, and that, like any exception, makes the
+        // result 0.
         String sqlQuery = "SELECT " +
-                "(s.VL_LUCRO_JAN + s.VL_LUCRO_FEV + s.VL_LUCRO_MAR + s.VL_LUCRO_ABR + s.VL_LUCRO_MAI " +
+                "SUM(s.VL_LUCRO_JAN + s.VL_LUCRO_FEV + s.VL_LUCRO_MAR + s.VL_LUCRO_ABR + s.VL_LUCRO_MAI " +
                 "+ s.VL_LUCRO_JUN + s.VL_LUCRO_JUL + s.VL_LUCRO_AGO + s.VL_LUCRO_SET + s.VL_LUCRO_OUT " +
                 "+ s.VL_LUCRO_NOV + s.VL_LUCRO_DEZ) as VL_SCP " +
                 "FROM SCP_PARTICIPANTE s " +

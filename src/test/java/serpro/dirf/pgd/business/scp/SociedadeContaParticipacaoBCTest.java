@@ -51,4 +51,30 @@ public class SociedadeContaParticipacaoBCTest {
 		assertTrue(scpBC.pesquisarExisteSCP("", ETipoPesquisaNI.COMPLETO, "NORTE SCP", ETipoPesquisaNome.CNPJ_TODAS_PALAVRAS_QUALQUER_PARTE_NOME));
 		TesteBanco.fechar();
 	}
+
+	@Test
+	public void socioDeDuasScpTemOsLucrosDasDuasSomados() throws Exception {
+		Utils.deletarBancoDeclarante("56678901000191", "2023");
+		TesteBanco.criarEAbrir(ETipoNi.PJ, "56678901000191", "SOCIO OSTENSIVO DUAS SCP SA", "2023");
+		SociedadeContaParticipacaoBC scpBC = new SociedadeContaParticipacaoBC();
+		SociedadeContaParticipacaoParticipanteBC participanteBC = new SociedadeContaParticipacaoParticipanteBC();
+		SociedadeContaParticipacaoParticipante participante = null;
+		for (String cnpj : new String[] { "52345678000290", "52345678000371" }) {
+			SociedadeContaParticipacao scp = scpBC.criarInstancia();
+			scp.getPessoa().setTipo(ETipoNi.PJ.getTipoNi());
+			scp.getPessoa().setNumeroDocumento(cnpj);
+			scp.getPessoa().setNome("SCP " + cnpj);
+			scpBC.salvar(scp);
+			participante = participanteBC.criarInstancia();
+			participante.setScp(scp);
+			participante.getPessoa().setTipo(ETipoNi.PF.getTipoNi());
+			participante.getPessoa().setNumeroDocumento("56123456741");
+			participante.getPessoa().setNome("JOSE SOCIO");
+			participante.setVlLucroJan(1000.0);
+			participanteBC.salvar(participante);
+		}
+
+		assertEquals(2000.0, scpBC.obterDividendosRecebidos(participante.getPessoa().getPesId()), 0.001);
+		TesteBanco.fechar();
+	}
 }
