@@ -101,14 +101,14 @@ public class SociedadeContaParticipacao implements Serializable, ISociedadeConta
     return SerializationUtils.clone(this);
   }
 
-  // Includes the participant list, so the hash changes whenever a participant is added or removed.
+  // Leaves out the participant list, as FundoClube leaves out its beneficiaries, so adding or
+  // removing a participant does not change the hash.
   @Override
   public int hashCode() {
     final int prime = 31;
     int result = 1;
     result = prime * result + (pessoa == null ? 0 : pessoa.hashCode());
     result = prime * result + scpId;
-    result = prime * result + (scpParticipante == null ? 0 : scpParticipante.hashCode());
     return result;
   }
 
@@ -132,13 +132,6 @@ public class SociedadeContaParticipacao implements Serializable, ISociedadeConta
       return false;
     }
     if (scpId != other.scpId) {
-      return false;
-    }
-    if (scpParticipante == null) {
-      if (other.scpParticipante != null) {
-        return false;
-      }
-    } else if (!scpParticipante.equals(other.scpParticipante)) {
       return false;
     }
     return true;

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -12,6 +14,7 @@ import serpro.dirf.pgd.TesteBanco;
 import serpro.dirf.pgd.constant.ETipoNi;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
 import serpro.dirf.pgd.constant.ETipoPesquisaNome;
+import serpro.dirf.pgd.domain.Pessoa;
 import serpro.dirf.pgd.domain.SociedadeContaParticipacao;
 import serpro.dirf.pgd.domain.SociedadeContaParticipacaoParticipante;
 import serpro.dirf.pgd.util.Utils;
@@ -76,5 +79,16 @@ public class SociedadeContaParticipacaoBCTest {
 
 		assertEquals(2000.0, scpBC.obterDividendosRecebidos(participante.getPessoa().getPesId()), 0.001);
 		TesteBanco.fechar();
+	}
+
+	@Test
+	public void scpNumConjuntoContinuaAchadaDepoisDeGanharParticipante() {
+		SociedadeContaParticipacao scp = new SociedadeContaParticipacao(0, new Pessoa(0, ETipoNi.PJ.getTipoNi(), "52345678000100", "SCP PROJETO NORTE"));
+		Set<SociedadeContaParticipacao> conjunto = new HashSet<>();
+		conjunto.add(scp);
+		SociedadeContaParticipacaoParticipante participante = new SociedadeContaParticipacaoParticipante();
+		participante.setScp(scp);
+		scp.getScpParticipante().add(participante);
+		assertTrue(conjunto.contains(scp));
 	}
 }
