@@ -5,11 +5,8 @@ import java.util.List;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
-import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.OneToMany;
-import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
 import org.hibernate.annotations.ColumnDefault;
@@ -19,8 +16,6 @@ import org.hibernate.annotations.ColumnDefault;
 public class RelacaoFonteBeneficiarioRemessa implements Serializable {
 	private static final long serialVersionUID = 1L;
 	@Id
-	@SequenceGenerator(name="SEQRemRelacaoFonteBenef",sequenceName="GEN_REM_RELACAO_FONTE_BENEFICIARIO", allocationSize=1)
-	@GeneratedValue(strategy=GenerationType.SEQUENCE, generator="SEQRemRelacaoFonteBenef")
 	@Column(name = "REMRFB_ID", nullable = false, length = 3)	
 	private String remrfbId;
 	
