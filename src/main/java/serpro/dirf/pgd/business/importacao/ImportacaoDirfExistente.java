@@ -184,6 +184,8 @@ public class ImportacaoDirfExistente {
 			setScpBanco(scppdb);
 			negocio.showOpcaoConsolidacao();
 		} else { // caso contrário inclui um novo participante na SCP
+			// The previous record's stored participant must not be the target of the copy.
+			setScpBanco(null);
 			// neste caso será importado substituindo o formulário atual
 			setOpcaoConsolidacao(EOpcaoConsolidacao.SUBSTITUIR_POR_IMPORTADO);
 			// associa o participante à SCP existente

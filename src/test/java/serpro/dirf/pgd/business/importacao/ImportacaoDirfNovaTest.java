@@ -6,16 +6,21 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.List;
 import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 
 import serpro.dirf.pgd.TesteBanco;
 import serpro.dirf.pgd.business.BeneficiarioDeclaranteBC;
+import serpro.dirf.pgd.business.scp.SociedadeContaParticipacaoParticipanteBC;
 import serpro.dirf.pgd.constant.EResultadoImportacao;
+import serpro.dirf.pgd.constant.ETipoPesquisaNI;
 import serpro.dirf.pgd.domain.BeneficiarioDeclarante;
+import serpro.dirf.pgd.domain.SociedadeContaParticipacaoParticipante;
 import serpro.dirf.pgd.gerador.DeclaracaoBuilder;
 import serpro.dirf.pgd.message.Mensagens.EMensagem;
 import serpro.dirf.pgd.util.Utils;
+import serpro.dirf.pgd.view.importacao.EOpcaoConsolidacao;
 
 public class ImportacaoDirfNovaTest {
 
@@ -65,6 +70,49 @@ public class ImportacaoDirfNovaTest {
 		negocio.importar(caminho, caminho + ".log", "I");
 
 		assertEquals(EResultadoImportacao.INTERROMPIDA, negocio.getResultadoImportacao());
+		TesteBanco.fechar();
+	}
+
+	/**
+	 * Importa o arquivo na declaração já existente (como o assistente, sem sobrescrever), com a
+	 * opção de consolidação aplicada a todos os registros já gravados.
+	 */
+	private static ImportacaoDirfNegocio importarNaExistente(File arquivo, EOpcaoConsolidacao opcao) {
+		String caminho = arquivo.getAbsolutePath();
+		ImportacaoDirfNegocio negocio = new ImportacaoDirfNegocio();
+		negocio.setAplicarTodosConsolidacao(true);
+		negocio.setOpcaoConsolidacao(opcao);
+		negocio.importar(caminho, caminho + ".log", "C");
+		negocio.importar(caminho, caminho + ".log", "A");
+		negocio.importar(caminho, caminho + ".log", "I");
+		return negocio;
+	}
+
+	/**
+	 * Na declaração existente com a SCP 00000002000180 (participantes 000.000.004-34 e
+	 * 00000003000125), o arquivo traz essa SCP e uma nova, 00000004000170, cujos participantes não
+	 * estão gravados: a nova SCP é gravada e os participantes da primeira ficam como estavam.
+	 */
+	@Test
+	public void scpNovaNaExistenteNaoSobrescreveParticipanteGravado() throws Exception {
+		TesteBanco.prepararPastaTrabalho();
+		Utils.deletarBancoDeclarante("91234567000188", "2023");
+		File existente = new File("scp-existente.txt");
+		DeclaracaoBuilder.getInstance().comNiDeclarante("91234567000188").comSCP(1, 2).gerar(existente.getPath());
+		assertTrue(TesteBanco.importar(existente).isEmpty());
+		TesteBanco.fechar();
+		File arquivo = new File("scp-nova.txt");
+		DeclaracaoBuilder.getInstance().comNiDeclarante("91234567000188").comSCP(2, 2).gerar(arquivo.getPath());
+
+		assertEquals(EResultadoImportacao.SUCESSO, importarNaExistente(arquivo, EOpcaoConsolidacao.SUBSTITUIR_POR_IMPORTADO).getResultadoImportacao());
+
+		TesteBanco.abrir("91234567000188", "2023");
+		Set<String> participantes = new TreeSet<>();
+		for (SociedadeContaParticipacaoParticipante p : new SociedadeContaParticipacaoParticipanteBC().pesquisarSCPP("", ETipoPesquisaNI.COMPLETO, "", null, 0, false)) {
+			participantes.add(p.getScp().getPessoa().getNumeroDocumento() + ":" + p.getPessoa().getNumeroDocumento());
+		}
+		assertEquals("[00000002000180:00000000434, 00000002000180:00000003000125, 00000004000170:00000000515, 00000004000170:00000005000114]",
+				participantes.toString());
 		TesteBanco.fechar();
 	}
 }
