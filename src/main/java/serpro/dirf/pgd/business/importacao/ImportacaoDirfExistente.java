@@ -445,8 +445,8 @@ public class ImportacaoDirfExistente {
 						this.stats.selecionaContadorBlocoBenef(opcao);
 					}
 				} else if (isImuneIsento()) {
-					// mesclarImuneIsento needs a stored record here; it is reached only after the
-					// option screen, which appears when one exists.
+					// mesclarImuneIsento returns null when no record is stored, as when
+					// getOpcaoConsolidacao sets this default, so the field stays null.
 					this.rendimentoImuneIsentoBanco = mesclarImuneIsento(this.rendimentoImuneIsentoArquivo,
 							this.rendimentoImuneIsentoBanco, false);
 				} else if (isInformacoesComplementares()) {
@@ -507,8 +507,10 @@ public class ImportacaoDirfExistente {
 	private IRendimentosImunesIsentos mesclarImuneIsento(IRendimentosImunesIsentos source,
 			IRendimentosImunesIsentos dest, boolean somar) {
 
-		// dest must be non-null, since its person is updated first. Name, number and type always
-		// come from the file record.
+		// A null dest means no record is stored; nothing is changed and null is returned. Name,
+		// number and type always come from the file record.
+		if (dest == null)
+			return dest;
 		dest.getPessoa().setNome(source.getPessoa().getNome());
 		dest.getPessoa().setNumeroDocumento(source.getPessoa().getNumeroDocumento());
 		dest.getPessoa().setTipo(source.getPessoa().getTipo());
@@ -1685,7 +1687,8 @@ public class ImportacaoDirfExistente {
 	 * @return dest
 	 */
 	private Comprovante mesclarComprovante(Comprovante source, Comprovante dest, boolean somar) {
-		if (dest != null) {
+		// With no stored comprovante (source null), dest is returned unchanged.
+		if (source != null && dest != null) {
 			dest.getPessoa().setNome(source.getPessoa().getNome());
 			dest.getPessoa().setNumeroDocumento(source.getPessoa().getNumeroDocumento());
 			dest.getPessoa().setTipo(source.getPessoa().getTipo());

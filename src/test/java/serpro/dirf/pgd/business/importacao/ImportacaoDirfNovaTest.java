@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -12,6 +13,7 @@ import org.junit.Test;
 
 import serpro.dirf.pgd.TesteBanco;
 import serpro.dirf.pgd.business.BeneficiarioDeclaranteBC;
+import serpro.dirf.pgd.business.imunesisentos.RendimentosImunesIsentosBC;
 import serpro.dirf.pgd.business.scp.SociedadeContaParticipacaoParticipanteBC;
 import serpro.dirf.pgd.constant.EResultadoImportacao;
 import serpro.dirf.pgd.constant.ETipoPesquisaNI;
@@ -113,6 +115,52 @@ public class ImportacaoDirfNovaTest {
 		}
 		assertEquals("[00000002000180:00000000434, 00000002000180:00000003000125, 00000004000170:00000000515, 00000004000170:00000005000114]",
 				participantes.toString());
+		TesteBanco.fechar();
+	}
+
+	/**
+	 * Na declaração existente, sem nenhum registro do arquivo já gravado, o arquivo traz uma
+	 * entidade imune nova e depois um RRA com alimentando (INFPA): a importação termina e grava a
+	 * entidade.
+	 */
+	@Test
+	public void imuneNovoNaExistenteSeguidoDeAlimentando() throws Exception {
+		TesteBanco.prepararPastaTrabalho();
+		Utils.deletarBancoDeclarante("81234567000124", "2023");
+		File existente = new File("imune-existente.txt");
+		DeclaracaoBuilder.getInstance().comNiDeclarante("81234567000124").comEntidadesImunes(1).gerar(existente.getPath());
+		assertTrue(TesteBanco.importar(existente).isEmpty());
+		TesteBanco.fechar();
+		File arquivo = new File("imune-nova.txt");
+		DeclaracaoBuilder.getInstance().comNiDeclarante("81234567000124").comEntidadesImunes(1).comRRA(1, 1).gerar(arquivo.getPath());
+		Files.writeString(arquivo.toPath(), Files.readString(arquivo.toPath()).replace("VPEIM|00000002000180|", "VPEIM|00000003000125|"));
+
+		assertEquals(EResultadoImportacao.SUCESSO, importarNaExistente(arquivo, EOpcaoConsolidacao.SUBSTITUIR_POR_IMPORTADO).getResultadoImportacao());
+
+		TesteBanco.abrir("81234567000124", "2023");
+		assertEquals(1, new RendimentosImunesIsentosBC().pesquisarRII("00000003000125", ETipoPesquisaNI.COMPLETO, "", null, false).size());
+		TesteBanco.fechar();
+	}
+
+	/**
+	 * Na declaração existente, sem nenhum registro do arquivo já gravado, o arquivo traz um INF de
+	 * CPF sem comprovante gravado: a importação termina e aponta o INF sem beneficiário.
+	 */
+	@Test
+	public void infSemComprovanteNaExistente() throws Exception {
+		TesteBanco.prepararPastaTrabalho();
+		Utils.deletarBancoDeclarante("51234567000163", "2023");
+		File existente = new File("inf-existente.txt");
+		DeclaracaoBuilder.getInstance().comNiDeclarante("51234567000163").comEntidadesImunes(1).gerar(existente.getPath());
+		assertTrue(TesteBanco.importar(existente).isEmpty());
+		TesteBanco.fechar();
+		File arquivo = new File("inf-nova.txt");
+		DeclaracaoBuilder.getInstance().comNiDeclarante("51234567000163").comBeneficiarioDeclarante(2).gerar(arquivo.getPath());
+		Files.writeString(arquivo.toPath(), Files.readString(arquivo.toPath()).replace("FIMDIRF|", "INF|00000003964|TEXTO DO ARQUIVO|\nFIMDIRF|"));
+
+		ImportacaoDirfNegocio negocio = importarNaExistente(arquivo, EOpcaoConsolidacao.SUBSTITUIR_POR_IMPORTADO);
+
+		assertTrue(negocio.getImportacao().getListaErros().toString(), negocio.getImportacao().getListaErros().contains(EMensagem.MSG595_IMP));
 		TesteBanco.fechar();
 	}
 }
