@@ -76,6 +76,19 @@ public class ImportacaoDirfNovaTest {
 	}
 
 	/**
+	 * Grava e fecha a declaração do NI com o arquivo do construtor: a declaração já existente dos
+	 * casos abaixo.
+	 */
+	private static void gravarExistente(String ni, DeclaracaoBuilder existente) throws Exception {
+		TesteBanco.prepararPastaTrabalho();
+		Utils.deletarBancoDeclarante(ni, "2023");
+		File arquivo = new File(ni + "-existente.txt");
+		existente.comNiDeclarante(ni).gerar(arquivo.getPath());
+		assertTrue(TesteBanco.importar(arquivo).isEmpty());
+		TesteBanco.fechar();
+	}
+
+	/**
 	 * Importa o arquivo na declaração já existente (como o assistente, sem sobrescrever), com a
 	 * opção de consolidação aplicada a todos os registros já gravados.
 	 */
@@ -97,12 +110,7 @@ public class ImportacaoDirfNovaTest {
 	 */
 	@Test
 	public void scpNovaNaExistenteNaoSobrescreveParticipanteGravado() throws Exception {
-		TesteBanco.prepararPastaTrabalho();
-		Utils.deletarBancoDeclarante("91234567000188", "2023");
-		File existente = new File("scp-existente.txt");
-		DeclaracaoBuilder.getInstance().comNiDeclarante("91234567000188").comSCP(1, 2).gerar(existente.getPath());
-		assertTrue(TesteBanco.importar(existente).isEmpty());
-		TesteBanco.fechar();
+		gravarExistente("91234567000188", DeclaracaoBuilder.getInstance().comSCP(1, 2));
 		File arquivo = new File("scp-nova.txt");
 		DeclaracaoBuilder.getInstance().comNiDeclarante("91234567000188").comSCP(2, 2).gerar(arquivo.getPath());
 
@@ -125,12 +133,7 @@ public class ImportacaoDirfNovaTest {
 	 */
 	@Test
 	public void imuneNovoNaExistenteSeguidoDeAlimentando() throws Exception {
-		TesteBanco.prepararPastaTrabalho();
-		Utils.deletarBancoDeclarante("81234567000124", "2023");
-		File existente = new File("imune-existente.txt");
-		DeclaracaoBuilder.getInstance().comNiDeclarante("81234567000124").comEntidadesImunes(1).gerar(existente.getPath());
-		assertTrue(TesteBanco.importar(existente).isEmpty());
-		TesteBanco.fechar();
+		gravarExistente("81234567000124", DeclaracaoBuilder.getInstance().comEntidadesImunes(1));
 		File arquivo = new File("imune-nova.txt");
 		DeclaracaoBuilder.getInstance().comNiDeclarante("81234567000124").comEntidadesImunes(1).comRRA(1, 1).gerar(arquivo.getPath());
 		Files.writeString(arquivo.toPath(), Files.readString(arquivo.toPath()).replace("VPEIM|00000002000180|", "VPEIM|00000003000125|"));
@@ -148,12 +151,7 @@ public class ImportacaoDirfNovaTest {
 	 */
 	@Test
 	public void infSemComprovanteNaExistente() throws Exception {
-		TesteBanco.prepararPastaTrabalho();
-		Utils.deletarBancoDeclarante("51234567000163", "2023");
-		File existente = new File("inf-existente.txt");
-		DeclaracaoBuilder.getInstance().comNiDeclarante("51234567000163").comEntidadesImunes(1).gerar(existente.getPath());
-		assertTrue(TesteBanco.importar(existente).isEmpty());
-		TesteBanco.fechar();
+		gravarExistente("51234567000163", DeclaracaoBuilder.getInstance().comEntidadesImunes(1));
 		File arquivo = new File("inf-nova.txt");
 		DeclaracaoBuilder.getInstance().comNiDeclarante("51234567000163").comBeneficiarioDeclarante(2).gerar(arquivo.getPath());
 		Files.writeString(arquivo.toPath(), Files.readString(arquivo.toPath()).replace("FIMDIRF|", "INF|00000003964|TEXTO DO ARQUIVO|\nFIMDIRF|"));
