@@ -1,10 +1,14 @@
 package serpro.dirf.pgd;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Set;
+
+import org.jdesktop.swingx.JXTable;
 
 import serpro.dirf.pgd.business.DirfsBC;
 import serpro.dirf.pgd.business.DirfsMasterBC;
@@ -95,5 +99,17 @@ public final class TesteBanco {
 	/** Fecha a declaração aberta, como ManterDirfControlador.fecharDirf. */
 	public static void fechar() {
 		DirfsBC.setDirfAberta(null);
+	}
+
+	/** A primeira tabela dentro do contêiner, em qualquer profundidade. */
+	public static JXTable acharTabela(Container container) {
+		for (Component componente : container.getComponents()) {
+			JXTable tabela = componente instanceof JXTable ? (JXTable) componente
+					: componente instanceof Container ? acharTabela((Container) componente) : null;
+			if (tabela != null) {
+				return tabela;
+			}
+		}
+		return null;
 	}
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
@@ -60,7 +58,7 @@ public class AssistenteAlteracaoCNPJControladorTest {
 		}
 		final AssistenteAlteracaoCNPJView tela = assistente;
 		EventQueue.invokeAndWait(() -> {
-			JXTable declaracoes = acharTabela(tela);
+			JXTable declaracoes = TesteBanco.acharTabela(tela);
 			for (int linha = 0; linha < declaracoes.getRowCount(); linha++) {
 				if (UtilitariosString.retiraMascara("" + declaracoes.getValueAt(linha, 0)).equals(ANTIGO)) {
 					declaracoes.setRowSelectionInterval(linha, linha);
@@ -78,16 +76,5 @@ public class AssistenteAlteracaoCNPJControladorTest {
 		assertEquals(NOVO, TesteBanco.abrir(NOVO, "2023").getNrPfPj());
 		assertEquals(1, new SociedadeContaParticipacaoBC().pesquisarSCP("53456789000156", ETipoPesquisaNI.COMPLETO, "", ETipoPesquisaNome.AMBOS_IGUAL, true).size());
 		TesteBanco.fechar();
-	}
-
-	private static JXTable acharTabela(Container container) {
-		for (Component componente : container.getComponents()) {
-			JXTable tabela = componente instanceof JXTable ? (JXTable) componente
-					: componente instanceof Container ? acharTabela((Container) componente) : null;
-			if (tabela != null) {
-				return tabela;
-			}
-		}
-		return null;
 	}
 }

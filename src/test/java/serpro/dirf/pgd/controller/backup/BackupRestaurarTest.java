@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-
-import javax.swing.JTable;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -95,18 +91,7 @@ public class BackupRestaurarTest {
 		RestaurarBackupDialog dialogo = new RestaurarBackupDialog();
 		dialogo.adicionar(NI, "EMPRESA COPIA TESTE", "2023", "2", "0", "N", "N");
 		dialogo.limpar();
-		assertEquals(0, tabela(dialogo.getPnlDirfs()).getRowCount());
+		assertEquals(0, TesteBanco.acharTabela(dialogo.getPnlDirfs()).getRowCount());
 		dialogo.dispose();
-	}
-
-	private static JTable tabela(Container container) {
-		for (Component componente : container.getComponents()) {
-			JTable tabela = componente instanceof JTable ? (JTable) componente
-					: componente instanceof Container ? tabela((Container) componente) : null;
-			if (tabela != null) {
-				return tabela;
-			}
-		}
-		return null;
 	}
 }
